@@ -1,0 +1,54 @@
+package app.actions;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.bootstrap.ProductLoader.Callback;
+import app.bootstrap.RefreshTask;
+import app.bootstrap.ResultCallback;
+import app.dispatch.CallbackRunnable;
+
+import com.belrito.base.activity.CommonChooseAdressActivity;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
+
+import java.util.Objects;
+
+public final class ActivityCallback implements ResultCallback {
+    public final int type;
+    public final Object target;
+
+    public ActivityCallback(Callback target) {
+        this.type = 1;
+        this.target = target;
+    }
+
+    public ActivityCallback(CommonChooseAdressActivity target) {
+        this.type = 0;
+        this.target = target;
+    }
+
+    public ActivityCallback(Theme5ProductDetailActivity target) {
+        this.type = 2;
+        this.target = target;
+    }
+
+    @Override
+    public final void onComplete(boolean success, Object[] results) {
+        switch (this.type) {
+            case 0:
+                CommonChooseAdressActivity activityref = (CommonChooseAdressActivity)this.target;
+                int requestcode = CommonChooseAdressActivity.defaultRequestCode;
+                activityref.runOnUiThread(new CallbackRunnable(activityref, success, results));
+                return;
+            case 1:
+                ResultCallback reloadendcallback = (Callback)this.target;
+                Objects.requireNonNull(reloadendcallback);
+                new Handler(Looper.getMainLooper()).post(new RefreshTask(reloadendcallback));
+                return;
+            default:
+                Theme5ProductDetailActivity activity = (Theme5ProductDetailActivity)this.target;
+                int defaultrequestcode = Theme5ProductDetailActivity.defaultRequestCode;
+                activity.runOnUiThread(new CallbackRunnable(activity, success, results));
+        }
+    }
+}

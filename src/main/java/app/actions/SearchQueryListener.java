@@ -1,0 +1,104 @@
+package app.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.bootstrap.JsonRequestWithHeaders;
+import app.bootstrap.SearchRequests;
+import app.bootstrap.SearchResponseHandler;
+import app.bootstrap.ShopifyResultHandler2;
+import app.data.AppConfig;
+import app.events.SearchSuggestionEvent;
+import app.queries.CallbackResult;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.IntegrationSearchFilterActivity;
+import com.belrito.base.util.AppUtils;
+import com.shopify.buy3.b_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import m9.k_2;
+import n1.t_2;
+import n9.f_2;
+import org.json.JSONObject;
+import qe.c_2;
+
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final IntegrationSearchFilterActivity activity;
+
+    public SearchQueryListener(IntegrationSearchFilterActivity activityref) {
+        this.activity = activityref;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String searchkeyword) {
+        this.activity.page = 0;
+        if (!this.activity.suggestionsVisible) {
+            this.activity.showSuggestions();
+        }
+        if (TextUtils.isEmpty(searchkeyword)) {
+            c_2 bus = c_2.b();
+            SearchSuggestionEvent evt = new SearchSuggestionEvent();
+            evt.suggestions = null;
+            bus.f(evt);
+        } else {
+            Context activityref = this.activity.getActivityContext();
+            String currentStoreUrl = this.activity.storeUrl;
+            BasketResultCallback basketcallback = new BasketResultCallback(this);
+            String formattedUrl = AppUtils.formatUrl(currentStoreUrl);
+            if(AppConfig.isSearchspringEnabled()) {
+                String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, formattedUrl);
+                HashMap requestParamsSearch = com.appsflyer.internal.i_2.a("siteId", AppConfig.getSearchspringSiteId(), "query", searchkeyword);
+                requestParamsSearch.put("suggestionCount", 4);
+                JSONObject parameters = new JSONObject(requestParamsSearch);
+                JsonRequestWithHeaders jsonObjectRequest = new JsonRequestWithHeaders(1, searchUrl, parameters, new SearchResponseHandler(basketcallback, searchUrl, 6), new SearchResponseHandler(searchUrl, basketcallback, 7));
+                SearchRequests.getRequestQueue().cancelAll(t_2.n);
+                SearchRequests.getRequestQueue().add(jsonObjectRequest);
+            } else if(AppConfig.isBoostSearchEnabled()) {
+                String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, formattedUrl);
+                SearchRequests.sendRequest(searchUrl, basketcallback);
+            } else if(AppConfig.isSearchaniseEnabled()) {
+                String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, currentStoreUrl);
+                SearchRequests.sendRequest(searchUrl, basketcallback);
+            } else if(AppConfig.isShopifyFilterEnabled()){
+                Activity activity = (Activity) activityref;
+                ArrayList<b_2.z8_2> types = new ArrayList<>();
+                types.add(b_2.z8_2.COLLECTION);
+                types.add(b_2.z8_2.PRODUCT);
+                types.add(b_2.z8_2.QUERY);
+                ArrayList<b_2.pa_2> fields = new ArrayList<>();
+                fields.add(b_2.pa_2.TITLE);
+                fields.add(b_2.pa_2.BODY);
+                fields.add(b_2.pa_2.PRODUCT_TYPE);
+                fields.add(b_2.pa_2.AUTHOR);
+                fields.add(b_2.pa_2.VENDOR);
+                fields.add(b_2.pa_2.TAG);
+                fields.add(b_2.pa_2.VARIANTS_TITLE);
+                fields.add(b_2.pa_2.VARIANTS_SKU);
+                fields.add(b_2.pa_2.VARIANTS_BARCODE);
+                b_2.ba_2 client = b_2.c(AppUtils.getContextDirectives(), new CallbackResult(searchkeyword, fields, types));
+                k_2 task = BelritoApplication.instance.getGraphClient().c(client);
+                ShopifyResultHandler2 handler = new ShopifyResultHandler2(client, activity,  basketcallback);
+                ((f_2) task).e(handler);
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String searchkeyword) {
+        this.activity.page = 0;
+        if (!TextUtils.isEmpty(searchkeyword)) {
+            this.activity.saveSearchQuery(searchkeyword);
+            this.activity.performSearch();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,2491 @@
+package app.bootstrap;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+import analytics.AnalyticsTracker;
+import analytics.dispatch.KindedBooleanDispatch;
+import app.actions.ProductSearchCallback;
+import app.callbacks.AlertDialogBuilder;
+import app.callbacks.ArrayTranslateCallback;
+import app.callbacks.BitmapTarget;
+import app.callbacks.BoolCallback;
+import app.callbacks.BoolResultCallback;
+import app.callbacks.ForwardingCallback;
+import app.callbacks.JsonContentRequest;
+import app.callbacks.JsonListCallback;
+import app.callbacks.LanguageListCallback;
+import app.callbacks.LineItemMapper;
+import app.callbacks.ListSaveRunnable;
+import app.callbacks.LoadCallback;
+import app.callbacks.ProductsLoadListener;
+import app.callbacks.RealmStore;
+import app.bootstrap.ResultCallback2;
+import app.callbacks.TranslationApi;
+import app.callbacks.VariantListCallback;
+import app.checkout.callbacks.MultiTaskRunnable;
+import app.checkout.callbacks.RealmQueryHelper;
+import app.checkout.callbacks.ReviewSortCallback;
+import app.data.AlertInfo;
+import app.data.AppConfig;
+import app.data.AppMeta;
+import app.data.AppMetaEntry;
+import app.data.AppSettings;
+import app.data.CachedItem2;
+import app.data.CartWidget;
+import app.data.CartWidgetConfig;
+import app.data.CartWidgetSection;
+import app.data.CountdownTimer;
+import app.data.ForceUpdateInfo;
+import app.data.InstalmentConfig;
+import app.data.MarketingPermissionSetting;
+import app.data.MenuItem;
+import app.data.NotificationSetting;
+import app.data.Product;
+import app.data.ProductSortOption;
+import app.data.SettingsItem;
+import app.data.Shipping;
+import app.data.ShippingAddress;
+import app.data.ShopMeta;
+import app.data.ShowcaseBlock;
+import app.data.ShowcaseDetailRequest;
+import app.data.ShowcaseEntry;
+import app.data.ShowcaseItem;
+import app.data.SortSelection;
+import app.data.TagList;
+import app.dispatch.CallbackRunnable;
+import app.product.detail.ProductDetailTabsCallback;
+import app.report.CallbackDispatcher;
+import app.report.ErrorKind;
+import app.request.ItemInfo;
+import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
+import com.google.gson.Gson;
+import com.belrito.BuildConfig;
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.model.AnalyticsEvent;
+import com.belrito.base.util.AnalyticsManager;
+import com.belrito.base.util.AppUtils;
+import com.belrito.base.util.EventTracker;
+import converters.DateTypeHolder;
+import deeplink.SdkConfig;
+import eventbus.EventBus;
+import events.AppReadyEvent;
+import events.LateLoadedEvent;
+import graph.ShopifyCall;
+import graph.ShopifyResponse;
+import graphql.FormField;
+import graphql.GlobalId;
+import graphql.ShopifyError;
+import imageloading.ImageLoader;
+import imageloading.ImageRequest;
+import install.DownloadEvent;
+import install.DownloadReporter;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.ApplicationConfigEndpointsApi;
+import io.swagger.client.api.AuthenticationEndpointsApi;
+import io.swagger.client.api.IntegrationEndpointsApi;
+import io.swagger.client.api.LocationEndpointsApi;
+import io.swagger.client.api.LoyaltyIntegrationEndpointsApi;
+import io.swagger.client.api.NotificationEndpointsApi;
+import io.swagger.client.api.ShowcaseEndpointsApi;
+import io.swagger.client.model.ApplicationConfigInitialDataDto;
+import io.swagger.client.model.ApplicationMessage;
+import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.AuthenticateResponseDto;
+import io.swagger.client.model.CartWidgetConfigDto;
+import io.swagger.client.model.CartWidgetDto;
+import io.swagger.client.model.CartWidgetSectionDto;
+import io.swagger.client.model.CurrencyRateDto;
+import io.swagger.client.model.CurrencyRateResponseDto;
+import io.swagger.client.model.ForceUpdate;
+import io.swagger.client.model.InitialDataConfigDto;
+import io.swagger.client.model.InstalmentConfigDto;
+import io.swagger.client.model.LoyaltyLionCredentialDTO;
+import io.swagger.client.model.LoyaltyLionInitRequestDTO;
+import io.swagger.client.model.MarketingPermission;
+import io.swagger.client.model.MenuDtoV2;
+import io.swagger.client.model.NotificationOfflineDTO;
+import io.swagger.client.model.PaymentOptionDTO;
+import io.swagger.client.model.ProductToEnableByIdDto;
+import io.swagger.client.model.ShopConfigDTO;
+import io.swagger.client.model.ShowcaseItemDetailDto;
+import io.swagger.client.model.ShowcaseItemDto;
+import io.swagger.client.model.SmileCredentialDTO;
+import io.swagger.client.model.SmileInitDTO;
+import io.swagger.client.model.ThemeConfigDTO;
+import lombok.SneakyThrows;
+import netconfig.NetworkModule;
+import network.ResponseListener;
+import requests.ShopifyRequestTask;
+import resources.R;
+import results.CallbackResult;
+import sdk.ProcessMetrics;
+import sdk.SdkCore;
+import sdkevents.WidgetRegistry;
+import sdkguard.CrashGuard;
+import sdkinternal.Checks;
+import sdkinternal.SdkUtils;
+import search.result.FilterItem;
+import showcase.SessionCallbacks;
+import showcase.ShowcaseBoolCallback;
+import showcase.ShowcaseProductCallback;
+import typeinfo.TypeReference;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Drives app startup: authenticates the shop, loads the initial configuration, stores it in Realm,
+ * then loads menus and showcases and opens the first screen. Static helpers here also run
+ * Storefront product, collection and search queries used elsewhere.
+ */
+public class AppInitializer {
+    public final String shopDomain;
+    public String shopifyProductId, shopifyVariantId;
+    public boolean abandonCart = false;
+    public static Context appContext;
+    public LoadCallback callback;
+    public Boolean pushEnabled;
+    public String productId;
+    public final Realm realm;
+    public String launchUrl, categoryId;
+    /**
+     * Per-request retry counters used by canRetry. Null means "not started", and reloadAppData
+     * sets it back to null to reset every counter.
+     */
+    public HashMap<String, Integer> requestCounts;
+    public final ArrayList<String> pendingTags;
+    public final ArrayList<String> collectionIds;
+    public final SharedPreferences prefs;
+    public final SharedPreferences.Editor prefsEditor;
+    /**
+     * Names of sections still loading, such as "showcase", "collection", "reviewSort" and showcase
+     * ids. onLateLoaded releases the context and callback once this list is empty. It is null
+     * until reloadAppData creates it, so the load methods that add to it must run after
+     * reloadAppData.
+     */
+    public ArrayList<String> loadedSections;
+
+    /**
+     * Deep-link values are kept only when they are present, so absent extras stay null and
+     * onAppLaunch can tell them apart.
+     */
+    public AppInitializer(final Context context, String shopDomain, @Nullable String productId,
+                          @Nullable String categoryId, @Nullable String shopifyProductId,
+                          @Nullable String shopifyVariantId, @Nullable Boolean pushEnabled,
+                          boolean abandonCartStatus, String launchUrl, LoadCallback callback) {
+        this.callback = callback;
+        appContext = context;
+        Locale defLocale;
+        // From API 24 the primary locale comes from the locale list; older releases only have the
+        // single configuration locale.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            defLocale = BelritoApplication.g0.getResources().getConfiguration().getLocales().get(0);
+        } else{
+            defLocale = BelritoApplication.g0.getResources().getConfiguration().locale;
+        }
+        // Stored as language-country, for example "en-US". commit() writes synchronously, so the
+        // value exists before any request reads it.
+        BelritoApplication.g0.z.edit().putString("defaultLocale", defLocale.getLanguage() + "-" + defLocale.getCountry()).commit();
+
+        System.currentTimeMillis();
+
+
+        this.shopDomain = shopDomain;
+        if (!TextUtils.isEmpty(launchUrl)) {
+            this.launchUrl = launchUrl;
+        }
+        if (productId != null) {
+            this.productId = productId;
+        }
+        if (shopifyProductId != null) {
+            this.shopifyProductId = shopifyProductId;
+        }
+        if (shopifyVariantId != null) {
+            this.shopifyVariantId = shopifyVariantId;
+        }
+        // The abandon-cart flag only counts when the launch came with a push flag. Without one it
+        // stays false.
+        if (pushEnabled != null) {
+            this.pushEnabled = pushEnabled;
+            this.abandonCart = abandonCartStatus;
+        }
+
+
+        BelritoApplication.g0.v = shopDomain;
+
+        prefs = BelritoApplication.g0.z;
+        prefsEditor = prefs.edit();
+
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
+        // This Realm instance belongs to the thread that builds the initializer. applyInitialData
+        // writes through it, so that method must run on the same thread.
+        realm = Realm.b0();
+        pendingTags = new ArrayList<>();
+        collectionIds = new ArrayList<>();
+        this.categoryId = categoryId;
+        // A category from a deep link is the first collection to load.
+        if (categoryId != null) {
+            collectionIds.add(categoryId);
+        }
+    }
+
+    /**
+     * Forwards a load failure to the callback, if one is still attached. The callback is cleared
+     * after late loading finishes, and then failures are dropped.
+     */
+    public static void reportError(AppInitializer appInitializer, Exception e, int code) {
+        LoadCallback loadCallback = appInitializer.callback;
+        if (loadCallback != null) {
+            loadCallback.onLoadFailed(appInitializer, e, code, new FailureAction(appInitializer, 0));
+        }
+    }
+
+    /**
+     * Requests the initial configuration. Without a session token no request is sent; the failure
+     * is posted to the main thread instead, so the caller always receives a result on the main
+     * thread.
+     */
+    public static void loadAppConfig(AppInitializer appInitializer, int code) {
+
+        try {
+            if (TextUtils.isEmpty(BelritoApplication.g0.u)) {
+                ApiException e = new ApiException();
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                InitialDataLoader runnable = new InitialDataLoader(appInitializer, e, code, 0);
+                mainHandler.post(runnable);
+            } else {
+                ApplicationConfigEndpointsApi apiInstance = new ApplicationConfigEndpointsApi(BelritoApplication.g0.w);
+                BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+                // Each request gets a fresh UUID in the request-id header. The same key is passed
+                // to the error logger, so a logged failure can be matched to its request.
+                String key = UUID.randomUUID().toString();
+                apiInstance.a.b.put("x-shopney-request-id", key);
+
+                String acceptLanguage = AppUtils.y0();
+                apiInstance.d(acceptLanguage, new InitialDataApiCallback(appInitializer, key));
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void loadCollection(AppInitializer appInitializer) {
+        com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.b(androidx.constraintlayout.core.state.f_2.r);
+        ShopifyCall shopifyCall = BelritoApplication.g0.l().c(query);
+        CheckoutCallback callback = new CheckoutCallback(appInitializer, query);
+        shopifyCall.e(callback);
+    }
+
+    /**
+     * Reports success or failure through callback.c(true/false). Any exception raised while
+     * building the request is swallowed, and in that case the callback is never called.
+     */
+    public static void enableProduct(String productId, BoolCallback callback) {
+
+        try {
+            IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.g0.w);
+            ProductToEnableByIdDto dto = new ProductToEnableByIdDto();
+            String key = UUID.randomUUID().toString();
+            apiInstance.a.b.put("x-shopney-request-id", key);
+            dto.a(productId);
+            apiInstance.d(dto, new ApiCallback<Void>() {
+                @Override
+                public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                    ErrorLogger.a(dto, e, "Quillstore", "/api/integration/mobileZakekeEnableById", key);
+                    callback.c(false);
+                }
+
+                @Override
+                public void c(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
+                    callback.c(true);
+                }
+
+                @Override
+                public void b(long bytesWritten, long contentLength, boolean done) {
+
+                }
+
+                @Override
+                public void d(long bytesRead, long contentLength, boolean done) {
+
+                }
+            });
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * With no sort option given, the query sorts by relevance in ascending order.
+     */
+    public static void fetchProducts(Activity ctx, @Nullable String query,
+                              ProductSortOption sortOption,
+                              ProductsLoadListener listener, @Nullable RealmList<Product> favsCache) {
+        if (sortOption == null) {
+            sortOption = new ProductSortOption();
+            sortOption.i = false;
+            sortOption.a = com.shopify.buy3.b_2.t9_2.RELEVANCE;
+        }
+        ProductFetchLoader productFetchLoader = new ProductFetchLoader(sortOption, query, 0);
+        com.shopify.buy3.b_2.ba_2 fetchReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), productFetchLoader);
+        ShopifyCall shopifyGraphCall = BelritoApplication.g0.l().c(fetchReq);
+        FavoriteProductCallback favoriteProductCallback = new FavoriteProductCallback(fetchReq, ctx, listener, favsCache, sortOption);
+        shopifyGraphCall.e(favoriteProductCallback);
+    }
+    
+    /**
+     * Both the result and the failure are posted to the main looper, so the callback always runs
+     * on the main thread.
+     */
+    public static void loadLocales(ResultCallback callback) {
+        
+        try {
+            ApplicationConfigEndpointsApi apiInstance =
+                    new ApplicationConfigEndpointsApi(BelritoApplication.g0.w);
+            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+            String key = UUID.randomUUID().toString();
+            apiInstance.c(new ApiCallback<List<String>>() {
+                @Override
+                public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    com.appsflyer.internal.c_2 runnable = new com.appsflyer.internal.c_2(e, key, callback);
+                    mainHandler.post(runnable);
+                }
+
+                @Override
+                public void c(List<String> result, int statusCode, Map<String, List<String>> responseHeaders) {
+                    Handler mainHandler = new Handler(Looper.getMainLooper());
+                    ListActionRunnable runnable = new ListActionRunnable(callback, result);
+                    mainHandler.post(runnable);
+                }
+
+                @Override
+                public void b(long bytesWritten, long contentLength, boolean done) {
+
+                }
+
+                @Override
+                public void d(long bytesRead, long contentLength, boolean done) {
+
+                }
+            });
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Turns each FilterItem into one Storefront filter input. The key in item.l selects which
+     * field gets set, and an item whose key matches none of them still adds an empty filter.
+     */
+    public static void searchWithFilters(Activity ctx, @Nullable String title, @Nullable String query, ProductsLoadListener listener,
+                                  ProductSortOption sortOption, @Nullable RealmList<Product> favCache,
+                                  ArrayList<FilterItem> filters) {
+        ArrayList<com.shopify.buy3.b_2.k9_2> filterOptions = new ArrayList<>();
+        if (filters != null) {
+            for (FilterItem item : filters) {
+                com.shopify.buy3.b_2.k9_2 f = new com.shopify.buy3.b_2.k9_2();
+                if (item.l != null && item.l.equals("filter.v.availability")) {
+                    f.a = FormField.a(Boolean.valueOf(item.i));
+                }
+
+                // Price values come as "min:max". For example "10:50" gives min 10.0 and max 50.0.
+                // A value without ':' or with a non-numeric part throws here.
+                if (item.l != null && item.l.equals("filter.v.price")) {
+                    com.shopify.buy3.b_2.a9_2 t = new com.shopify.buy3.b_2.a9_2();
+                    String[] range = item.i.split(":");
+                    t.a = FormField.a(Double.parseDouble(range[0]));
+                    t.i = FormField.a(Double.parseDouble(range[1]));
+                    f.l = FormField.a(t);
+                }
+                // Option filters carry the name in item.j and the value in item.i. Metafield
+                // filters also carry the namespace in item.m.
+                if (item.l != null && item.l.startsWith("filter.v.option")) {
+                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.j, item.i));
+                }
+                if (item.l != null && item.l.startsWith("filter.p.m")) {
+                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                }
+                if (item.l != null && item.l.startsWith("filter.v.m")) {
+                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                }
+                if (item.l != null && item.l.startsWith("filter.p.vendor")) {
+                    f.k = FormField.a(item.i);
+                }
+                if (item.l != null && item.l.startsWith("filter.p.tag")) {
+                    f.o = FormField.a(item.i);
+                }
+                if (item.l != null && item.l.startsWith("filter.p.product_type")) {
+                    f.j = FormField.a(item.i);
+                }
+                filterOptions.add(f);
+            }
+        }
+
+        // Without an explicit sort, the collection's own default order is used.
+        if (sortOption == null) {
+            sortOption = new ProductSortOption();
+            sortOption.a = com.shopify.buy3.b_2.f9_2.COLLECTION_DEFAULT;
+            sortOption.i = false;
+            sortOption.b(true);
+        }
+
+        ProductDetailTabsCallback productSearchCallback = new ProductDetailTabsCallback(query, filterOptions, title, sortOption);
+        com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), productSearchCallback);
+        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        ProductLoadCallbackHelper callback = new ProductLoadCallbackHelper(request, listener, ctx, favCache, query, sortOption, filters);
+        call.e(callback);
+    }
+
+    public static void loadProduct(String handle, BoolResultCallback callback) {
+        com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new ShopQuery(handle, 5));
+        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        ProductsLoaderCallback callbackLoader = new ProductsLoaderCallback(request, callback, 0);
+        call.e(callbackLoader);
+    }
+
+    public static void loadProductById(GlobalId id, BoolResultCallback callback) {
+        com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new com.facebook.login.k_2(id));
+        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        ProductsLoaderCallback callbackLoader = new ProductsLoaderCallback(request, callback, 1);
+        call.e(callbackLoader);
+    }
+
+    /**
+     * Loads products by Storefront id. With no ids given, it falls back to the global pending-id
+     * list (g0.f0). With nothing to load at all, it finishes right away with f(true).
+     */
+    public static void loadProductsInBatches(BoolResultCallback callback, ArrayList<GlobalId> ids) {
+        ArrayList<GlobalId> globalIdArrayList = new ArrayList<>();
+
+        if (ids == null || ids.size() <= 0) {
+            if (BelritoApplication.g0.f0 != null && BelritoApplication.g0.f0.size() > 0) {
+                for (String id : BelritoApplication.g0.f0) {
+                    globalIdArrayList.add(new GlobalId(id));
+                }
+            }
+        } else {
+            globalIdArrayList = ids;
+        }
+
+
+        if (globalIdArrayList.size() > 0) {
+            // More than 50 ids are split into i = ceil(n/50) requests of r = n/i ids each. The
+            // last slice takes the remainder. For example, 120 ids give i=3 and r=40, so the
+            // slices are 0-40, 40-80 and 80-120. 101 ids give i=3 and r=33, so the last slice is
+            // 66-101 (35 ids). Every slice stays at or under 50 ids.
+            if (globalIdArrayList.size() > 50) {
+                // Split the ids into batches of about 50 per request
+                AtomicInteger a = new AtomicInteger();
+                int i = globalIdArrayList.size() / 50;
+                if (globalIdArrayList.size() % 50 > 0) {
+                    i++;
+                }
+
+                int r = globalIdArrayList.size() / i;
+                for (int j = 0; j < i; j++) {
+                    int end = j == i - 1 ? globalIdArrayList.size() : Math.min(r * (j + 1), globalIdArrayList.size());
+                    List<GlobalId> ids3 = globalIdArrayList.subList(r * j, end);
+                    com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new NodesQueryWriter(ids3, 1));
+                    ShopifyCall call = BelritoApplication.g0.l().c(request);
+                    // All batch handlers share one counter and the batch count i, so the callback
+                    // can be completed once every batch has answered.
+                    CountingMainThreadPoster handler = new CountingMainThreadPoster(request, a, i, callback);
+                    call.e(handler);
+                }
+            } else {
+                // At 50 ids or fewer, a single request is sent.
+                com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new GiftCardsQuery(globalIdArrayList, 2));
+                ShopifyCall call = BelritoApplication.g0.l().c(request);
+                ProductsLoaderCallback a = new ProductsLoaderCallback(request, callback, 2);
+                call.e(a);
+            }
+        } else {
+            BelritoApplication.g0.B();
+            callback.f(true);
+        }
+    }
+
+    /**
+     * Builds the search string from the free text and the product types. It runs a search when
+     * that string is not empty, and otherwise falls back to a filtered handle query.
+     */
+    public static void searchProducts(Activity ctx, String query, @Nullable String handle,
+                               @Nullable List<String> productTypes,
+                               @Nullable String vendor, ProductSortOption sortOption, ProductsLoadListener listener, @Nullable RealmList<Product> cachedFavorites, @Nullable ArrayList<FilterItem> filterItems) {
+        ArrayList<com.shopify.buy3.b_2.k9_2> filterOptions = new ArrayList<>();
+        if (filterItems != null) {
+            for (FilterItem item : filterItems) {
+                com.shopify.buy3.b_2.k9_2 f = new com.shopify.buy3.b_2.k9_2();
+                if (item.l != null && item.l.equals("filter.v.availability")) {
+                    f.a = FormField.a(Boolean.valueOf(item.i));
+                }
+
+                if (item.l != null && item.l.equals("filter.v.price")) {
+                    com.shopify.buy3.b_2.a9_2 t = new com.shopify.buy3.b_2.a9_2();
+                    String[] range = item.i.split(":");
+                    t.a = FormField.a(Double.parseDouble(range[0]));
+                    t.i = FormField.a(Double.parseDouble(range[1]));
+                    f.l = FormField.a(t);
+                }
+                if (item.l != null && item.l.startsWith("filter.v.option")) {
+                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.j, item.i));
+                }
+                if (item.l != null && item.l.startsWith("filter.p.m")) {
+                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                }
+                if (item.l != null && item.l.startsWith("filter.v.m")) {
+                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                }
+                if (item.l != null && item.l.startsWith("filter.p.vendor")) {
+                    f.k = FormField.a(item.i);
+                }
+                if (item.l != null && item.l.startsWith("filter.p.tag")) {
+                    f.o = FormField.a(item.i);
+                }
+                if (item.l != null && item.l.startsWith("filter.p.product_type")) {
+                    f.j = FormField.a(item.i);
+                }
+                filterOptions.add(f);
+            }
+        }
+
+        String search = query;
+        // With no text, the types are joined as tags. For example, ["a","b"] becomes "tag:a AND
+        // tag:b": the loop adds a trailing " AND " and the substring cuts off its 5 characters.
+        if (TextUtils.isEmpty(search)) {
+            if (productTypes != null && productTypes.size() > 0) {
+                for (String productType : productTypes) {
+                    search += "tag:" + productType + " AND ";
+                }
+                search = search.substring(0, search.length() - 5);
+            }
+        } else {
+            // With text and types, the title is matched as well. For example, "shoes" with ["a"]
+            // becomes "title:shoes AND tag:a". Text with no types is sent unchanged.
+            if (productTypes != null && productTypes.size() > 0) {
+                String query2 = "";
+                for (String productType : productTypes) {
+                    query2 += " AND tag:" + productType;
+                }
+                search = "title:";
+                search += query;
+                search += query2;
+            }
+        }
+
+        if (!TextUtils.isEmpty(search)) {
+            if (sortOption == null) {
+                sortOption = new ProductSortOption();
+                sortOption.a = com.shopify.buy3.b_2.ma_2.RELEVANCE;
+                sortOption.i = false;
+
+                // The default sort's label is taken from search_sort_list. Index 0 is relevance, 1
+                // is price ascending and 2 is price descending. The array must keep that order and
+                // have at least three entries.
+                String[] productSortArray = BelritoApplication.g0.getResources().getStringArray(R.array.search_sort_list);
+                if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.RELEVANCE.toString()) && !sortOption.i) {
+                    sortOption.j = productSortArray[0];
+                } else if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.PRICE.toString()) && !sortOption.i) {
+                    sortOption.j = productSortArray[1];
+                } else if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.PRICE.toString()) && sortOption.i) {
+                    sortOption.j = productSortArray[2];
+                }
+            }
+
+            ArrayList<com.shopify.buy3.b_2.na_2> searchableTypes = new ArrayList<>();
+            searchableTypes.add(com.shopify.buy3.b_2.na_2.PRODUCT);
+            ProductSearchCallback productSearchCallback = new ProductSearchCallback(search, sortOption, vendor, searchableTypes, filterOptions);
+            com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), productSearchCallback);
+            ShopifyCall call = BelritoApplication.g0.l().c(request);
+            ProductLoadCallback callback = new ProductLoadCallback(request, ctx, listener, cachedFavorites, search, handle, productTypes, sortOption);
+            call.e(callback);
+        } else if (!TextUtils.isEmpty(handle)) {
+            searchWithFilters(ctx, vendor, handle, listener, sortOption, null, null);
+        }
+    }
+
+    /**
+     * Asks the backend to convert 1.0 from the shop currency into the selected currency. The
+     * result is that rate, stored as a float under "shopneyMCCurrencyRate". Currency codes are
+     * upper-cased with an English locale, so locale-specific case rules cannot change them.
+     */
+    public static void loadCurrencyRate(BoolCallback callback) {
+
+        try {
+            CurrencyRateDto request = new CurrencyRateDto();
+            request.a(1.0);
+            request.b(BelritoApplication.g0.i().i.toUpperCase(new Locale("en")));
+            request.c(AppConfig.Be().toUpperCase(new Locale("en")));
+            LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(BelritoApplication.g0.w);
+            String key = UUID.randomUUID().toString();
+            locationEndpointsApi.a.b.put("x-shopney-request-id", key);
+            locationEndpointsApi.a.l(BelritoApplication.g0.u);
+            locationEndpointsApi.a(request, new ApiCallback<CurrencyRateResponseDto>() {
+                @Override
+                public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                    ErrorLogger.a(request, e, "Quillstore", "/api/location/currency/rate", key);
+                    callback.c(false);
+                }
+
+                @Override
+                public void c(CurrencyRateResponseDto result, int statusCode, Map<String, List<String>> responseHeaders) {
+                    Double rate = result.a();
+                    BelritoApplication.g0.z.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
+                    callback.c(true);
+                }
+
+                @Override
+                public void b(long bytesWritten, long contentLength, boolean done) {
+
+                }
+
+                @Override
+                public void d(long bytesRead, long contentLength, boolean done) {
+
+                }
+            });
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * The response must be a success response, or the cast throws. Only the first GraphQL error is
+     * checked for "Access denied".
+     */
+    public static boolean isAccessDenied(ShopifyResponse<? extends com.shopify.buy3.b_2.aa_2> response) {
+        ShopifyResponse.ShopifySuccess success = (ShopifyResponse.ShopifySuccess) response;
+        return success.a.c.size() > 0 && ((ShopifyError) success.a.c.get(0)).a.contains("Access denied");
+    }
+
+    public static void loadPages(Context context, String handle, BoolCallback callback, ArrayList<CachedItem2> cachedMenuItemsTemp) {
+        com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new StorefrontQuery(handle, 6));
+        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        CollectionsLoader loader = new CollectionsLoader(request, callback, cachedMenuItemsTemp, context);
+        call.e(loader);
+    }
+
+    /**
+     * Sends a request only when a stored address has a customer id (w9), using the email (L0) and
+     * that id. When there is none, the callback is never called.
+     */
+    public static void loadLoyaltyLionCredentials(ResultCallback callback) {
+        try {
+            if (RealmStore.y(Realm.b0()) != null &&
+                    !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
+
+                LoyaltyIntegrationEndpointsApi apiInstance =
+                        new LoyaltyIntegrationEndpointsApi(BelritoApplication.g0.w);
+                BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+                LoyaltyLionInitRequestDTO request = new LoyaltyLionInitRequestDTO();
+                request.a(RealmStore.y(Realm.b0()).L0());
+                request.b(RealmStore.y(Realm.b0()).w9());
+                String key = UUID.randomUUID().toString();
+                apiInstance.a.b.put("x-shopney-request-id", key);
+                apiInstance.b(request,
+                        new ApiCallback<LoyaltyLionCredentialDTO>() {
+                            @Override
+                            public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                                ErrorLogger.a(request, e, "Quillstore", "/api/integration/loyalty/loyaltylion/init", key);
+                                callback.a(false);
+                            }
+
+                            @Override
+                            public void c(LoyaltyLionCredentialDTO result, int statusCode, Map<String, List<String>> responseHeaders) {
+                                // An empty token counts as failure. On success the token and the
+                                // secret are kept on the application object.
+                                if (result != null && !TextUtils.isEmpty(result.a())) {
+                                    BelritoApplication.g0.V = result.a();
+                                    BelritoApplication.g0.W = result.b();
+                                    callback.a(true);
+                                } else {
+                                    callback.a(false);
+                                }
+                            }
+
+                            @Override
+                            public void b(long bytesWritten, long contentLength, boolean done) {
+
+                            }
+
+                            @Override
+                            public void d(long bytesRead, long contentLength, boolean done) {
+
+                            }
+                        });
+
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Only the customer id is sent. On success the token is also passed back to the callback as an
+     * extra argument.
+     */
+    public static void loadSmileCredentials(ResultCallback callback) {
+        try {
+            if (RealmStore.y(Realm.b0()) != null &&
+                    !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
+
+                LoyaltyIntegrationEndpointsApi apiInstance =
+                        new LoyaltyIntegrationEndpointsApi(BelritoApplication.g0.w);
+                BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+                SmileInitDTO request = new SmileInitDTO();
+                request.a(RealmStore.y(Realm.b0()).w9());
+                String key = UUID.randomUUID().toString();
+                apiInstance.a.b.put("x-shopney-request-id", key);
+                apiInstance.a(request,
+                        new ApiCallback<SmileCredentialDTO>() {
+                            @Override
+                            public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                                ErrorLogger.a(request, e, "Quillstore", "/api/integration/loyalty/smile/init", key);
+                                callback.a(false);
+                            }
+
+                            @Override
+                            public void c(SmileCredentialDTO result, int statusCode, Map<String, List<String>> responseHeaders) {
+                                if (result != null && !TextUtils.isEmpty(result.a())) {
+                                    BelritoApplication.g0.V = result.a();
+                                    callback.a(true, result.a());
+                                } else {
+                                    callback.a(false);
+                                }
+
+                            }
+
+                            @Override
+                            public void b(long bytesWritten, long contentLength, boolean done) {
+
+                            }
+
+                            @Override
+                            public void d(long bytesRead, long contentLength, boolean done) {
+
+                            }
+                        });
+
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Always posted to the main thread, because finishing loading touches the UI.
+     */
+    public final void notifyLoaded() {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        ShopneyExitTask runnable = new ShopneyExitTask(this, 1);
+        mainHandler.post(runnable);
+    }
+
+
+    /**
+     * pushEnabled is a Boolean and is unboxed here, so it must be set before this runs.
+     */
+    @SneakyThrows
+    public final void onAppLaunch() {
+
+        // Push opens are attributed to the most specific target: Storefront product id first, then
+        // product id, then category, and otherwise the notification text.
+        if (pushEnabled) {
+            if (!TextUtils.isEmpty(shopifyProductId)) {
+                AnalyticsManager.g().l(shopifyProductId, "PRODUCT");
+            } else if (!TextUtils.isEmpty(productId)) {
+                AnalyticsManager.g().l(productId, "PRODUCT");
+            } else if (!TextUtils.isEmpty(categoryId)) {
+                AnalyticsManager.g().l(categoryId, "CATEGORY");
+            } else {
+                AnalyticsManager.g().l(BelritoApplication.g0.x, "TEXT");
+            }
+
+            NotificationEndpointsApi readApiInstance = new NotificationEndpointsApi(BelritoApplication.g0.w);
+            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+            String key = UUID.randomUUID().toString();
+            readApiInstance.a.b.put("x-shopney-request-id", key);
+            String notificationId = BelritoApplication.g0.x;
+            // Marks the notification as read only when there is a notification id.
+            if (notificationId != null &&
+                    !TextUtils.isEmpty(notificationId)) {
+                try {
+                    readApiInstance.d(notificationId, new NotificationReadCallback(this, notificationId, key));
+                } catch (Exception e) {
+
+                }
+            }
+        }
+
+        if (AppConfig.We()) {
+            ShippingAddress savedAddress = RealmStore.y(Realm.b0());
+            if (savedAddress != null && !TextUtils.isEmpty(savedAddress.w9())) {
+                AnalyticsTracker.d(String.valueOf(AppUtils.n(new GlobalId(savedAddress.w9()))));
+            }
+        }
+
+        // Runs only on the first launch that reaches this point. The flag is committed at the end
+        // of this block, so it will not run again.
+        if (!prefs.getBoolean("firstDownload", false)) {
+            AnalyticsManager.g();
+            EventTracker tracker = EventTracker.g();
+            AnalyticsEvent initialEvent = tracker.a;
+            initialEvent.a();
+            tracker.k(initialEvent);
+            AnalyticsEvent secondEvent = tracker.a;
+            secondEvent.a();
+            tracker.o(secondEvent);
+            EventTracker.g();
+            if (AppConfig.We()) {
+                HashMap eventParams = com.appsflyer.internal.h_2.a("entity", "app");
+                AnalyticsTracker.b().a("app_download", eventParams);
+            }
+
+            // Track first install
+            EventTracker installTracker = EventTracker.g();
+            if (installTracker.h()) {
+                DownloadEvent downloadEvent = new DownloadEvent(installTracker.d);
+                DownloadReporter.Options.Empty options = new DownloadReporter.Options.Empty();
+                DownloadReporter reporter = new DownloadReporter(installTracker.b);
+                String versionName = reporter.f;
+                // The key includes the package and the version name, or the version code when the
+                // name is null. That makes the download report once per app version.
+                String downloadKey = "downloaded:" + reporter.g.packageName + ":"
+                        + (versionName == null ? Integer.toString(reporter.g.versionCode) : versionName);
+                // The check and the set happen under the reporter's lock, so two threads cannot
+                // both see the key as missing and report twice.
+                synchronized (reporter.b) {
+                    if (!reporter.d.getBoolean(downloadKey, false)) {
+                        reporter.d.edit().putBoolean(downloadKey, true).apply();
+                        reporter.a(downloadEvent.a, options);
+                    }
+                }
+            }
+
+            prefsEditor.putBoolean("firstDownload", true).commit();
+            BelritoApplication.g0.z.edit().putBoolean("welcomePush", false).apply();
+
+        }
+
+        // An app-open event is sent on every launch, including the first.
+        AnalyticsManager.g();
+        EventTracker tracker = EventTracker.g();
+        AnalyticsEvent eventParams = tracker.a;
+        eventParams.a = AnalyticsEvent.Action.APP_OPEN.toString();
+        eventParams.b = AnalyticsEvent.Target.APPLICATION.toString();
+        eventParams.c = "ANDROID";
+        eventParams.d = null;
+        tracker.k(eventParams);
+
+        if (AppConfig.He()) {
+            tracker.e.a.zzy("app_open", null);
+        }
+
+        // Track app open
+        EventTracker.g();
+        if (AppConfig.We()) {
+            HashMap eventParams2 = com.appsflyer.internal.i_2.a("entity", "app", "shopneyVersion", "3.3.8");
+            eventParams2.put("apiVersion", "2.2");
+            eventParams2.put("buyVersion", "16.2.0");
+            eventParams2.put("graphVersion", "2023-10");
+            eventParams2.put("graphNumber", BelritoApplication.g0.J());
+            AnalyticsTracker.b().a("app_open", eventParams2);
+        }
+
+        // Recorded before the next screen opens. The launch counts as successful even if the
+        // activity fails to start later.
+        prefsEditor.putBoolean("isFirstEnterSuccess", true).commit();
+        Intent intent;
+        // When login is required (M3), a missing email sends the user to the login screen. The
+        // email comes from the stored address first, then from preferences.
+        if (RealmStore.e(Realm.b0()).M3()) {
+            String email = "";
+            ShippingAddress shippingAddress = RealmStore.y(Realm.b0());
+            if (shippingAddress != null && shippingAddress.L0() != null) {
+                email = shippingAddress.L0();
+            } else if (!TextUtils.isEmpty(BelritoApplication.g0.z.getString("email", ""))) {
+                email = BelritoApplication.g0.z.getString("email", "");
+            }
+
+            if (TextUtils.isEmpty(email)) {
+                intent = new Intent(appContext, CommonLoginActivity.class);
+                intent.putExtra("from", "serviceManager");
+            } else {
+                Class cls = AppUtils.J(AppUtils.g0(), false);
+                intent = new Intent(appContext, cls);
+            }
+        } else {
+            Class cls = AppUtils.J(AppUtils.g0(), false);
+            // With no main activity class resolved, launch stops here: nothing is started and this
+            // activity is not finished.
+            if (cls == null) {
+                return;
+            }
+            intent = new Intent(appContext, cls);
+        }
+
+        // Deep-link targets are passed to the first screen, which opens them.
+        intent.putExtra("productId", productId);
+        intent.putExtra("launchUrl", launchUrl);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("shopifyProductId", shopifyProductId);
+        intent.putExtra("shopifyVariantId", shopifyVariantId);
+        intent.putExtra("abandonCart", abandonCart);
+        appContext.startActivity(intent);
+
+        // Read cached showcases
+        String jsonScreen = prefs.getString("showcaseJson", null);
+        if (!TextUtils.isEmpty(jsonScreen)) {
+            Type type2 = new TypeReference<ArrayList<ShowcaseItemDto>>() {}.b;
+            saveShowcaseItems((List) buildGson().d(jsonScreen, type2), false);
+        }
+        ((Activity) appContext).finish();
+    }
+
+    /**
+     * Gson with a Joda DateTime adapter, so DTO dates round-trip through the cached JSON.
+     */
+    public final Gson buildGson() {
+        com.google.gson.d_2 g = new com.google.gson.d_2();
+        Type dateType = DateTypeHolder.a;
+        g.b(dateType, new DateTimeConverter());
+        return g.a();
+    }
+
+    /**
+     * Applies the initial configuration. Preview builds may switch store, then checks are made for
+     * a disabled app, an ended trial and a forced update. Only after that is everything stored in
+     * Realm and loading of menus, login and SDKs started. A null DTO does nothing.
+     */
+    public final void applyInitialData(@Nullable InitialDataConfigDto initialDataConfigDto) {
+        if (initialDataConfigDto != null) {
+            if (AppUtils.M0()) {
+                final String storeId2 = initialDataConfigDto.a().e();
+                // Preview only: when the store id differs from the saved appId, local data is
+                // wiped and the stored email and password are removed, so nothing from the
+                // previous store carries over.
+                if (!BelritoApplication.g0.z.getString("appId", "").equalsIgnoreCase(storeId2)) {
+                    RealmStore.c(Realm.b0(), appContext, false, false);
+                    AppUtils.y1();
+                    com.appsflyer.internal.d_2.a(BelritoApplication.g0.z, "appId", storeId2);
+                    try {
+                        MasterKey masterKey = new MasterKey.Builder(appContext)
+                                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                                .build();
+                        SharedPreferences securedPref = EncryptedSharedPreferences.create(
+                                appContext,
+                                "shopney_secured_data",
+                                masterKey,
+                                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+
+                        securedPref
+                                .edit()
+                                .remove("email")
+                                .remove("password")
+                                .apply();
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+
+            NetworkModule.b().b.a.f("HEADERS").put("x-shopney-app-name", initialDataConfigDto.a().d());
+            // A null debug flag counts as false.
+            BelritoApplication.g0.z.edit().putBoolean("debugEnabled", initialDataConfigDto.a().p() != null ? initialDataConfigDto.a().p() : false).commit();
+            BelritoApplication.g0.F(false);
+
+
+            final Gson gson = buildGson();
+
+            // The raw configuration is cached as JSON for later reads.
+            prefs.edit().putString("initialDataJson", gson.h(initialDataConfigDto)).apply();
+
+            if (initialDataConfigDto.a() != null && appContext != null) {
+
+                if (AppUtils.M0() && appContext != null) {
+                    ImageLoader.i(BelritoApplication.g0).k(initialDataConfigDto.a().w()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                }
+
+                ApplicationConfigInitialDataDto application = initialDataConfigDto.a();
+                ShopConfigDTO shihopConfigpify = initialDataConfigDto.f();
+                ThemeConfigDTO themeConfig = initialDataConfigDto.g();
+
+
+                // Live build with the app disabled: an alert is shown that opens the shop's
+                // website, when a URL exists.
+                if (!AppUtils.M0() && !application.g()) {
+                    String shopUrl = shihopConfigpify.h();
+                    if (!TextUtils.isEmpty(shopUrl)) {
+                        new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_disable),
+                                BelritoApplication.g0.getResources().getString(R.string.no_connection_shop_web).toUpperCase(),
+                                new ToastMessage(shopUrl, 1), false);
+                    }
+                } else if (AppUtils.M0() && application.U() && !application.g()) {
+                    new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.g0.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
+                } else {
+                    // Preview always passes. A live build passes only when its version is not in
+                    // the force-update list.
+                    if (AppUtils.M0() || !application.r().c().contains(BelritoApplication.g0.e())) {
+                        // The supported API version may be at most a year old
+                        int year = Integer.parseInt("2023-10".split("-")[0]);
+                        int month = Integer.parseInt("2023-10".split("-")[1]) - 1;
+                        Calendar copy = Calendar.getInstance();
+                        copy.set(Calendar.YEAR, year);
+                        copy.set(Calendar.MONTH, month);
+                        final Date api_version = copy.getTime();
+                        int days = (int) ((new Date().getTime() - api_version.getTime()) / 86400000L);
+                        if (days <= 365) {
+
+                            // Data is reset when this version appears in the k() list, before the
+                            // regular reset that follows.
+                            if (application.k() != null && application.k().a().contains(BelritoApplication.g0.e())) {
+                                RealmStore.c(Realm.b0(), appContext, true, false);
+                            }
+
+                            RealmStore.c(Realm.b0(), appContext, true, true);
+
+                            com.appsflyer.internal.e_2.a(BelritoApplication.g0.z, "responseObject");
+
+                            String flavor = null;
+                            try {
+                                flavor = (String) BuildConfig.class.getField("FLAVOR").get(null);
+                            } catch (Exception e) {
+                            }
+                            // A build flavor other than "preview" overrides the theme name. The
+                            // field is read by reflection, so a build without it skips the
+                            // override.
+                            if (flavor != null && !"preview".equals(flavor)) {
+                                themeConfig.O(flavor);
+                            }
+                            Log.i("theme", themeConfig.L());
+
+                            AppSettings settings = new AppSettings();
+                            settings.a = application.e();
+                            settings.i = application.d();
+                            if (application.k() != null && application.k().a() != null) {
+                                TagList tags = new TagList();
+                                List<String> tagsList = application.k().a();
+                                RealmList<Shipping> tagsItems = new RealmList<>();
+                                for (String a : tagsList) {
+                                    Shipping tag = new Shipping();
+                                    tag.a = a;
+                                    tagsItems.add(tag);
+                                }
+                                tags.a = tagsItems;
+                                settings.j = tags;
+                            }
+
+                            ForceUpdate forceUpdate = application.r();
+                            ForceUpdateInfo updateInfo = new ForceUpdateInfo();
+                            RealmList<Shipping> updateTags = new RealmList<>();
+                            if (forceUpdate != null) {
+                                for (String a : forceUpdate.c()) {
+                                    Shipping tag = new Shipping();
+                                    tag.a = a;
+                                    updateTags.add(tag);
+                                }
+                                updateInfo.a = updateTags;
+                                updateInfo.i = forceUpdate.a();
+                                updateInfo.j = forceUpdate.b();
+                                settings.k = updateInfo;
+                            }
+
+                            List<ApplicationMessage> messages = application.B();
+                            RealmList<AlertInfo> alertInfos = new RealmList<>();
+                            // Each message keeps the read flag of the stored alert with the same
+                            // id, so messages already seen stay seen after a refresh.
+                            for (ApplicationMessage applicationMessage : messages) {
+                                AlertInfo alertInfo = new AlertInfo();
+                                if (applicationMessage.a() != null) {
+                                    alertInfo.i = applicationMessage.a().toString();
+                                }
+                                alertInfo.a = applicationMessage.b();
+                                alertInfo.j = applicationMessage.c();
+                                alertInfo.k = applicationMessage.d() != null ? applicationMessage.d().getValue() : "";
+
+                                Realm r = Realm.b0();
+                                AlertInfo prev = (AlertInfo) RealmQueryHelper.a(r, r, AlertInfo.class, "id", applicationMessage.b());
+                                if (prev != null) {
+                                    alertInfo.l = prev.V2();
+                                } else {
+                                    alertInfo.l = false;
+                                }
+                                alertInfos.add(alertInfo);
+                            }
+
+                            settings.l = alertInfos;
+
+
+                            settings.m = application.c();
+                            settings.o = application.q() != null ? application.q() : false;
+                            settings.p = application.o() != null ? application.o() : false;
+                            settings.u = application.C() != null ? application.C() : false;
+
+                            if (!TextUtils.isEmpty(application.z())) {
+                                settings.n = application.z();
+                            }
+
+                            if (application.h() != null) {
+                                settings.q = application.h();
+                            }
+
+                            if (application.w() != null) {
+                                settings.r = application.w();
+                            }
+
+                            settings.t = application.j() != null ? application.j() : false;
+                            if (application.H() != null) {
+                                settings.v = application.H();
+                            }
+                            if (!TextUtils.isEmpty(application.S())) {
+                                settings.w = application.S();
+                            }
+                            // Missing numeric settings fall back to fixed defaults, such as 20
+                            // here, 2 in pa and 500 in I4.
+                            settings.x = application.F() != null ? application.F() : 20;
+
+                            settings.y = application.s() != null ? application.s() : false;
+                            settings.z = application.b() != null ? application.b() : 0L;
+                            if (application.l() != null) {
+                                settings.A = application.l();
+                            } else {
+                                settings.A = false;
+                            }
+                            if (!TextUtils.isEmpty(application.M())) {
+                                settings.B = application.M();
+                            }
+                            settings.C = application.N() != null ? application.N() : false;
+                            settings.G = application.g() != null ? application.g() : false;
+                            settings.Y7(application.U() != null ? application.U() : true);
+                            settings.rb(application.E() != null ? application.E() : false);
+                            settings.Vc(application.T() != null ? application.T() : false);
+                            settings.jb(application.p() != null ? application.p() : false);
+                            settings.B3(application.O() != null ? application.O() : false);
+                            settings.pa(application.Q() != null ? application.Q() : 2);
+                            settings.n6(application.m() != null ? application.m() : false);
+
+                            List<PaymentOptionDTO> paymentOptionDTOList = application.G();
+                            RealmList<ShowcaseBlock> paymentOptions = new RealmList<>();
+                            if (paymentOptionDTOList != null && paymentOptionDTOList.size() > 0) {
+                                for (PaymentOptionDTO item : paymentOptionDTOList) {
+                                    // iOS-only payment options are skipped. Icons are preloaded as
+                                    // they are stored.
+                                    if (!"IOS".equals(item.b())) {
+                                        ShowcaseBlock block = new ShowcaseBlock();
+                                        if (!TextUtils.isEmpty(item.a())) {
+                                            block.y1(item.a());
+                                        }
+                                        if (!TextUtils.isEmpty(item.d())) {
+                                            ImageLoader.i(BelritoApplication.g0).k(item.d()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                                            block.h1(item.d());
+                                        }
+                                        if (!TextUtils.isEmpty(item.g())) {
+                                            block.pc(item.g());
+                                        }
+                                        // f() is dereferenced without a null check, so every
+                                        // payment option must carry it.
+                                        if (!TextUtils.isEmpty(item.f().toString())) {
+                                            block.e(item.f().toString());
+                                        }
+                                        if (!TextUtils.isEmpty(item.b())) {
+                                            block.X9(item.b());
+                                        }
+                                        if (item.h() != null) {
+                                            block.B(item.h());
+                                        }
+                                        if (item.c() != null) {
+                                            block.B5(item.c());
+                                        }
+                                        if (item.e() != null) {
+                                            block.a6(item.e());
+                                        }
+                                        if (item.i() != null) {
+                                            block.o1(item.i());
+                                        }
+                                        if (item.j() != null) {
+                                            block.Ud(item.j());
+                                        }
+                                        paymentOptions.add(block);
+                                    }
+                                }
+
+                            }
+
+                            settings.yc(paymentOptions);
+                            settings.I4(application.u() != null ? application.u() : 500);
+                            settings.x9(application.x());
+                            settings.G4(application.P());
+                            settings.T4(application.V() != null ? application.V() : false);
+
+                            // Marketing permission must be present in the response, since it is
+                            // dereferenced directly.
+                            MarketingPermission permission = application.A();
+
+                            MarketingPermissionSetting permissionSetting = new MarketingPermissionSetting();
+                            permissionSetting.ya(permission.a() != null ? permission.a() : false);
+                            permissionSetting.F0(permission.b() != null ? permission.b() : false);
+                            permissionSetting.d(permission.c() != null ? permission.c() : "");
+
+                            settings.t4(permissionSetting);
+
+                            List<NotificationOfflineDTO> offlineNotifications = application.D();
+                            RealmList<NotificationSetting> notifications = new RealmList<>();
+                            if (offlineNotifications != null && offlineNotifications.size() > 0) {
+                                for (NotificationOfflineDTO item : offlineNotifications) {
+                                    final NotificationSetting setting = new NotificationSetting();
+                                    if (item.e() != null) {
+                                        setting.d(item.e() != null ? item.e() : "");
+                                    }
+                                    if (item.b() != null) {
+                                        setting.F(item.b() != null ? item.b() : "");
+                                    }
+                                    if (item.d() != null) {
+                                        setting.W7(String.valueOf(item.d().getValue()));
+                                    }
+                                    setting.g(item.f() != null ? item.f().getValue() : "");
+                                    if (item.c() != null) {
+                                        setting.N9(item.c());
+                                    }
+                                    if (item.a() != null) {
+                                        RealmList<AppMetaEntry> meta = new RealmList<>();
+                                        try {
+                                            com.google.gson.internal.s_2 metaMap = (com.google.gson.internal.s_2) item.a();
+                                            for (Object keyObject : metaMap.keySet()) {
+                                                String key1 = (String) keyObject;
+
+                                                AppMetaEntry entry = new AppMetaEntry();
+                                                // A BOM character (U+FEFF) is stripped from keys, so
+                                                // the keys match when looked up later.
+                                                entry.z(key1.replace("\uFEFF", ""));
+
+                                                Object value = metaMap.c(key1) != null ? metaMap.c(key1).n : null;
+                                                // Primitive values are stored as their text. Nested
+                                                // values are stored as JSON. A value that is not a
+                                                // Gson internal map skips all metadata for that
+                                                // item, and the list is left empty.
+                                                if (value instanceof String || value instanceof Boolean || value instanceof Double || value instanceof Integer) {
+                                                    entry.w(String.valueOf(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                } else {
+                                                    Gson g = new Gson();
+                                                    entry.w(g.h(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                }
+
+                                                meta.add(entry);
+                                            }
+                                        } catch (ClassCastException ignored) {
+                                        }
+                                        setting.V(meta);
+                                    }
+                                    notifications.add(setting);
+                                }
+
+                            }
+
+                            settings.y5(notifications);
+                            settings.T8(application.t() != null ? application.t() : false);
+                            settings.C6(application.y() != null ? application.y() : false);
+
+                            settings.N4(application.R() != null ? application.R() : false);
+                            settings.i4(application.J() != null ? application.J() : false);
+
+                            if (application.v() != null) {
+                                InstalmentConfigDto instalmentConfigDto = application.v();
+                                InstalmentConfig config = new InstalmentConfig();
+                                config.F0(instalmentConfigDto.c() != null ? instalmentConfigDto.c() : false);
+                                config.d(instalmentConfigDto.d() != null ? instalmentConfigDto.d() : "");
+                                config.h1(instalmentConfigDto.b() != null ? instalmentConfigDto.b() : "");
+                                config.p(instalmentConfigDto.e());
+                                if (instalmentConfigDto.a() != null) {
+                                    RealmList<AppMetaEntry> meta = new RealmList<>();
+                                    try {
+                                        com.google.gson.internal.s_2 metaMap = (com.google.gson.internal.s_2) instalmentConfigDto.a();
+                                        for (Object keyObject : metaMap.keySet()) {
+                                            String key1 = (String) keyObject;
+                                            AppMetaEntry entry = new AppMetaEntry();
+                                            entry.z(key1.replace("\uFEFF", ""));
+
+                                            Object value = metaMap.c(key1) != null ? metaMap.c(key1).n : null;
+
+                                            if (value instanceof String || value instanceof Boolean || value instanceof Double || value instanceof Integer) {
+                                                entry.w(String.valueOf(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                            } else {
+                                                Gson g = new Gson();
+                                                entry.w(g.h(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                            }
+
+                                            meta.add(entry);
+                                        }
+                                    } catch (ClassCastException ignored) {
+
+                                    }
+                                    config.V(meta);
+
+                                }
+
+                                settings.E1(config);
+
+                            }
+
+                            settings.S8(application.f() != null ? application.f() : false);
+
+                            if (application.I() != null) {
+                                settings.K8(application.I());
+                            }
+
+                            if (application.i() != null) {
+                                CartWidgetDto a2 = application.i();
+                                CartWidget cartWidget = null;
+                                if (a2 != null) {
+                                    cartWidget = new CartWidget();
+                                    cartWidget.I0(a2.b());
+                                    CartWidgetConfigDto config = a2.a();
+                                    CartWidgetConfig cartWidgetConfig = null;
+                                    if (config != null) {
+                                        cartWidgetConfig = new CartWidgetConfig();
+                                        cartWidgetConfig.y8(config.a() != null ? config.a() : false);
+                                    }
+
+                                    cartWidget.Cb(cartWidgetConfig);
+
+                                    List<CartWidgetSectionDto> aList = a2.c();
+                                    RealmList<CartWidgetSection> realmList = null;
+                                    if (aList != null && !aList.isEmpty()) {
+                                        realmList = new RealmList<>();
+                                        for (CartWidgetSectionDto a : aList) {
+                                            if (a != null) {
+                                                CartWidgetSection section = new CartWidgetSection();
+                                                section.I3(a.a());
+                                                section.g(a.c());
+                                                section.X2(a.b());
+                                                realmList.add(section);
+                                            }
+                                        }
+                                    }
+
+
+                                    cartWidget.a8(realmList);
+                                }
+
+                                settings.W9(cartWidget);
+                            }
+
+                            if (application.K() != null) {
+                                settings.e9(LineItemMapper.e(application.K()));
+                            }
+
+                            if (application.n() != null) {
+                                settings.x5(application.n());
+                            }
+
+                            if (application.L() != null) {
+                                RealmList<String> instagramPhotos = new RealmList<>();
+                                instagramPhotos.addAll(application.L());
+                                settings.v1(instagramPhotos);
+                            }
+
+                            if (application.K() != null) {
+                                settings.e9(LineItemMapper.e(application.K()));
+                            }
+
+                            if (application.a() != null) {
+                                settings.b5(application.a());
+                            }
+
+                            AppMeta meta = LineItemMapper.q(initialDataConfigDto.g(), initialDataConfigDto.a().e());
+                            ShopMeta shopMeta = LineItemMapper.f(initialDataConfigDto.f(), initialDataConfigDto.a().e());
+
+                            try {
+                                // Any transaction still open is committed first, because Realm
+                                // does not allow a nested beginTransaction. A failed write is only
+                                // logged, and startup continues.
+                                if (realm.K()) {
+                                    realm.h();
+                                }
+                                realm.beginTransaction();
+                                realm.Y(settings);
+                                realm.h();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                if (realm.K()) {
+                                    realm.h();
+                                }
+                                realm.beginTransaction();
+                                realm.Y(meta);
+                                realm.h();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            RealmStore.c0(shopMeta, realm);
+                            // Cached objects on the application are cleared so they are read again
+                            // from the new data.
+                            BelritoApplication.g0.N = null;
+
+                            RealmStore.X(LineItemMapper.c(initialDataConfigDto.c()));
+                            BelritoApplication.g0.U = null;
+                            BelritoApplication.n().G(meta.ne());
+
+                            EventBus.b().f(new AppReadyEvent());
+
+                            loadLogo();
+
+                            String token = prefs.getString("shopifyToken", "");
+
+                            // With a saved customer token, the session is renewed only when it
+                            // stays valid for at least 30 more minutes (1800000 ms). Otherwise the
+                            // user is logged out.
+                            if (!(token.equals(""))) {
+                                if (RealmStore.y(Realm.b0()) != null &&
+                                        RealmStore.y(Realm.b0()).oe() != null) {
+                                    if (RealmStore.y(Realm.b0()).oe().getTime() >= System.currentTimeMillis() + 1800000L) {
+                                        CheckoutRequests.a(token, (success, responses) -> {
+                                            if (success) {
+                                                com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), CallbackDispatcher.l);
+                                                ShopifyCall call = BelritoApplication.g0.l().c(request);
+                                                ShopifyRequestTask requestTask = new ShopifyRequestTask(request);
+                                                call.e(requestTask);
+                                                BelritoApplication.g0.F(true);
+                                                AppUtils.Q0(BelritoApplication.g0.u, CallbackDispatcher.n);
+                                            } else {
+                                                AppUtils.u1();
+                                                AppUtils.Q0(BelritoApplication.g0.u, ErrorKind.l);
+                                            }
+                                        });
+                                    } else {
+                                        AppUtils.u1();
+                                    }
+                                }
+                            } else {
+                                AppUtils.Q0(BelritoApplication.n().r(), SessionCallbacks.n);
+                            }
+
+                            // Extra SDK setup runs only when the feature is on, the SDK is not yet
+                            // initialised and an application id is configured. initSdks continues
+                            // to the menus through its completion handler.
+                            if (!AppConfig.Ge() || SdkCore.j()) {
+                                applyMenus(initialDataConfigDto, themeConfig, settings);
+                            } else {
+                                if (!TextUtils.isEmpty(AppConfig.qe())) {
+                                    SdkCore.o(AppConfig.qe());
+                                    SdkCore.m(BelritoApplication.n());
+                                    WidgetRegistry.a(BelritoApplication.n());
+                                    initSdks(initialDataConfigDto, themeConfig, settings);
+                                    return;
+                                } else {
+                                    applyMenus(initialDataConfigDto, themeConfig, settings);
+                                }
+                            }
+                            return;
+                        }
+                    }
+
+                    if (AppUtils.M0()) {
+                        new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_current_version),
+                                BelritoApplication.g0.getResources().getString(R.string.application_alert_button_title_force_update),
+                                new ToastMessage("https://play.google.com/store/apps/details?id=co.quillstore.preview", 0), false);
+                    } else {
+                        // Live build on an out-of-date version: an update alert opens the
+                        // forced-update URL, and the callback's e() stops loading.
+                        String forceUrl = application.r().a();
+                        new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.g0.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
+                        callback.e();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Records a process sample and then fetches the SDK configuration on the SDK executor. The
+     * completion handler resumes startup with the same DTO, theme and settings. Errors while
+     * sampling are passed to the crash guard and do not stop startup.
+     */
+    public final void initSdks(@NotNull final InitialDataConfigDto initialDataConfigDto, ThemeConfigDTO themeConfig, AppSettings settings) {
+        ProcessMetrics sharedInstance =  ProcessMetrics.a;
+
+        if(!CrashGuard.b(ProcessMetrics.class)) {
+            try {
+                ProcessMetrics.Sample sample = ProcessMetrics.e;
+                sample.c = true;
+                sample.d = System.currentTimeMillis();
+                if (ProcessMetrics.c.get()) {
+                    sharedInstance.j(sample);
+                } else {
+                    sharedInstance.d();
+                }
+            } catch (Throwable t) {
+                CrashGuard.a(t, ProcessMetrics.class);
+            }
+        }
+
+        SdkCore.u = true;
+        SdkCore.u = true;
+
+        BelritoApplication application = BelritoApplication.g0;
+        String applicationId = AppConfig.qe();
+        ProductDetailTabsCallback completionHandler = new ProductDetailTabsCallback(this, initialDataConfigDto, themeConfig, settings);
+        Checks.f(application, "context");
+        Checks.f(completionHandler, "completionHandler");
+        // Without a configured id, the one derived from the application is used. It must not be
+        // null after that.
+        if (applicationId == null) {
+            applicationId = SdkUtils.s(application);
+        }
+        Checks.f(applicationId, "applicationId");
+        Context applicationContext = application.getApplicationContext();
+        SdkCore.e().execute(new SdkConfig.FetchTask(applicationContext, applicationId, completionHandler));
+    }
+
+    /**
+     * Keeps only the supported menu types. With a left-menu theme the MORE_TAB entry is dropped,
+     * since a side menu has no tab bar. Then languages and translations are resolved before
+     * saving.
+     */
+    public final void applyMenus(@NotNull InitialDataConfigDto initialDataConfigDto, ThemeConfigDTO themeConfig, AppSettings settings) {
+
+        BelritoApplication.g0.s = settings.Y9();
+        if (initialDataConfigDto.d() != null && (initialDataConfigDto.d() != null || initialDataConfigDto.d().size() != 0)) {
+            final ArrayList<MenuItem> menus = new ArrayList<>();
+            for (MenuDtoV2 menuDtoV2 : initialDataConfigDto.d()) {
+                final MenuDtoV2.TypeEnum typeEnum = menuDtoV2.y();
+                boolean flag = false;
+
+                if (typeEnum != null) {
+                    switch (typeEnum.getValue()) {
+                        case "RECENTLY_VIEWED":
+                        case "NOTIFICATION":
+                        case "BASKET":
+                        case "SEARCH":
+                        case "ALL_PRODUCT":
+                        case "URL":
+                        case "BLOG":
+                        case "PAGE":
+                        case "ABOUT":
+                        case "GROUP":
+                        case "PRODUCT":
+                        case "SHOWCASE":
+                        case "MORE_TAB":
+                        case "CATEGORY":
+                        case "FAVORITES":
+                        case "LOYALTY":
+                        case "MY_ORDER":
+                        case "SHOPNEY_MESSAGE":
+                        case "ALL_COLLECTION":
+                        case "MY_ACCOUNT":
+                            flag = true;
+                    }
+                }
+
+                if (flag) {
+                    if (themeConfig.t() != null &&
+                            "LEFT_MENU".equals(themeConfig.t().getValue())) {
+                        if (!"MORE_TAB".equals(menuDtoV2.y().getValue())) {
+                            menus.add(LineItemMapper.a(menuDtoV2));
+                        }
+                    } else {
+                        menus.add(LineItemMapper.a(menuDtoV2));
+                    }
+                }
+            }
+
+            if (AppConfig.Ue()) {
+                MenuLoadCallback callback = new MenuLoadCallback(this, menus, initialDataConfigDto);
+                // Languages already stored locally are used when Se is set. The entry flagged as
+                // default becomes the default language.
+                if (AppConfig.Se()) {
+                    RealmList<SettingsItem> settingsItems = RealmStore.E(Realm.b0()).je();
+                    ArrayList<String> languages = new ArrayList<>();
+
+                    String defLang = "";
+                    for (SettingsItem item : settingsItems) {
+                        if (item.f0()) {
+                            if (item.Da()) {
+                                defLang = item.h2();
+                            }
+                            languages.add(item.h2());
+                        }
+                    }
+                    RealmStore.K(defLang);
+                    callback.a(true, languages);
+                    return;
+                }
+
+                // Without a translation service URL, the callback reports failure and no request
+                // is made.
+                if (TextUtils.isEmpty(TranslationApi.h())) {
+                    callback.a(false);
+                    return;
+                }
+                String langshopUrl = TranslationApi.h();
+                LanguageListCallback languageListCallback = new LanguageListCallback(callback);
+                JsonContentRequest languageRequest = new JsonContentRequest(
+                        0,
+                        langshopUrl,
+                        null,
+                        new ResponseListener(languageListCallback),
+                        new SearchResponseHandler(langshopUrl, languageListCallback, 8));
+                TranslationApi.f().add(languageRequest);
+                return;
+            }
+            // Without multi-language support, the menus go straight to translation and saving.
+            RealmStore.J(false);
+            translateMenus(menus, initialDataConfigDto);
+        }
+    }
+
+    // Allows a single retry per request type
+    public final boolean canRetry(String requestName) {
+        // Every tracked request gets one retry: the first call for a name returns true, and later
+        // calls return false. Unknown names are never retried.
+        if (requestCounts == null) {
+            requestCounts = new HashMap<>();
+            requestCounts.put("authenticate", 0);
+            requestCounts.put("initialData", 0);
+            requestCounts.put("page", 0);
+            requestCounts.put("showcase", 0);
+            requestCounts.put("reviewSort", 0);
+            requestCounts.put("footer", 0);
+        }
+        if (requestName.equals("authenticate")) {
+            if (requestCounts.get("authenticate") < 1) {
+                requestCounts.put("authenticate", requestCounts.get("authenticate") + 1);
+                return true;
+            }
+        } else if (requestName.equals("initialData")) {
+            if (requestCounts.get("initialData") < 1) {
+                requestCounts.put("initialData", requestCounts.get("initialData") + 1);
+                return true;
+            }
+        } else if (requestName.equals("page")) {
+            if (requestCounts.get("page") < 1) {
+                requestCounts.put("page", requestCounts.get("page") + 1);
+                return true;
+            }
+        } else if (requestName.equals("showcase")) {
+            if (requestCounts.get("showcase") < 1) {
+                requestCounts.put("showcase", requestCounts.get("showcase") + 1);
+                return true;
+            }
+        } else if (requestName.equals("reviewSort")) {
+            if (requestCounts.get("reviewSort") < 1) {
+                requestCounts.put("reviewSort", requestCounts.get("reviewSort") + 1);
+                return true;
+            }
+        } else if (requestName.equals("footer")) {
+            if (requestCounts.get("footer") < 1) {
+                requestCounts.put("footer", requestCounts.get("footer") + 1);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each finished section posts an event. Once no section is left pending, the Activity context
+     * and the callback are dropped, so they are not held after startup.
+     */
+    public final void onLateLoaded(int requestCode) {
+        EventBus.b().f(new LateLoadedEvent(requestCode));
+        Log.i("LateLoadedEvent", loadedSections.toString());
+        if (loadedSections != null && loadedSections.size() < 1) {
+            Log.i("LateLoadedEvent", "sended");
+            appContext = null;
+            callback = null;
+        }
+    }
+
+    public final void loadLogo() {
+        if (RealmStore.e(Realm.b0()) != null &&
+                RealmStore.e(Realm.b0()).Oc() != null) {
+            Context context = appContext;
+            final String url = RealmStore.e(Realm.b0()).Oc();
+            try {
+                ImageRequest req = ImageLoader.i(context).l(String.class);
+                req.o = url;
+                req.q = true;
+                BitmapTarget bitmapTarget = new BitmapTarget(context, null);
+                req.q().f(bitmapTarget);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Marks "showcase" pending before the request. It retries once on failure, then removes the
+     * mark and reports the failure on the main thread.
+     */
+    public final void loadShowcases() {
+        try {
+            System.currentTimeMillis();
+            if (!loadedSections.contains("showcase")) {
+                loadedSections.add("showcase");
+            }
+            if (TextUtils.isEmpty(BelritoApplication.g0.u)) {
+                ApiException e = new ApiException();
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                InitialDataLoader runnable = new InitialDataLoader(this, e, 0, 1);
+                mainHandler.post(runnable);
+
+                return;
+            }
+            final ShowcaseEndpointsApi apiInstance = new ShowcaseEndpointsApi(BelritoApplication.g0.w);
+            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+            String key = UUID.randomUUID().toString();
+            apiInstance.a.b.put("x-shopney-request-id", key);
+            apiInstance.a(AppUtils.y0(),
+                    new ApiCallback<List<ShowcaseItemDto>>() {
+                        @Override
+                        public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                            ErrorLogger.a("lang:" + null + ", menuId:" + null + ", updateDate:" + null, e, "Quillstore", "/api/showcasesV3", key);
+
+                            if (canRetry("showcase")) {
+                                loadShowcases();
+                            } else {
+                                loadedSections.remove("showcase");
+                                new Handler(Looper.getMainLooper()).post(new InitialDataLoader(AppInitializer.this, e, statusCode, 1));
+                            }
+                        }
+
+                        @Override
+                        public void c(List<ShowcaseItemDto> result, int statusCode, Map<String, List<String>> responseHeaders) {
+                            Handler mainHandler = new Handler(Looper.getMainLooper());
+                            MultiTaskRunnable runnable = new MultiTaskRunnable(this, result);
+                            mainHandler.post(runnable);
+                        }
+
+                        @Override
+                        public void b(long bytesWritten, long contentLength, boolean done) {
+
+                        }
+
+                        @Override
+                        public void d(long bytesRead, long contentLength, boolean done) {
+
+                        }
+                    });
+
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Caches and stores showcases, then loads their content. firstSave = min(g0.t, size). A
+     * non-review call with size at or below g0.t returns early. For example, with g0.t=3 and 10
+     * items, the review pass loads items 0-2 and the normal pass loads items 3-9.
+     */
+    public final void saveShowcaseItems(List<ShowcaseItemDto> result, boolean isReview) {
+
+        int firstSave = BelritoApplication.g0.t;
+        if (result != null && result.size() < firstSave + 1) {
+            firstSave = result.size();
+        }
+
+        if (!(firstSave != result.size() || isReview)) {
+            return;
+        }
+
+        final Gson gson = buildGson();
+        prefs.edit().putString("showcaseJson", gson.h(result)).apply();
+        RealmList<ShowcaseItem> showcaseItems = new RealmList<>();
+        if (result.size() > 0) {
+            for (ShowcaseItemDto showcaseItemV3 : result) {
+                // A showcase marked inactive is deleted from Realm when a stored copy exists, and
+                // it is not added to the new list.
+                if (!showcaseItemV3.a()) {
+                    // Inactive showcase: remove the stored copy
+                    Realm r = Realm.b0();
+                    if (RealmQueryHelper.a(r, r, ShowcaseItem.class, "id", showcaseItemV3.m()) != null) {
+                        Realm deleteRealm = Realm.b0();
+                        String showcaseId = showcaseItemV3.m();
+                        try {
+                            // Any pending changes are refreshed first. An open transaction is
+                            // committed so that the delete can start its own.
+                            deleteRealm.d();
+                            RealmQuery query = new RealmQuery<>(deleteRealm, ShowcaseItem.class);
+                            query.b("id", showcaseId);
+                            ShowcaseItem storedItem = (ShowcaseItem) query.d();
+                            if (deleteRealm.K()) {
+                                deleteRealm.h();
+                            }
+                            deleteRealm.beginTransaction();
+                            storedItem.ke();
+                            deleteRealm.h();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    continue;
+                }
+                ShowcaseItem showcaseItem = new ShowcaseItem();
+                showcaseItem.a = showcaseItemV3.m();
+                if (showcaseItemV3.a() != null) {
+                    showcaseItem.i = showcaseItemV3.a();
+                }
+
+                if (showcaseItemV3.g() != null) {
+                    showcaseItem.l = showcaseItemV3.g().toDate();
+                }
+
+                if (showcaseItemV3.o() != null) {
+                    showcaseItem.n = showcaseItemV3.o();
+                }
+
+                if (showcaseItemV3.u() != null) {
+                    showcaseItem.o = showcaseItemV3.u();
+                }
+
+                if (showcaseItemV3.B() != null) {
+                    showcaseItem.p = "" + showcaseItemV3.B();
+                }
+
+                if (showcaseItemV3.E() != null) {
+                    ShowcaseItemDto.TypeEnum type = showcaseItemV3.E();
+                    if (type != null) {
+                        showcaseItem.q = type.toString();
+                    } else {
+                        showcaseItem.q = "";
+                    }
+                }
+
+                if (showcaseItemV3.F() != null) {
+                    showcaseItem.r = showcaseItemV3.F().toDate();
+                }
+
+                if (showcaseItemV3.n() != null) {
+                    List<ShowcaseItemDetailDto> details = showcaseItemV3.n();
+                    RealmList<ShowcaseEntry> entries = new RealmList<>();
+                    for (ShowcaseItemDetailDto detail : details) {
+                        ShowcaseEntry entry = new ShowcaseEntry();
+                        entry.a = detail.c();
+                        if (detail.d() != null) {
+                            entry.i = LineItemMapper.d(detail.d());
+                        }
+                        if (detail.e() != null) {
+                            entry.j = detail.e();
+                        }
+                        if (detail.f() != null) {
+                            entry.k = detail.f();
+                        }
+                        if (detail.g() != null) {
+                            entry.l = AppUtils.e(detail.g());
+                        }
+                        if (detail.l() != null) {
+                            ShowcaseItemDetailDto.TypeEnum type = detail.l();
+                            if (type != null) {
+                                entry.m = type.toString();
+                            } else {
+                                entry.m = "";
+                            }
+                        }
+                        if (detail.m() != null) {
+                            entry.n = detail.m();
+                        }
+                        if (detail.k() != null && !TextUtils.isEmpty(detail.k().toString())) {
+                            entry.o = detail.k().toString();
+                        }
+                        entry.p = detail.a();
+                        entry.q = detail.b();
+
+                        if (!TextUtils.isEmpty(entry.pe()) &&
+                                entry.pe().equals("DISCOUNT")) {
+                            BelritoApplication application = BelritoApplication.g0;
+                            String discountCode = entry.p;
+                            String discountKey = entry.q;
+                            // The first discount code stored for each key is kept. Later showcases
+                            // with the same key do not replace it.
+                            if (!TextUtils.isEmpty(discountCode) && !TextUtils.isEmpty(discountKey)) {
+                                if (application.X == null) {
+                                    application.X = new HashMap<>();
+                                }
+                                if (!application.X.containsKey(discountKey)) {
+                                    application.X.put(discountKey, discountCode);
+                                }
+                            }
+                        }
+
+                        entry.r = detail.h() != null ? detail.h() : false;
+
+                        // With no value given, this field defaults to "1".
+                        entry.s = !TextUtils.isEmpty(detail.s()) ? detail.s() : "1";
+
+                        if (detail.n() != null) {
+                            entry.t = detail.n();
+                        }
+
+                        if (detail.q() != null) {
+                            entry.u = detail.q();
+                        }
+
+                        if (detail.r() != null) {
+                            entry.v = detail.r();
+                        }
+
+                        if (detail.t() != null) {
+                            entry.w = detail.t();
+                        }
+
+                        if (detail.o() != null) {
+                            entry.x = detail.o();
+                        }
+
+                        if (detail.p() != null) {
+                            entry.y = detail.p();
+                        }
+
+                        entries.add(entry);
+                    }
+
+                    showcaseItem.m = entries;
+                }
+
+                if (showcaseItemV3.w() != null) {
+                    showcaseItem.s = showcaseItemV3.w();
+                }
+
+                if (showcaseItemV3.j() != null) {
+                    showcaseItem.t = showcaseItemV3.j();
+                }
+
+                if (showcaseItemV3.f() != null) {
+                    showcaseItem.v = showcaseItemV3.f();
+                }
+
+                if (showcaseItemV3.x() != null) {
+                    showcaseItem.w = showcaseItemV3.x();
+                }
+
+                if (showcaseItemV3.t() != null) {
+                    showcaseItem.x = showcaseItemV3.t().toString();
+                } else {
+                    showcaseItem.x = "";
+                }
+
+                if (showcaseItemV3.s() != null && !TextUtils.isEmpty(showcaseItemV3.s().e())) {
+                    showcaseItem.y = LineItemMapper.d(showcaseItemV3.s());
+                }
+
+                showcaseItem.u = showcaseItemV3.i() != null ? showcaseItemV3.i() : false;
+
+                if (showcaseItemV3.G() != null) {
+                    showcaseItem.z = showcaseItemV3.G().toString();
+                } else {
+                    showcaseItem.z = "";
+                }
+
+                if (showcaseItemV3.r() != null) {
+                    showcaseItem.A = showcaseItemV3.r().toString();
+                } else {
+                    showcaseItem.A = "";
+                }
+
+                if (showcaseItemV3.C() != null) {
+                    showcaseItem.B = showcaseItemV3.C().toString();
+                } else {
+                    showcaseItem.B = "";
+                }
+
+                showcaseItem.C = showcaseItemV3.A() != null ? showcaseItemV3.A().getValue() : null;
+                showcaseItem.D = showcaseItemV3.D() != null ? showcaseItemV3.D().getValue() : null;
+
+                if (!TextUtils.isEmpty(showcaseItemV3.c())) {
+                    showcaseItem.E = showcaseItemV3.c();
+                }
+
+                showcaseItem.G = showcaseItemV3.z() != null ? showcaseItemV3.z() : false;
+
+                if (!TextUtils.isEmpty(showcaseItemV3.v())) {
+                    showcaseItem.F = AppUtils.e(showcaseItemV3.v());
+                }
+
+                if (!TextUtils.isEmpty(showcaseItemV3.d())) {
+                    showcaseItem.H = showcaseItemV3.d();
+                }
+
+                if (showcaseItemV3.e() != null) {
+                    showcaseItem.I = showcaseItemV3.e();
+                } else {
+                    showcaseItem.I = false;
+                }
+
+                if (showcaseItemV3.p() != null) {
+                    showcaseItem.J = showcaseItemV3.p();
+                }
+
+                showcaseItem.K = showcaseItemV3.k() != null ? showcaseItemV3.k() : false;
+
+
+                if (showcaseItemV3.n() != null && showcaseItemV3.n().size() > 0) {
+                    if (showcaseItemV3.n().get(0).j() != null) {
+                        showcaseItem.M = showcaseItemV3.n().get(0).j();
+                    }
+                }
+
+                if (showcaseItemV3.n() != null && showcaseItemV3.n().size() > 0) {
+                    if (showcaseItemV3.n().get(0).i() != null) {
+                        showcaseItem.L = showcaseItemV3.n().get(0).i().toString();
+                    }
+                }
+
+                if (showcaseItemV3.h() != null) {
+                    showcaseItem.Q = showcaseItemV3.h().toString();
+                }
+
+                if (showcaseItemV3.q() != null) {
+                    showcaseItem.P = showcaseItemV3.q().toString();
+                }
+
+                if (showcaseItemV3.b() != null) {
+                    showcaseItem.O = showcaseItemV3.b();
+                }
+
+                if (showcaseItemV3.l() != null) {
+                    showcaseItem.N = showcaseItemV3.l();
+                }
+
+                showcaseItems.add(showcaseItem);
+
+                if (showcaseItemV3.E() != null &&
+                        showcaseItemV3.E().toString().equals("SHOWCASE_COUNTDOWNTIMER")) {
+                    // A countdown showcase creates one timer for each CATEGORY detail when y() is
+                    // true. When the first detail lacks them, a fixed date and the colour
+                    // "#404040" are used.
+                    for (ShowcaseItemDetailDto showcaseItemDetailV3 : showcaseItemV3.n()) {
+                        if (showcaseItemDetailV3.l() != null &&
+                                showcaseItemDetailV3.l().toString().equals("CATEGORY") &&
+                                showcaseItemV3.y() &&
+                                showcaseItemV3.n() != null) {
+                            BelritoApplication application = BelritoApplication.g0;
+                            CountdownTimer countdownTimer = new CountdownTimer(
+                                    (showcaseItemV3.n().get(0).i() != null ? showcaseItemV3.n().get(0).i().toString() : "2020-01-15T18:23:00.707+03:00"),
+                                    (showcaseItemV3.n().get(0).j() != null ? showcaseItemV3.n().get(0).j() : "#404040"),
+                                    AppUtils.e(showcaseItemDetailV3.g()),
+                                    Boolean.valueOf(showcaseItemV3.l() != null ? showcaseItemV3.l().booleanValue() : false));
+                            if (application.a0 == null) {
+                                application.a0 = new ArrayList<>();
+                            }
+                            application.a0.add(countdownTimer);
+                        }
+                    }
+                }
+
+            }
+
+            if (showcaseItems.size() > 0) {
+                if (isReview) {
+                    for (int i = 0; i < firstSave; i++) {
+                        loadShowcaseItem(isReview, showcaseItems, i);
+                    }
+                } else {
+                    for (int i = firstSave; i < showcaseItems.size(); i++) {
+                        loadShowcaseItem(isReview, showcaseItems, i);
+                    }
+                }
+            }
+
+        } else {
+            loadedSections.remove("showcase");
+            notifyLoaded();
+        }
+    }
+
+    /**
+     * Loads one page of products for a showcase block, starting at cursor (null for the first
+     * page), with the block's sort key and direction.
+     */
+    public final void fetchShowcaseDetail(final AtomicBoolean isLoaded, final List<Product> selectedEntries,
+                                      final HashMap<ShowcaseItem, RealmList<ShowcaseEntry>> hashMap,
+                                      final BoolCallback boolCallback, ShowcaseDetailRequest request, RealmList<Product> showcaseItems,
+                                     String cursor) {
+        String id = request.a;
+        int type = request.i;
+        SortSelection sortSelection = request.j;
+        boolean reverse = sortSelection.i;
+        com.shopify.buy3.b_2.f9_2 sortOption = sortSelection.a;
+        ShowcaseNodeQuery showcaseNodeQuery = new ShowcaseNodeQuery(id, type, cursor, reverse, sortOption);
+
+        com.shopify.buy3.b_2.ba_2 getBlockDetailReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), showcaseNodeQuery);
+        ShopifyCall call = BelritoApplication.g0.l().c(getBlockDetailReq);
+        ProductLoadCallback nodeQueryCallback = new ProductLoadCallback(this, getBlockDetailReq, isLoaded, boolCallback, showcaseItems, request, selectedEntries, hashMap);
+        call.e(nodeQueryCallback);
+
+    }
+
+    /**
+     * Loads the content of showcase i: its own collection, or a paged product query when it has
+     * one that is not a TITLE. Otherwise the referenced products and categories are loaded. The
+     * section's name is then added as pending, and the item is translated before the result goes
+     * to the main thread.
+     */
+    public final void loadShowcaseItem(boolean isReview, RealmList<ShowcaseItem> showcaseItems, int i) {
+        if (!TextUtils.isEmpty(showcaseItems.get(i).Nc())) {
+            ArrayList<String> collectionIds = new ArrayList<>();
+            collectionIds.add(showcaseItems.get(i).Nc());
+            loadCollections(isReview, collectionIds, i);
+        }
+        if (!TextUtils.isEmpty(showcaseItems.get(i).Nc()) && showcaseItems.get(i).pe() != null && !showcaseItems.get(i).pe().equals("TITLE")) {
+            ShowcaseDetailRequest request = new ShowcaseDetailRequest();
+            request.a = showcaseItems.get(i).Nc();
+            request.i = showcaseItems.get(i).uc();
+            request.j = new SortSelection(com.shopify.buy3.b_2.f9_2.fromGraphQl(showcaseItems.get(i).Pc()), showcaseItems.get(i).o5());
+
+            request.k = showcaseItems.get(i);
+            ShowcaseBoolCallback boolCallback = new ShowcaseBoolCallback(this, i);
+            AtomicBoolean isLoaded = new AtomicBoolean(false);
+            List<Product> syncList1 = Collections.synchronizedList(new ArrayList<Product>());
+            HashMap<ShowcaseItem, RealmList<ShowcaseEntry>> hashMap = new HashMap<>();
+            CallbackResult callbackResult = new CallbackResult(syncList1, hashMap, boolCallback);
+            fetchShowcaseDetail(isLoaded, syncList1, hashMap, callbackResult, request, null, null);
+        } else {
+            ArrayList<GlobalId> productIds = new ArrayList<>();
+            ArrayList<String> collectionIds = new ArrayList<>();
+            for (ShowcaseEntry b : showcaseItems.get(i).Sd()) {
+                if (b.pe().equals("PRODUCT")) {
+                    if (!productIds.contains(b.V0())) {
+                        productIds.add(new GlobalId(b.V0()));
+                    }
+                } else if (b.pe().equals("CATEGORY")) {
+                    if (!collectionIds.contains(b.V0())) {
+                        collectionIds.add(b.V0());
+                    }
+                }
+            }
+            if (!productIds.isEmpty()) {
+                loadProductsInBatches(new ShowcaseProductCallback(i, 2), productIds);
+            }
+            if (!collectionIds.isEmpty()) {
+                loadCollections(isReview, collectionIds, i);
+            }
+        }
+
+        if (!loadedSections.contains(showcaseItems.get(i).a())) {
+            loadedSections.add(showcaseItems.get(i).a());
+        }
+
+        final ShowcaseItem hashMapHandler = showcaseItems.get(i);
+        MainThreadResultListener mainThreadResultListener = new MainThreadResultListener(AppInitializer.this, showcaseItems, i, isReview);
+
+        final ArrayList<ShowcaseItem> showcaseItemList = new ArrayList<>();
+        showcaseItemList.add(hashMapHandler);
+        try {
+            if (TranslationApi.j()) {
+                // A missing item reports failure, so the pending section is still settled.
+                if (hashMapHandler == null) {
+                    mainThreadResultListener.a(false);
+                } else {
+                    ForwardingCallback translateItemsWrapper = new ForwardingCallback(mainThreadResultListener, showcaseItemList);
+                    if (AppConfig.Le()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
+                        TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, showcaseItemList, translateItemsWrapper, 0));
+                    } else if (AppConfig.Ve()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
+                        TranslationApi.q(TranslationApi.a(), itemInfoList, new ArrayTranslateCallback(itemInfoList, showcaseItemList, translateItemsWrapper));
+                    } else {
+                        translateItemsWrapper.a(false);
+                    }
+                }
+            } else {
+                MultiTaskRunnable task = new MultiTaskRunnable(showcaseItemList, mainThreadResultListener);
+                new Handler(Looper.getMainLooper()).post(task);
+            }
+        } catch (Exception e) {
+            mainThreadResultListener.a(false);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Marks "reviewSort" pending. Without a session token, the failure is posted to the main
+     * thread instead of sending a request.
+     */
+    public final void loadReviewSort() {
+        if (!loadedSections.contains("reviewSort")) {
+            loadedSections.add("reviewSort");
+        }
+
+        if (TextUtils.isEmpty(BelritoApplication.g0.u)) {
+            ApiException e = new ApiException();
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            InitialDataLoader runnable = new InitialDataLoader(this, e, 0, 2);
+            mainHandler.post(runnable);
+            return;
+        }
+        ReviewSortCallback appInitializerCallback = new ReviewSortCallback(this);
+        try {
+            IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.g0.w);
+            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+            String key = UUID.randomUUID().toString();
+            apiInstance.a.b.put("x-shopney-request-id", key);
+            apiInstance.f(new SortOptionsCallback(key, appInitializerCallback));
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Marks "collection" pending. KindedBooleanDispatch receives the review flag and the index to
+     * resolve.
+     */
+    public final void loadCollections(boolean isReview, ArrayList<String> collentionIds, int i) {
+        if (!loadedSections.contains("collection")) {
+            loadedSections.add("collection");
+        }
+        CheckoutRequests.l(collentionIds, new KindedBooleanDispatch(this, isReview, i));
+    }
+
+    /**
+     * Environment is LIVE or PREVIEW depending on the build. A 500 fails at once. A 400 forgets
+     * the selected store. Any other error drops the token and retries once, then continues to
+     * loadAppConfig, which reports the missing token.
+     */
+    public void authenticate(String shopName) {
+        try {
+            AuthenticationEndpointsApi authenticationApi = new AuthenticationEndpointsApi(BelritoApplication.g0.w);
+            AuthenticateDto request = LineItemMapper.b(shopName,
+                    AppUtils.N0() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
+                    AppUtils.p0());
+            String key = UUID.randomUUID().toString();
+            authenticationApi.a.b.put("x-shopney-request-id", key);
+            authenticationApi.b(request,
+                    new ApiCallback<AuthenticateResponseDto>() {
+                        @Override
+                        public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
+                            ErrorLogger.a(request, e, "Quillstore", "/authenticate", key);
+                            if (statusCode == 500) {
+                                reportError(AppInitializer.this, new Exception(), 500);
+                            } else {
+                                if (statusCode == 400) {
+                                    BelritoApplication.g0.z.edit().remove("multiStoreSelectedStore").commit();
+                                }
+                                BelritoApplication.g0.u = null;
+
+                                if (canRetry("authenticate")) {
+                                    authenticate(shopName);
+                                } else {
+                                    loadAppConfig(AppInitializer.this, statusCode);
+                                }
+                            }
+
+                        }
+
+                        @Override
+                        public void c(AuthenticateResponseDto result, int statusCode, Map<String, List<String>> responseHeaders) {
+                            BelritoApplication.g0.u = result.b();
+                            BelritoApplication.g0.G = result.a() != null ? result.a() : false;
+                            // For a multi-store account with no store chosen yet, the activity is
+                            // asked to pick one instead of loading the config. appContext must
+                            // then implement LoadCallback.
+                            if (result.a() != null && result.a() && TextUtils.isEmpty(BelritoApplication.g0.z.getString("multiStoreSelectedStore", ""))) {
+                                ((LoadCallback) appContext).c();
+                            } else {
+                                loadAppConfig(AppInitializer.this, statusCode);
+                            }
+                        }
+
+                        @Override
+                        public void b(long bytesWritten, long contentLength, boolean done) {
+
+                        }
+
+                        @Override
+                        public void d(long bytesRead, long contentLength, boolean done) {
+
+                        }
+                    });
+        } catch (ApiException e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Entry point for a full load. It resets retries and pending sections, then rebuilds the list
+     * of product ids to fetch from favourites, pending products and the deep link. It
+     * authenticates only when online, and otherwise shows a dialog that exits.
+     */
+    public void reloadAppData() {
+        requestCounts = null;
+        loadedSections = new ArrayList<>();
+        BelritoApplication.g0.f0.clear();
+        ArrayList<String> favIds = new ArrayList<>();
+
+        Set<String> favoritesIdsSet = BelritoApplication.g0.z.getStringSet("favoriteteList", null);
+        RealmResults<Product> fadvCache = RealmStore.n(Realm.b0());
+
+        // Without a saved favourites set, one is rebuilt from the Realm cache and saved.
+        if (favoritesIdsSet == null && !fadvCache.isEmpty()) {
+            favoritesIdsSet = new HashSet<>();
+
+            for (Product favProduct : fadvCache) {
+                favoritesIdsSet.add(AppUtils.e(favProduct.a()));
+            }
+
+            BelritoApplication.g0.z.edit().putStringSet("favoriteteList", favoritesIdsSet).commit();
+        }
+
+        if (favoritesIdsSet != null) {
+            Object[] objArr = favoritesIdsSet.toArray();
+            for (int i = 0; i < objArr.length; i++) {
+                if (!favIds.contains(AppUtils.e((String) objArr[i]))) {
+                    favIds.add(AppUtils.e((String) objArr[i]));
+                }
+
+                if (!BelritoApplication.g0.j().containsKey(AppUtils.e((String) objArr[i]))) {
+                    BelritoApplication application = BelritoApplication.g0;
+                    String favoriteId = AppUtils.e((String) objArr[i]);
+                    if (application.o_3 == null) {
+                        application.o_3 = new LinkedHashMap<>();
+                    }
+                    // Records each favourite's position in the set, keyed by its normalised id.
+                    application.o_3.put(favoriteId, i);
+                }
+            }
+        }
+
+        if (BelritoApplication.g0.k == null) {
+            BelritoApplication.g0.k = new ArrayList<>();
+        }
+
+        for (String token : BelritoApplication.g0.f().keySet()) {
+            String id = RealmStore.B(token) == null ?
+                    null : RealmStore.B(token).a();
+            if (id != null && !favIds.contains(AppUtils.e(id))) {
+                BelritoApplication.g0.k.add(AppUtils.e(id));
+                favIds.add(AppUtils.e(id));
+            }
+        }
+
+        LinkedHashMap<String, Integer> pendingProductsMap = BelritoApplication.g0.f();
+        ArrayList<String> productIds = new ArrayList<>();
+        for (String productId : pendingProductsMap.keySet()) {
+            if (!productId.contains("gid://")) {
+                productIds.add(productId);
+            }
+        }
+
+        if (!productIds.isEmpty()) {
+            for (String productId : productIds) {
+                pendingProductsMap.put(AppUtils.e(productId), pendingProductsMap.remove(productId));
+            }
+        }
+
+        BelritoApplication.g0.C(pendingProductsMap);
+
+        if (productId != null && !BelritoApplication.g0.f0.contains(productId)) {
+            BelritoApplication.g0.f0.add(productId);
+        }
+        if (shopifyProductId != null && !BelritoApplication.g0.f0.contains(shopifyProductId)) {
+            BelritoApplication.g0.f0.add(shopifyProductId);
+        }
+
+        if (!TextUtils.isEmpty(productId) ||
+                !TextUtils.isEmpty(shopifyProductId)) {
+            if (BelritoApplication.g0.k == null) {
+                BelritoApplication.g0.k = new ArrayList<>();
+            }
+            if (!TextUtils.isEmpty(productId) &&
+                    !BelritoApplication.g0.k.contains(productId)) {
+                BelritoApplication.g0.k.add(productId);
+            }
+            if (!TextUtils.isEmpty(shopifyProductId) &&
+                    !BelritoApplication.g0.k.contains(shopifyProductId)) {
+                BelritoApplication.g0.k.add(shopifyProductId);
+            }
+        }
+
+        BelritoApplication.g0.f0.addAll(favIds);
+        callback.b();
+
+        if (AppUtils.L0(appContext)) {
+            authenticate(shopDomain);
+        } else {
+            new AlertDialogBuilder(appContext).k(
+                    new ShopneyExitTask(this, 0), false, null);
+        }
+    }
+
+    /**
+     * Translates the menus when translation is on, then saves them. Every path ends with the
+     * callback, which posts the result with the DTO to the main thread.
+     */
+    public final void translateMenus(List<MenuItem> menuItemList, InitialDataConfigDto initialDataConfigDto) {
+        Realm.b0();
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void a(boolean isSuccess, @Nullable Object... responso) {
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                CallbackRunnable mainThreadResultListener = new CallbackRunnable(this, isSuccess, initialDataConfigDto);
+                mainHandler.post(mainThreadResultListener);
+            }
+        };
+        try {
+            if (TranslationApi.j()) {
+                if (menuItemList.isEmpty()) {
+                    callback.a(true, menuItemList);
+                } else {
+                    ResultCallback2 listener = new ResultCallback2(callback, menuItemList);
+                    if (AppConfig.Le()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
+                        TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, menuItemList, listener, 1));
+                    } else if (AppConfig.Ve()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
+                        TranslationApi.q(TranslationApi.a(), itemInfoList, new VariantListCallback(itemInfoList, menuItemList, listener));
+                    } else {
+                        listener.a(false);
+                    }
+                }
+
+            } else {
+                ListSaveRunnable task = new ListSaveRunnable(menuItemList, callback);
+                // This Handler is bound to the current thread's looper, so the calling thread must
+                // have one.
+                final Handler handler = new Handler();
+                handler.post(task);
+            }
+        } catch (Exception e) {
+            callback.a(false);
+            e.printStackTrace();
+        }
+    }
+}

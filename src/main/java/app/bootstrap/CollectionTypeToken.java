@@ -1,0 +1,12 @@
+package app.bootstrap;
+
+import app.data.ReviewSortKey;
+import app.json.ApiResponseCallback;
+
+import java.util.ArrayList;
+
+public class CollectionTypeToken
+extends ApiResponseCallback<ArrayList<ReviewSortKey>> {
+    public CollectionTypeToken(AppInitializer appInitializer) {
+    }
+}

@@ -1,0 +1,108 @@
+package app.bootstrap;
+
+import android.text.TextUtils;
+
+import app.callbacks.ApiErrorHandler;
+
+import com.google.gson.Gson;
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.CacheUsageTracker;
+
+import io.swagger.client.ApiException;
+import io.swagger.client.model.InitialDataConfigDto;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Falls back to the cached JSON copy of a startup request, or hands the error on when there is none. */
+public final class InitialDataLoader implements Runnable {
+
+   /**
+    * Kind selects the cached entry: 0 initial data, 1 showcase, anything else review sort options.
+    */
+   public final int kind;
+   public final AppInitializer session;
+   public final ApiException error;
+   public final int retryCount;
+
+   /**
+    * The error and retry count are kept only to pass on if no cached copy can be used.
+    */
+   public InitialDataLoader(AppInitializer s, ApiException e, int rc, int k) { session = s; error = e; retryCount = rc; kind = k; }
+
+   @Override
+   public void run() {
+      switch (kind) {
+         case 0: {
+            AppInitializer session = this.session;
+            ApiException error = this.error;
+            int retryCount = this.retryCount;
+            String json = session.preferences.getString("initialDataJson", null);
+            // An empty string counts as no cache, same as a missing key.
+            if (!TextUtils.isEmpty(json)) {
+               CacheUsageTracker.getInstance().logCacheUsage("initialData");
+               Gson gson = session.getGson();
+               try {
+                  // A cached copy that fails to parse is handled like a missing one, by reporting
+                  // the original request error.
+                  session.onInitialDataLoaded(gson.fromJson(json, InitialDataConfigDto.class));
+               } catch (Exception e) {
+                  ApiErrorHandler errorHandler = session.errorHandler;
+                  if (errorHandler != null) {
+                     // Nothing is reported when no error handler is set, so startup then waits
+                     // with no result.
+                     errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+                  }
+               }
+            } else {
+               ApiErrorHandler errorHandler = session.errorHandler;
+               if (errorHandler != null) {
+                  errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+               }
+            }
+            break;
+         }
+         case 1: {
+            AppInitializer session = this.session;
+            ApiException error = this.error;
+            int retryCount = this.retryCount;
+            String json = session.preferences.getString("showcaseJson", null);
+            if (!TextUtils.isEmpty(json)) {
+               CacheUsageTracker.getInstance().logCacheUsage("showcase");
+               Type type = new ShowcaseListType(session).type;
+               // Unlike case 0, a parse failure here is not caught and propagates out of run.
+               session.onShowcaseLoaded((List) session.getGson().fromJson(json, type), true);
+            } else {
+               ApiErrorHandler errorHandler = session.errorHandler;
+               if (errorHandler != null) {
+                  errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+               }
+            }
+            break;
+         }
+         default: {
+            AppInitializer session = this.session;
+            ApiException error = this.error;
+            int retryCount = this.retryCount;
+            String json = session.preferences.getString("reviewSortJson", null);
+            if (!TextUtils.isEmpty(json)) {
+               CacheUsageTracker.getInstance().logCacheUsage("reviewSort");
+               Type type = new ReviewSortListType(session).type;
+               ArrayList list = (ArrayList) session.getGson().fromJson(json, type);
+               // Stores the options globally, then clears the pending entry so checkAllLoaded can
+               // see this request as done.
+               BelritoApplication.instance.reviewSortOptions = list;
+               session.pendingRequests.remove("reviewSort");
+               session.checkAllLoaded();
+            } else {
+               ApiErrorHandler errorHandler = session.errorHandler;
+               if (errorHandler != null) {
+                  errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+               }
+            }
+            break;
+         }
+      }
+   }
+}

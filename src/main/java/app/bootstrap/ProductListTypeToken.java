@@ -1,0 +1,15 @@
+package app.bootstrap;
+
+import app.json.ApiResponseCallback;
+import app.model.Product;
+
+import java.util.ArrayList;
+
+/**
+ * An empty subclass so the generic ArrayList of Product type survives for JSON parsing.
+ */
+public class ProductListTypeToken extends ApiResponseCallback<ArrayList<Product>> {
+
+    public ProductListTypeToken() {
+    }
+}

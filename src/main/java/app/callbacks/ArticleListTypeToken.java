@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+
+import articles.Article;
+import reflect.ApiResponseCallback;
+
+/**
+ * Subclassed so the generic type ArrayList<Article> is kept for response parsing.
+ */
+public class ArticleListTypeToken extends ApiResponseCallback<ArrayList<Article>> {
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.view.View;
+
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AlertDialogBuilder owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode){
+            case 0:
+                owner.builder.dialog.dismiss();
+                return;
+            case 1:
+                owner.builder.dialog.dismiss();
+                return;
+            default:
+                owner.builder.dialog.dismiss();
+                return;
+        }
+    }
+
+    public DialogDismissClickListener(AlertDialogBuilder owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+
+import entries.ItemEntry;
+import reflect.ApiResponseCallback;
+
+/**
+ * Subclassed so the generic type ArrayList<ItemEntry> is kept for response parsing.
+ */
+public class ItemListTypeToken extends ApiResponseCallback<ArrayList<ItemEntry>> {
+}

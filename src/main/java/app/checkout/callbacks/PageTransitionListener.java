@@ -1,0 +1,33 @@
+package app.checkout.callbacks;
+
+import android.view.View;
+
+import com.belrito.base.fragment.CommonPageFragment;
+
+import app.animation.TransitionAnimator;
+
+/**
+ * Hides the overlay of the CommonPageFragment when its transition ends.
+ */
+public class PageTransitionListener implements TransitionAnimator.TransitionListener {
+    public final CommonPageFragment fragment;
+
+    public PageTransitionListener(CommonPageFragment commonPageFragment) {
+        this.fragment = commonPageFragment;
+    }
+
+    @Override
+    public void onEnd(TransitionAnimator transitionAnimator) {
+        // isAnimating is cleared only on end; a cancelled transition leaves it set.
+        fragment.overlayView.setVisibility(View.GONE);
+        fragment.isAnimating = false;
+    }
+
+    @Override
+    public void onStart(TransitionAnimator transitionAnimator) {
+    }
+
+    @Override
+    public void onCancel(TransitionAnimator transitionAnimator) {
+    }
+}

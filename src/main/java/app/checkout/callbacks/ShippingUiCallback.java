@@ -1,0 +1,50 @@
+package app.checkout.callbacks;
+
+import com.belrito.base.fragment.CommonShippingFragment;
+
+import app.bootstrap.ResultCallback2;
+import app.data.ShippingAddress;
+
+/**
+ * Posts every result to the UI thread as a ShippingResultRunnable. Types 2 and 3 are crossed: type
+ * 2 passes mode 3, and every other type passes mode 2.
+ */
+public final class ShippingUiCallback implements ResultCallback2 {
+    public final int callbackType;
+    public final CommonShippingFragment fragment;
+    public final ShippingAddress shippingCountry;
+
+    public ShippingUiCallback(CommonShippingFragment fragment, ShippingAddress shippingAddress, int i) {
+        callbackType = i;
+        this.fragment = fragment;
+        this.shippingCountry = shippingAddress;
+    }
+
+    @Override
+    public final void onResult(boolean z, Object[] objArr) {
+        switch (callbackType) {
+            case 0:
+                CommonShippingFragment commonShippingFragment = this.fragment;
+                ShippingAddress shippingAddress = this.shippingCountry;
+                // getActivity() is not null-checked here, so a result that arrives after the
+                // fragment detaches throws a NullPointerException.
+                commonShippingFragment.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment, z, shippingAddress, objArr, 0));
+                return;
+            case 1:
+                CommonShippingFragment commonShippingFragment2 = this.fragment;
+                ShippingAddress shippingAddress2 = this.shippingCountry;
+                commonShippingFragment2.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment2, z, shippingAddress2, objArr, 1));
+                return;
+            case 2:
+                CommonShippingFragment commonShippingFragment3 = this.fragment;
+                ShippingAddress shippingAddress3 = this.shippingCountry;
+                commonShippingFragment3.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment3, z, shippingAddress3, objArr, 3));
+                return;
+            default:
+                CommonShippingFragment commonShippingFragment4 = this.fragment;
+                ShippingAddress shippingAddress4 = this.shippingCountry;
+                commonShippingFragment4.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment4, z, shippingAddress4, objArr, 2));
+                return;
+        }
+    }
+}

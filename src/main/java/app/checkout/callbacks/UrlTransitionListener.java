@@ -1,0 +1,31 @@
+package app.checkout.callbacks;
+
+import com.belrito.base.fragment.CommonUrlFragment;
+
+import app.animation.TransitionAnimator;
+
+/**
+ * Hides the overlay of the CommonUrlFragment when its transition ends.
+ */
+public class UrlTransitionListener implements TransitionAnimator.TransitionListener{
+    public final CommonUrlFragment fragment;
+
+    public UrlTransitionListener(CommonUrlFragment commonUrlFragment) {
+        this.fragment = commonUrlFragment;
+    }
+
+    @Override
+    public void onEnd(TransitionAnimator transitionAnimator) {
+        // 8 is View.GONE; isAnimating is cleared only on end, not on cancel.
+        fragment.overlayView.setVisibility(8);
+        fragment.isAnimating = false;
+    }
+
+    @Override
+    public void onStart(TransitionAnimator transitionAnimator) {
+    }
+
+    @Override
+    public void onCancel(TransitionAnimator transitionAnimator) {
+    }
+}

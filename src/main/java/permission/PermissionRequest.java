@@ -1,0 +1,9 @@
+package permission;
+
+import androidx.annotation.NonNull;
+
+public final class PermissionRequest {
+    public PermissionRequest(@NonNull Permission permission, boolean grantResult) {
+
+    }
+}

@@ -1,0 +1,77 @@
+package ui.listeners;
+
+import android.view.View;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.adapter.CommonBasketAdapter2;
+import com.belrito.base.util.AppUtils;
+import com.belrito.base.util.EventLogger;
+
+import app.data.ProductVariant;
+
+/** Action 0 raises the quantity by one, any other action lowers it by one (not below one). */
+public final class BasketStepperListener implements View.OnClickListener {
+
+    public final int action;
+    public final CommonBasketAdapter2 adapter;
+    public final int position;
+    public final CommonBasketAdapter2.BasketHolder holder;
+    public final ProductVariant item;
+
+    public BasketStepperListener(CommonBasketAdapter2 adapter, int position, CommonBasketAdapter2.BasketHolder holder, ProductVariant item, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                CommonBasketAdapter2 basketAdapter = this.adapter;
+                int itemPosition = this.position;
+                CommonBasketAdapter2.BasketHolder basketHolder = this.holder;
+                ProductVariant variant = this.item;
+
+                if (basketAdapter.progressBar == null || basketAdapter.progressBar.getVisibility() != 0) {
+                    int newQuantity = basketAdapter.quantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue() + 1;
+                    String quantityText = String.valueOf(newQuantity);
+                    basketAdapter.quantities.put(basketAdapter.itemKeys.get(itemPosition), newQuantity);
+                    BelritoApplication.instance.saveBasket(basketAdapter.quantities);
+
+                    basketHolder.amountText.setText(quantityText);
+
+                    ((CommonBasketActivity) basketAdapter.context).updateTotals();
+                    EventLogger.getInstance().logAddToCart(variant, 1, "basket");
+                    return;
+                }
+                return;
+            }
+            default: {
+                CommonBasketAdapter2 basketAdapter = this.adapter;
+                int itemPosition = this.position;
+                CommonBasketAdapter2.BasketHolder basketHolder = this.holder;
+                ProductVariant variant = this.item;
+                if (basketAdapter.progressBar != null && basketAdapter.progressBar.getVisibility() == 0) {
+                    return;
+                }
+                int currentQuantity = basketAdapter.quantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue();
+
+                if (currentQuantity > 1) {
+                    int newQuantity = currentQuantity - 1;
+                    String quantityText = String.valueOf(newQuantity);
+                    basketAdapter.quantities.put(basketAdapter.itemKeys.get(itemPosition), newQuantity);
+                    BelritoApplication.instance.saveBasket(basketAdapter.quantities);
+                    basketHolder.amountText.setText(quantityText);
+                    ((CommonBasketActivity) basketAdapter.context).updateTotals();
+                    EventLogger.getInstance().logRemoveFromCart(AppUtils.formatProductId(variant.getProductId()), AppUtils.formatVariantId(variant.getId()), 1);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}
