@@ -5,11 +5,11 @@ public final class R {
     private R() {
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int view_tree_saved_state_registry_owner = 2131363197;
         public static final int view_tree_view_model_store_owner = 2131363198;
 
-        private id_2() {
+        private id() {
         }
     }
 }
