@@ -98,19 +98,19 @@ public class TransformAnimation {
     public <T> boolean applyValueCallback(T property, @Nullable c_2<T> callback) {
         // Properties are compared by identity. Start and end opacity are reported as not handled
         // (false) when their animation is absent. A null callback is stored as-is.
-        if (property == LottieProperty.e) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             anchorPoint.e = (c_2<PointF>) callback;
-        } else if (property == LottieProperty.f) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             position.e = (c_2<PointF>) callback;
-        } else if (property == LottieProperty.i) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             scale.e = (c_2<d_2>) callback;
-        } else if (property == LottieProperty.j) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             rotation.e = (c_2<Float>) callback;
-        } else if (property == LottieProperty.c) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             opacity.e = (c_2<Integer>) callback;
-        } else if (property == LottieProperty.u && startOpacity != null) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null) {
             startOpacity.e = (c_2<Float>) callback;
-        } else if (property == LottieProperty.v && endOpacity != null) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null) {
             endOpacity.e = (c_2<Float>) callback;
         } else {
             return false;

@@ -3,7 +3,7 @@ package app.cache.disk
 import fe.f0_2
 import fe.u_2
 import okio.BufferedSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -18,7 +18,7 @@ class CachedResponseBody(
     /**
      * Buffered once, so every h() call returns the same source and reading it consumes it.
      */
-    val okio: BufferedSource = Okio.buffer(source)
+    val okio: BufferedSource = source.buffer()
 
     override fun c(): Long {
         return try {

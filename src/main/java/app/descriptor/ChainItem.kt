@@ -1,0 +1,4 @@
+package app.descriptor
+
+/** One item of a descriptor chain. */
+interface ChainItem

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Ref.ObjectRef (scrambled hb.v_2): a mutable holder of one object.
+package hb;
+
+public final class v_2 {
+    public Object a;
+}
