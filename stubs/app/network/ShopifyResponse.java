@@ -1,0 +1,26 @@
+// Stand-in: readable name of the GraphQL client's call result (m9.b_2).
+package app.network;
+
+public interface ShopifyResponse {
+    abstract class ShopifySuccess extends m9.b_2 {
+        public final m9.g_2 a;
+        public final m9.g_2 result;
+        public final m9.g_2 response;
+
+        protected ShopifySuccess(m9.g_2 response) {
+            a = response;
+            result = response;
+            this.response = response;
+        }
+    }
+
+    abstract class ShopifyFailure extends m9.b_2 {
+        public final Exception a;
+        public final Exception error;
+
+        protected ShopifyFailure(Exception error) {
+            a = error;
+            this.error = error;
+        }
+    }
+}

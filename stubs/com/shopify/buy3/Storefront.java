@@ -1,0 +1,11 @@
+// Stand-in: readable name of the Storefront SDK's schema class (com.shopify.buy3.b_2); its nested
+// classes are b_2's.
+package com.shopify.buy3;
+
+public class Storefront extends b_2 {
+    public enum SearchSortKeys { RELEVANCE, PRICE }
+
+    public enum ProductSortKeys { RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED_AT }
+
+    public enum ProductCollectionSortKeys { RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED, MANUAL, COLLECTION_DEFAULT }
+}

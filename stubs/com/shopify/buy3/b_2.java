@@ -1,0 +1,945 @@
+// Stand-in for the Storefront SDK's schema class (scrambled com.shopify.buy3.b_2; readable
+// Storefront): query classes write GraphQL text, response classes read the fields of the answer,
+// definition interfaces let callers fill a selection, enums and inputs are written as arguments.
+package com.shopify.buy3;
+
+import java.util.List;
+
+import p9.f_2;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class b_2 {
+    static {
+        p9.a_2.TYPES.put("QueryRoot", aa_2::new);
+        p9.a_2.TYPES.put("Mutation", v7_2::new);
+        p9.a_2.TYPES.put("Checkout", l1_2::new);
+        p9.a_2.TYPES.put("Product", e9_2::new);
+        p9.a_2.TYPES.put("Collection", u2_2::new);
+        p9.a_2.TYPES.put("CollectionConnection", v2_2::new);
+        p9.a_2.TYPES.put("CollectionEdge", x2_2::new);
+        p9.a_2.TYPES.put("PageInfo", q8_2::new);
+        p9.a_2.TYPES.put("MailingAddress", g6_2::new);
+        p9.a_2.TYPES.put("MailingAddressConnection", h6_2::new);
+        p9.a_2.TYPES.put("MailingAddressEdge", i6_2::new);
+        p9.a_2.TYPES.put("OrderConnection", d8_2::new);
+        p9.a_2.TYPES.put("Order", b8_2::new);
+        p9.a_2.TYPES.put("Shop", lb_2::new);
+        p9.a_2.TYPES.put("Customer", q3_2::new);
+        p9.a_2.TYPES.put("CheckoutCompleteFreePayload", c2_2::new);
+        p9.a_2.TYPES.put("CheckoutUserError", t2_2::new);
+        p9.a_2.TYPES.put("Payment", t8_2::new);
+        p9.a_2.TYPES.put("CustomerAccessTokenRenewPayload", w3_2::new);
+        p9.a_2.TYPES.put("CustomerAccessToken", r3_2::new);
+        p9.a_2.TYPES.put("SearchResultItemEdge", ka_2::new);
+        p9.a_2.TYPES.put("ProductConnection", ia_2::new);
+        p9.a_2.TYPES.put("ProductEdge", j9_2::new);
+        p9.a_2.TYPES.put("Page", n8_2::new);
+        p9.a_2.TYPES.put("CheckoutLineItem", h2_2::new);
+        p9.a_2.TYPES.put("ProductVariant", h8_2::new);
+        p9.a_2.TYPES.put("OrderLineItem", j8_2::new);
+        p9.a_2.TYPES.put("ShippingRate", kb_2::new);
+        p9.a_2.TYPES.put("Filter", e5_2::new);
+        p9.a_2.TYPES.put("Article", d2_2::new);
+        p9.a_2.TYPES.put("OrderEdge", e8_2::new);
+        p9.a_2.TYPES.put("ProductVariantEdge", u9_2::new);
+    }
+
+    /** Input object written as a GraphQL argument value: its set fields by name. */
+    public abstract static class Input {
+        protected void write(StringBuilder sb) {
+        }
+    }
+
+    static void writeValue(StringBuilder sb, Object value) {
+        if (value instanceof f_2) {
+            value = ((f_2) value).a;
+        }
+        if (value == null) {
+            sb.append("null");
+        } else if (value instanceof String) {
+            p9.g_2.a(sb, (String) value);
+        } else if (value instanceof p9.e_2) {
+            p9.g_2.a(sb, ((p9.e_2) value).a);
+        } else if (value instanceof Input) {
+            sb.append('{');
+            ((Input) value).write(sb);
+            sb.append('}');
+        } else if (value instanceof List) {
+            sb.append('[');
+            for (Object item : (List) value) {
+                writeValue(sb, item);
+                sb.append(',');
+            }
+            sb.append(']');
+        } else {
+            sb.append(value);
+        }
+    }
+
+    static void writeField(StringBuilder sb, String name, Object value) {
+        if (value != null) {
+            sb.append(name).append(':');
+            writeValue(sb, value);
+            sb.append(',');
+        }
+    }
+
+    public static QueryRootQuery c(List directives, ca_2 definition) {
+        StringBuilder sb = new StringBuilder("query");
+        for (Object directive : directives) {
+            sb.append(' ').append(directive);
+        }
+        QueryRootQuery query = new QueryRootQuery(sb.append('{'));
+        definition.j(query);
+        sb.append('}');
+        return query;
+    }
+
+    public static MutationQuery a(List directives, x7_2 definition) {
+        StringBuilder sb = new StringBuilder("mutation");
+        for (Object directive : directives) {
+            sb.append(' ').append(directive);
+        }
+        MutationQuery query = new MutationQuery(sb.append('{'));
+        definition.i(query);
+        sb.append('}');
+        return query;
+    }
+
+    public static class ba_2 extends query.QueryWriter<ba_2> {
+        public ba_2(StringBuilder sb) {
+            super(sb);
+        }
+        @Override
+        public String toString() {
+            return a.toString();
+        }
+
+        public class b_3 extends graphql.Arguments {
+            public b_3(StringBuilder sb) {
+                super(sb);
+            }
+        }
+
+    }
+
+    public static class w7_2 extends query.QueryWriter<w7_2> {
+        public w7_2(StringBuilder sb) {
+            super(sb);
+        }
+        @Override
+        public String toString() {
+            return a.toString();
+        }
+
+    }
+
+    public static class z7_2 extends query.QueryWriter<z7_2> {
+        public z7_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class p2_2 extends query.QueryWriter<p2_2> {
+        public p2_2(StringBuilder sb) {
+            super(sb);
+        }
+        public interface a_2 {
+        }
+
+    }
+
+    public static class q9_2 extends query.QueryWriter<q9_2> {
+        public q9_2(StringBuilder sb) {
+            super(sb);
+        }
+        public interface a_2 {
+        }
+
+    }
+
+    public static class v_2 extends query.QueryWriter<v_2> {
+        public v_2(StringBuilder sb) {
+            super(sb);
+        }
+        public class a_2 extends graphql.Arguments {
+            public a_2(StringBuilder sb) {
+                super(sb);
+            }
+        }
+
+    }
+
+    public static class d9_2 extends query.QueryWriter<d9_2> {
+        public d9_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class f7_2 extends query.QueryWriter<f7_2> {
+        public f7_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class g4_2 extends query.QueryWriter<g4_2> {
+        public g4_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class h9_2 extends query.QueryWriter<h9_2> {
+        public h9_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class k6_2 extends query.QueryWriter<k6_2> {
+        public k6_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class k8_2 extends query.QueryWriter<k8_2> {
+        public k8_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class l8_2 extends query.QueryWriter<l8_2> {
+        public l8_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class o9_2 extends query.QueryWriter<o9_2> {
+        public o9_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class r8_2 extends query.QueryWriter<r8_2> {
+        public r8_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class u5_2 extends query.QueryWriter<u5_2> {
+        public u5_2(StringBuilder sb) {
+            super(sb);
+        }
+        public class a_2 extends graphql.Arguments {
+            public a_2(StringBuilder sb) {
+                super(sb);
+            }
+        }
+
+        public void d() {
+            b("url");
+        }
+
+    }
+
+    public static class u8_2 extends query.QueryWriter<u8_2> {
+        public u8_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class v4_2 extends query.QueryWriter<v4_2> {
+        public v4_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class w6_2 extends query.QueryWriter<w6_2> {
+        public w6_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class x9_2 extends query.QueryWriter<x9_2> {
+        public x9_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class y2_2 extends query.QueryWriter<y2_2> {
+        public y2_2(StringBuilder sb) {
+            super(sb);
+        }
+        public interface b_3 {
+        }
+
+    }
+
+    public static class f5_2 extends query.QueryWriter<f5_2> {
+        public f5_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class i5_2 extends query.QueryWriter<i5_2> {
+        public i5_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class ja_2 extends query.QueryWriter<ja_2> {
+        public ja_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class la_2 extends query.QueryWriter<la_2> {
+        public la_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class j_2 extends query.QueryWriter<j_2> {
+        public j_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class g9_2 extends query.QueryWriter<g9_2> {
+        public g9_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class d_2 extends query.QueryWriter<d_2> {
+        public d_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class aa_2 extends app.graph.ResponseNode {
+        public interface ac_2 {
+        }
+
+        /** A root field by name; an answer holding one root field gives that one. */
+        Object root(String field) {
+            return responseData.containsKey(field) || responseData.size() != 1 ? responseData.get(field)
+                    : responseData.values().iterator().next();
+        }
+
+        public s_2 n() {
+            return (s_2) root("shop");
+        }
+
+        public q3_2 o() {
+            return (q3_2) root("customer");
+        }
+
+        public app.graph.ResponseNode q() {
+            return (app.graph.ResponseNode) root("node");
+        }
+
+        public List<y7_2> r() {
+            return (List<y7_2>) root("nodes");
+        }
+
+        public ia_2 s() {
+            return (ia_2) root("products");
+        }
+
+    }
+
+    public static class v7_2 extends app.graph.ResponseNode {
+        /** A root field by name; an answer holding one root field gives that one. */
+        Payload root(String field) {
+            return (Payload) (responseData.containsKey(field) || responseData.size() != 1 ? responseData.get(field)
+                    : responseData.values().iterator().next());
+        }
+
+        public Payload o() {
+            return root("checkoutCompleteWithTokenizedPaymentV3");
+        }
+
+        public Payload p() {
+            return root("checkoutCreate");
+        }
+
+        public Payload q() {
+            return root("checkoutShippingAddressUpdateV2");
+        }
+
+        public Payload r() {
+            return root("checkoutDiscountCodeApplyV2");
+        }
+
+        public Payload u() {
+            return root("checkoutShippingLineUpdate");
+        }
+
+        public Payload v() {
+            return root("checkoutCompleteFree");
+        }
+
+        public Payload w() {
+            return root("checkoutLineItemsReplace");
+        }
+
+    }
+
+    public static class l1_2 extends app.graph.ResponseNode {
+    }
+
+    public static class e9_2 extends app.graph.ResponseNode {
+    }
+
+    public static class u2_2 extends app.graph.ResponseNode {
+    }
+
+    public static class v2_2 extends app.graph.ResponseNode {
+        public List n() {
+            return (List) get("edges");
+        }
+
+    }
+
+    public static class x2_2 extends app.graph.ResponseNode {
+        public u2_2 n() {
+            return (u2_2) get("node");
+        }
+
+    }
+
+    public static class q8_2 extends app.graph.ResponseNode {
+        public boolean n() {
+            return Boolean.TRUE.equals(get("hasNextPage"));
+        }
+
+    }
+
+    public static class g6_2 extends app.graph.ResponseNode {
+        public p9.e_2 getId() {
+            return (p9.e_2) get("id");
+        }
+
+    }
+
+    public static class h6_2 extends app.graph.ResponseNode {
+        public List n() {
+            return (List) get("edges");
+        }
+
+    }
+
+    public static class i6_2 extends app.graph.ResponseNode {
+        public g6_2 n() {
+            return (g6_2) get("node");
+        }
+
+    }
+
+    public static class d8_2 extends app.graph.ResponseNode {
+        public List n() {
+            return (List) get("edges");
+        }
+
+    }
+
+    public static class b8_2 extends app.graph.ResponseNode {
+    }
+
+    public static class lb_2 extends app.graph.ResponseNode {
+    }
+
+    public static class q3_2 extends app.graph.ResponseNode {
+    }
+
+    public static class c2_2 extends app.graph.ResponseNode {
+    }
+
+    public static class t2_2 extends app.graph.ResponseNode {
+        public String n() {
+            return (String) get("message");
+        }
+
+    }
+
+    public static class t8_2 extends app.graph.ResponseNode {
+    }
+
+    public static class w3_2 extends app.graph.ResponseNode {
+    }
+
+    public static class r3_2 extends app.graph.ResponseNode {
+        public String n() {
+            return (String) get("accessToken");
+        }
+
+    }
+
+    public static class ka_2 extends app.graph.ResponseNode {
+        public String n() {
+            return (String) get("cursor");
+        }
+
+    }
+
+    public static class ia_2 extends app.graph.ResponseNode {
+        public List n() {
+            return (List) get("edges");
+        }
+
+    }
+
+    public static class j9_2 extends app.graph.ResponseNode {
+        public String n() {
+            return (String) get("cursor");
+        }
+
+    }
+
+    public static class n8_2 extends app.graph.ResponseNode {
+    }
+
+    public static class h2_2 extends app.graph.ResponseNode {
+    }
+
+    public static class h8_2 extends app.graph.ResponseNode {
+    }
+
+    public static class j8_2 extends app.graph.ResponseNode {
+    }
+
+    public static class kb_2 extends app.graph.ResponseNode {
+    }
+
+    public static class e5_2 extends app.graph.ResponseNode {
+    }
+
+    public static class d2_2 extends app.graph.ResponseNode {
+    }
+
+    public static class e8_2 extends app.graph.ResponseNode {
+        public b8_2 n() {
+            return (b8_2) get("node");
+        }
+
+    }
+
+    public static class u9_2 extends app.graph.ResponseNode {
+    }
+
+    public interface a8_2 {
+        void f(z7_2 query);
+    }
+
+    public interface ca_2 {
+        void j(ba_2 query);
+    }
+
+    public interface x7_2 {
+        void i(w7_2 query);
+    }
+
+    public interface h4_2 {
+        void i(g4_2 query);
+    }
+
+    public interface i9_2 {
+        void a(h9_2 query);
+    }
+
+    public interface q2_2 {
+        void c(p2_2 query);
+    }
+
+    public interface r9_2 {
+        void a(q9_2 query);
+    }
+
+    public interface v5_2 {
+        void b(u5_2 query);
+    }
+
+    public interface y9_2 {
+        void a(x9_2 query);
+    }
+
+    public interface e_2 {
+        void b(d_2 query);
+    }
+
+    public interface z2_2 {
+    }
+
+    public interface g2_2 {
+    }
+
+    public interface w2_2 {
+    }
+
+    public interface z4_2 {
+    }
+
+    public interface y7_2 {
+    }
+
+    public interface ha_2 {
+    }
+
+    public enum ma_2 {
+        RELEVANCE, PRICE;
+    }
+
+    public enum t9_2 {
+        RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED_AT;
+    }
+
+    public enum f9_2 {
+        RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED, MANUAL, COLLECTION_DEFAULT;
+    }
+
+    public enum na_2 {
+        PRODUCT;
+    }
+
+    public enum z8_2 {
+        COLLECTION;
+    }
+
+    public enum pa_2 {
+        AUTHOR, BODY;
+    }
+
+    public enum oa_2 {
+        HIDE, SHOW;
+    }
+
+    public enum x8_2 {
+        EACH;
+    }
+
+    public enum k3_2 {
+        US;
+    }
+
+    public static class j6_2 extends Input {
+        public f_2 a;
+        public f_2 i;
+        public f_2 j;
+        public f_2 k;
+        public f_2 l;
+        public f_2 m;
+        public f_2 n;
+        public f_2 o;
+        public f_2 p;
+        public f_2 q;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "address1", a);
+            writeField(sb, "address2", i);
+            writeField(sb, "city", j);
+            writeField(sb, "company", k);
+            writeField(sb, "country", l);
+            writeField(sb, "firstName", m);
+            writeField(sb, "lastName", n);
+            writeField(sb, "phone", o);
+            writeField(sb, "province", p);
+            writeField(sb, "zip", q);
+        }
+
+    }
+
+    public static class k9_2 extends Input {
+        public f_2 a;
+        public f_2 i;
+        public f_2 j;
+        public f_2 k;
+        public f_2 l;
+        public f_2 m;
+        public f_2 n;
+        public f_2 o;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "available", a);
+            writeField(sb, "variantOption", i);
+            writeField(sb, "productType", j);
+            writeField(sb, "productVendor", k);
+            writeField(sb, "price", l);
+            writeField(sb, "productMetafield", m);
+            writeField(sb, "variantMetafield", n);
+            writeField(sb, "tag", o);
+        }
+
+    }
+
+    public static class cd_2 extends Input {
+        public final String a;
+        public final String i;
+
+        public cd_2(String name, String value) {
+            this.a = name;
+            this.i = value;
+        }
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "name", a);
+            writeField(sb, "value", i);
+        }
+
+    }
+
+    public static class e7_2 extends Input {
+        public final String a;
+        public final String i;
+        public final String j;
+
+        public e7_2(String namespace, String key, String value) {
+            a = namespace;
+            i = key;
+            j = value;
+        }
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "namespace", a);
+            writeField(sb, "key", i);
+            writeField(sb, "value", j);
+        }
+
+    }
+
+    public static class p1_2 extends Input {
+    }
+
+    public static class j2_2 extends Input {
+    }
+
+    public static class t1_2 extends Input {
+    }
+
+    public static class w5_2 extends Input {
+        public Integer i;
+        public Integer j;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "maxWidth", i);
+            writeField(sb, "maxHeight", j);
+        }
+
+    }
+
+    public static class a9_2 extends Input {
+        public f_2 a;
+        public f_2 i;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "min", a);
+            writeField(sb, "max", i);
+        }
+
+    }
+
+    public static class p5_2 extends Input {
+    }
+
+    public static class m3_2 extends Input {
+        public t7_2 a;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "paymentAmount", a);
+        }
+
+    }
+
+    public static class l4_2 extends Input {
+    }
+
+    public static class m1_2 extends Input {
+    }
+
+    public static class t7_2 extends Input {
+    }
+
+    public static class s3_2 extends Input {
+    }
+
+    public static class QueryRootQuery extends ba_2 {
+        public QueryRootQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class NodeQuery extends z7_2 {
+        public NodeQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class CheckoutQuery extends p2_2 {
+        public CheckoutQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class ProductQuery extends q9_2 {
+        public ProductQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class ImageQuery extends u5_2 {
+        public ImageQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class ProductVariantQuery extends x9_2 {
+        public ProductVariantQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class MailingAddressQuery extends k6_2 {
+        public MailingAddressQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class MetafieldQuery extends f7_2 {
+        public MetafieldQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class ProductOptionQuery extends o9_2 {
+        public ProductOptionQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class CollectionQuery extends y2_2 {
+        public CollectionQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class MediaQuery extends w6_2 {
+        public MediaQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class OrderQuery extends l8_2 {
+        public OrderQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class CustomerQuery extends g4_2 {
+        public CustomerQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public static class ShopQuery extends r8_2 {
+        public ShopQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public interface QueryRootQueryDefinition extends ca_2 {
+        void define(QueryRootQuery query);
+
+        @Override
+        default void j(ba_2 query) {
+            define(query instanceof QueryRootQuery ? (QueryRootQuery) query : new QueryRootQuery(query.a));
+        }
+    }
+
+    public interface NodeQueryDefinition extends a8_2 {
+        void define(NodeQuery query);
+
+        @Override
+        default void f(z7_2 query) {
+            define(query instanceof NodeQuery ? (NodeQuery) query : new NodeQuery(query.a));
+        }
+    }
+
+    public interface CheckoutQueryDefinition extends q2_2 {
+        void define(CheckoutQuery query);
+
+        @Override
+        default void c(p2_2 query) {
+            define(query instanceof CheckoutQuery ? (CheckoutQuery) query : new CheckoutQuery(query.a));
+        }
+    }
+
+    public interface ProductQueryDefinition extends r9_2 {
+        void define(ProductQuery query);
+
+        @Override
+        default void a(q9_2 query) {
+            define(query instanceof ProductQuery ? (ProductQuery) query : new ProductQuery(query.a));
+        }
+    }
+
+    public interface ImageQueryDefinition extends v5_2 {
+        void define(ImageQuery query);
+
+        @Override
+        default void b(u5_2 query) {
+            define(query instanceof ImageQuery ? (ImageQuery) query : new ImageQuery(query.a));
+        }
+    }
+
+    public interface CustomerQueryDefinition extends h4_2 {
+        void define(CustomerQuery query);
+
+        @Override
+        default void i(g4_2 query) {
+            define(query instanceof CustomerQuery ? (CustomerQuery) query : new CustomerQuery(query.a));
+        }
+    }
+
+    public interface FragmentDefinition {
+    }
+
+    public static class MailingAddress extends g6_2 {
+    }
+
+    public static class Filter extends e5_2 {
+        public List getValues() {
+            return (List) get("values");
+        }
+
+    }
+
+    public static class FilterValue extends app.graph.ResponseNode {
+    }
+
+    public static class MutationQuery extends w7_2 {
+        public MutationQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    /** A mutation's answer: n() is its list of user errors. */
+    public static class Payload extends app.graph.ResponseNode {
+        public List n() {
+            for (String key : responseData.keySet()) {
+                if (key.endsWith("serErrors")) {
+                    return (List) responseData.get(key);
+                }
+            }
+            return null;
+        }
+    }
+
+    public static class s_2 extends lb_2 {
+    }
+
+}

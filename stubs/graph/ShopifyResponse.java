@@ -1,0 +1,16 @@
+// Stand-in: readable name of the GraphQL client's call result (m9.b_2).
+package graph;
+
+public interface ShopifyResponse {
+    abstract class ShopifySuccess extends result.ShopifyResponse.ShopifySuccess {
+        protected ShopifySuccess(m9.g_2 response) {
+            super(response);
+        }
+    }
+
+    abstract class ShopifyFailure extends result.ShopifyResponse.ShopifyFailure {
+        protected ShopifyFailure(Exception error) {
+            super(error);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: readable name of the GraphQL client's query call (n9.f_2).
+package graphcall;
+
+public class RealGraphCall extends app.graph.RealGraphCall {
+    public RealGraphCall(com.shopify.buy3.GraphClient client, String query) {
+        super(client, query);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the GraphQL support library's argument writer (scrambled p9.b_2): opens the
+// argument list at the first argument and separates the next ones.
+package p9;
+
+public class b_2 {
+    public final StringBuilder a;
+    /** True until the first argument is written. */
+    public boolean c = true;
+
+    public b_2(StringBuilder sb) {
+        a = sb;
+    }
+
+    public void a(String name) {
+        a.append(c ? '(' : ',').append(name).append(':');
+        c = false;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the GraphQL support library's input value holder (scrambled p9.f_2; FormField).
+package p9;
+
+public class f_2<V> {
+    public final V a;
+
+    public f_2(V value) {
+        a = value;
+    }
+
+    public static <V> f_2<V> a(V value) {
+        return new graphql.FormField<>(value);
+    }
+
+    public static <V> f_2<V> c(V value) {
+        return new graphql.FormField<>(value);
+    }
+}

@@ -1,0 +1,534 @@
+// Stand-in for the shop's GraphQL Storefront API: a small server on loopback at a free port that
+// answers queries and mutations by their root fields and arguments from the shop data in
+// stubs/shopserver/shop.json (whole objects, whatever the selection asks), keeping created
+// checkouts and customers in memory. start() sets the system property belrito.shop.url, stop()
+// clears it.
+package shopserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ShopServer {
+    private static HttpServer server;
+    private static JSONObject shop;
+    private static final Map<String, JSONObject> checkouts = new HashMap<>();
+    private static final Map<String, JSONObject> tokens = new HashMap<>();
+
+    public static synchronized void start() throws IOException, JSONException {
+        shop = new JSONObject(Files.readString(Path.of(System.getProperty("belrito.shop.data",
+                "stubs/shopserver/shop.json"))));
+        checkouts.clear();
+        tokens.clear();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/graphql.json", exchange -> {
+            byte[] out;
+            try {
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                out = answer(new JSONObject(body).getString("query")).toString().getBytes(StandardCharsets.UTF_8);
+            } catch (RuntimeException | JSONException e) {
+                try {
+                    out = new JSONObject().put("errors", new JSONArray().put(new JSONObject().put("message",
+                        String.valueOf(e.getMessage())))).toString().getBytes(StandardCharsets.UTF_8);
+                } catch (JSONException never) {
+                    throw new IllegalStateException(never);
+                }
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        System.setProperty("belrito.shop.url", "http://" + server.getAddress().getHostString() + ":"
+                + server.getAddress().getPort() + "/api/graphql.json");
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        System.clearProperty("belrito.shop.url");
+    }
+
+    static synchronized JSONObject answer(String text) throws JSONException {
+        Parser p = new Parser(text);
+        boolean mutation = p.operation();
+        JSONObject data = new JSONObject();
+        JSONArray errors = new JSONArray();
+        for (Object[] field : p.selectionSet()) {
+            try {
+                Object value = mutation ? mutate((String) field[1], (JSONObject) field[2])
+                        : query((String) field[1], (JSONObject) field[2]);
+                data.put((String) field[0], value == null ? JSONObject.NULL : value);
+            } catch (IllegalArgumentException e) {
+                errors.put(new JSONObject().put("message", e.getMessage()));
+            }
+        }
+        JSONObject result = new JSONObject().put("data", data);
+        return errors.length() > 0 ? result.put("errors", errors) : result;
+    }
+
+    // ---- queries ----
+
+    static Object query(String field, JSONObject args) throws JSONException {
+        switch (field) {
+            case "shop":
+                return shop.getJSONObject("shop");
+            case "products":
+                return connection("ProductConnection", sorted(products(args.optString("query", null)), args), args);
+            case "product":
+                return args.has("id") ? node(args.getString("id")) : productByHandle(args.optString("handle"));
+            case "productByHandle":
+                return productByHandle(args.optString("handle"));
+            case "productRecommendations":
+                return list(products(null));
+            case "node":
+                return node(args.optString("id"));
+            case "nodes": {
+                JSONArray ids = args.optJSONArray("ids");
+                JSONArray out = new JSONArray();
+                for (int i = 0; ids != null && i < ids.length(); i++) {
+                    JSONObject n = node(ids.getString(i));
+                    out.put(n == null ? JSONObject.NULL : n);
+                }
+                return out;
+            }
+            case "collections":
+                return connection("CollectionConnection", collections(), args);
+            case "collection":
+                return args.has("id") ? node(args.getString("id")) : collectionByHandle(args.optString("handle"));
+            case "collectionByHandle":
+                return collectionByHandle(args.optString("handle"));
+            case "search":
+                return connection("SearchResultItemConnection", products(args.optString("query", null)), args);
+            case "predictiveSearch": {
+                String q = args.optString("query", "");
+                List<JSONObject> cols = new ArrayList<>();
+                for (JSONObject c : collections()) {
+                    if (matches(c, q)) cols.add(c);
+                }
+                return new JSONObject().put("__typename", "PredictiveSearchResult")
+                        .put("products", list(products(q))).put("collections", list(cols))
+                        .put("queries", new JSONArray());
+            }
+            case "customer":
+                return tokens.get(args.optString("customerAccessToken"));
+            default:
+                throw new IllegalArgumentException("Field '" + field + "' doesn't exist on type 'QueryRoot'");
+        }
+    }
+
+    static List<JSONObject> products(String q) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray all = shop.getJSONArray("products");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject p = product(all.getJSONObject(i));
+            if (q == null || q.isEmpty() || matches(p, q)) out.add(p);
+        }
+        return out;
+    }
+
+    static boolean matches(JSONObject o, String q) throws JSONException {
+        String text = (o.optString("title") + " " + o.optString("vendor") + " " + o.optString("productType") + " "
+                + o.optJSONArray("tags")).toLowerCase();
+        for (String word : q.toLowerCase().replaceAll("[a-z_]+:", "").split("[\\s*\"()]+")) {
+            if (!word.isEmpty() && !word.equals("and") && !word.equals("or") && !text.contains(word)) return false;
+        }
+        return true;
+    }
+
+    static List<JSONObject> sorted(List<JSONObject> list, JSONObject args) throws JSONException {
+        String key = args.optString("sortKey", "");
+        if (key.equals("TITLE")) list.sort((a, b) -> a.optString("title").compareTo(b.optString("title")));
+        if (key.equals("PRICE")) list.sort((a, b) -> Double.compare(price(a), price(b)));
+        if (key.equals("CREATED_AT") || key.equals("CREATED")) list.sort((a, b) -> a.optString("createdAt").compareTo(b.optString("createdAt")));
+        if (args.optBoolean("reverse")) java.util.Collections.reverse(list);
+        return list;
+    }
+
+    static double price(JSONObject product) {
+        return Double.parseDouble(product.optJSONObject("priceRange").optJSONObject("minVariantPrice").optString("amount"));
+    }
+
+    /** A product as answered: images and variants as connections and lists, variants knowing their product. */
+    static JSONObject product(JSONObject raw) throws JSONException {
+        JSONObject p = new JSONObject(raw.toString());
+        JSONArray variants = raw.getJSONArray("variants");
+        List<JSONObject> vs = new ArrayList<>();
+        for (int i = 0; i < variants.length(); i++) {
+            JSONObject v = new JSONObject(variants.getJSONObject(i).toString());
+            v.put("product", new JSONObject().put("__typename", "Product").put("id", raw.get("id"))
+                    .put("handle", raw.get("handle")).put("title", raw.get("title")).put("vendor", raw.get("vendor")));
+            JSONArray images = raw.getJSONArray("images");
+            v.put("image", images.length() > 0 ? images.get(0) : JSONObject.NULL);
+            vs.add(v);
+        }
+        List<JSONObject> images = new ArrayList<>();
+        for (int i = 0; i < raw.getJSONArray("images").length(); i++) images.add(raw.getJSONArray("images").getJSONObject(i));
+        p.put("variants", connection("ProductVariantConnection", vs, new JSONObject()));
+        p.put("images", connection("ImageConnection", images, new JSONObject()));
+        p.put("featuredImage", images.isEmpty() ? JSONObject.NULL : images.get(0));
+        p.put("onlineStoreUrl", "https://shop.example/products/" + raw.getString("handle"));
+        return p;
+    }
+
+    static List<JSONObject> collections() throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray all = shop.getJSONArray("collections");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject c = new JSONObject(all.getJSONObject(i).toString());
+            JSONArray handles = (JSONArray) c.remove("productHandles");
+            List<JSONObject> ps = new ArrayList<>();
+            for (int j = 0; j < handles.length(); j++) ps.add(productByHandle(handles.getString(j)));
+            c.put("products", connection("ProductConnection", ps, new JSONObject()));
+            out.add(c);
+        }
+        return out;
+    }
+
+    static JSONObject productByHandle(String handle) throws JSONException {
+        for (JSONObject p : products(null)) if (p.getString("handle").equals(handle)) return p;
+        return null;
+    }
+
+    static JSONObject collectionByHandle(String handle) throws JSONException {
+        for (JSONObject c : collections()) if (c.getString("handle").equals(handle)) return c;
+        return null;
+    }
+
+    static JSONObject node(String id) throws JSONException {
+        if (checkouts.containsKey(id)) return checkouts.get(id);
+        for (JSONObject p : products(null)) {
+            if (p.getString("id").equals(id)) return p;
+            JSONArray edges = p.getJSONObject("variants").getJSONArray("edges");
+            for (int i = 0; i < edges.length(); i++) {
+                JSONObject v = edges.getJSONObject(i).getJSONObject("node");
+                if (v.getString("id").equals(id)) return v;
+            }
+        }
+        for (JSONObject c : collections()) if (c.getString("id").equals(id)) return c;
+        return null;
+    }
+
+    static JSONObject connection(String type, List<JSONObject> items, JSONObject args) throws JSONException {
+        int start = args.has("after") ? Integer.parseInt(args.getString("after").substring(1)) + 1 : 0;
+        int end = args.has("first") ? Math.min(items.size(), start + args.getInt("first")) : items.size();
+        JSONArray edges = new JSONArray();
+        JSONArray nodes = new JSONArray();
+        for (int i = start; i < end; i++) {
+            edges.put(new JSONObject().put("__typename", type.replace("Connection", "Edge"))
+                    .put("cursor", "c" + i).put("node", items.get(i)));
+            nodes.put(items.get(i));
+        }
+        return new JSONObject().put("__typename", type).put("edges", edges).put("nodes", nodes)
+                .put("pageInfo", new JSONObject().put("__typename", "PageInfo").put("hasNextPage", end < items.size())
+                        .put("hasPreviousPage", start > 0));
+    }
+
+    static JSONArray list(List<JSONObject> items) throws JSONException {
+        return new JSONArray(items);
+    }
+
+    // ---- mutations ----
+
+    static Object mutate(String field, JSONObject args) throws JSONException {
+        JSONObject input = args.optJSONObject("input");
+        switch (field) {
+            case "checkoutCreate": {
+                JSONObject checkout = new JSONObject().put("__typename", "Checkout")
+                        .put("id", "gid://shopify/Checkout/" + (checkouts.size() + 1)).put("ready", true)
+                        .put("orderStatusUrl", JSONObject.NULL).put("email", input == null ? JSONObject.NULL : input.opt("email"))
+                        .put("shippingAddress", input == null ? JSONObject.NULL : input.opt("shippingAddress"))
+                        .put("note", input == null ? JSONObject.NULL : input.opt("note"))
+                        .put("appliedGiftCards", new JSONArray()).put("discountApplications", connection("DiscountApplicationConnection", new ArrayList<>(), new JSONObject()));
+                checkout.put("webUrl", "https://shop.example/checkouts/" + (checkouts.size() + 1));
+                setLines(checkout, input == null ? null : input.optJSONArray("lineItems"));
+                checkouts.put(checkout.getString("id"), checkout);
+                return payload("CheckoutCreatePayload", checkout);
+            }
+            case "customerAccessTokenCreate": {
+                for (JSONObject customer : customers()) {
+                    if (customer.getString("email").equals(input.optString("email"))
+                            && customer.getString("password").equals(input.optString("password"))) {
+                        String token = "token-" + customer.getString("id").hashCode() + "-" + tokens.size();
+                        tokens.put(token, customer);
+                        return new JSONObject().put("__typename", "CustomerAccessTokenCreatePayload")
+                                .put("customerAccessToken", token(token)).put("customerUserErrors", new JSONArray());
+                    }
+                }
+                return new JSONObject().put("__typename", "CustomerAccessTokenCreatePayload").put("customerAccessToken", JSONObject.NULL)
+                        .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "UNIDENTIFIED_CUSTOMER", "Unidentified customer")));
+            }
+            case "customerAccessTokenRenew":
+                return new JSONObject().put("__typename", "CustomerAccessTokenRenewPayload")
+                        .put("customerAccessToken", tokens.containsKey(args.optString("customerAccessToken"))
+                                ? token(args.getString("customerAccessToken")) : JSONObject.NULL)
+                        .put("userErrors", new JSONArray());
+            case "customerCreate": {
+                for (JSONObject customer : customers()) {
+                    if (customer.getString("email").equals(input.optString("email"))) {
+                        return new JSONObject().put("__typename", "CustomerCreatePayload").put("customer", JSONObject.NULL)
+                                .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "TAKEN", "Email has already been taken")));
+                    }
+                }
+                JSONObject customer = new JSONObject(input.toString()).put("__typename", "Customer")
+                        .put("id", "gid://shopify/Customer/" + (7100 + shop.getJSONArray("customers").length()))
+                        .put("defaultAddress", JSONObject.NULL).put("orders", new JSONArray());
+                shop.getJSONArray("customers").put(customer);
+                return new JSONObject().put("__typename", "CustomerCreatePayload").put("customer", customer)
+                        .put("customerUserErrors", new JSONArray());
+            }
+            default:
+                if (field.startsWith("checkout") && args.has("checkoutId")) {
+                    JSONObject checkout = checkouts.get(args.getString("checkoutId"));
+                    if (checkout == null) {
+                        return new JSONObject().put("checkout", JSONObject.NULL).put("checkoutUserErrors",
+                                new JSONArray().put(userError("CheckoutUserError", "INVALID", "Checkout does not exist")));
+                    }
+                    if (args.has("email")) checkout.put("email", args.get("email"));
+                    if (args.has("shippingAddress")) checkout.put("shippingAddress", args.get("shippingAddress"));
+                    if (args.has("note")) checkout.put("note", args.get("note"));
+                    if (field.startsWith("checkoutLineItemsReplace") || field.startsWith("checkoutLineItemsAdd")) {
+                        JSONArray lines = args.optJSONArray("lineItems");
+                        if (field.startsWith("checkoutLineItemsAdd")) {
+                            JSONArray all = new JSONArray();
+                            JSONArray old = checkout.getJSONObject("lineItems").getJSONArray("edges");
+                            for (int i = 0; i < old.length(); i++) {
+                                JSONObject n = old.getJSONObject(i).getJSONObject("node");
+                                all.put(new JSONObject().put("variantId", n.getJSONObject("variant").get("id")).put("quantity", n.get("quantity")));
+                            }
+                            for (int i = 0; lines != null && i < lines.length(); i++) all.put(lines.get(i));
+                            lines = all;
+                        }
+                        setLines(checkout, lines);
+                    }
+                    return payload(field.substring(0, 1).toUpperCase() + field.substring(1) + "Payload", checkout);
+                }
+                throw new IllegalArgumentException("Field '" + field + "' doesn't exist on type 'Mutation'");
+        }
+    }
+
+    static List<JSONObject> customers() throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < shop.getJSONArray("customers").length(); i++) out.add(shop.getJSONArray("customers").getJSONObject(i));
+        return out;
+    }
+
+    static JSONObject token(String token) throws JSONException {
+        return new JSONObject().put("__typename", "CustomerAccessToken").put("accessToken", token)
+                .put("expiresAt", "2099-01-01T00:00:00Z");
+    }
+
+    static JSONObject userError(String type, String code, String message) throws JSONException {
+        return new JSONObject().put("__typename", type).put("code", code).put("field", new JSONArray()).put("message", message);
+    }
+
+    static JSONObject payload(String type, JSONObject checkout) throws JSONException {
+        return new JSONObject().put("__typename", type).put("checkout", checkout)
+                .put("checkoutUserErrors", new JSONArray()).put("userErrors", new JSONArray());
+    }
+
+    static void setLines(JSONObject checkout, JSONArray lines) throws JSONException {
+        List<JSONObject> items = new ArrayList<>();
+        double total = 0;
+        for (int i = 0; lines != null && i < lines.length(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            JSONObject variant = node(line.getString("variantId"));
+            if (variant == null) throw new IllegalArgumentException("Variant " + line.getString("variantId") + " does not exist");
+            int quantity = line.optInt("quantity", 1);
+            total += quantity * Double.parseDouble(variant.getJSONObject("price").getString("amount"));
+            items.add(new JSONObject().put("__typename", "CheckoutLineItem").put("id", "gid://shopify/CheckoutLineItem/" + i)
+                    .put("title", variant.getJSONObject("product").getString("title")).put("quantity", quantity).put("variant", variant));
+        }
+        JSONObject money = new JSONObject().put("__typename", "MoneyV2").put("amount", String.valueOf(total)).put("currencyCode", "USD");
+        checkout.put("lineItems", connection("CheckoutLineItemConnection", items, new JSONObject()))
+                .put("subtotalPriceV2", money).put("totalPriceV2", money).put("paymentDueV2", money)
+                .put("totalTaxV2", new JSONObject(money.toString()).put("amount", "0.0"));
+    }
+
+    // ---- a small GraphQL reader: operation, root fields with alias, name and arguments ----
+
+    static final class Parser {
+        final String s;
+        int i;
+
+        Parser(String s) {
+            this.s = s;
+        }
+
+        void skip() {
+            while (i < s.length()) {
+                char c = s.charAt(i);
+                if (c == '#') {
+                    while (i < s.length() && s.charAt(i) != '\n') i++;
+                } else if (Character.isWhitespace(c) || c == ',') {
+                    i++;
+                } else {
+                    return;
+                }
+            }
+        }
+
+        boolean at(char c) {
+            skip();
+            return i < s.length() && s.charAt(i) == c;
+        }
+
+        void expect(char c) {
+            if (!at(c)) throw new IllegalArgumentException("Expected '" + c + "' at " + i);
+            i++;
+        }
+
+        String name() {
+            skip();
+            int b = i;
+            while (i < s.length() && (Character.isLetterOrDigit(s.charAt(i)) || s.charAt(i) == '_')) i++;
+            if (b == i) throw new IllegalArgumentException("Expected a name at " + b);
+            return s.substring(b, i);
+        }
+
+        /** Reads "query"/"mutation", an optional name and directives; true for a mutation. */
+        boolean operation() throws JSONException {
+            if (at('{')) return false;
+            boolean mutation = name().equals("mutation");
+            if (!at('{') && !at('@') && !at('(')) name();
+            if (at('(')) value(')');
+            directives();
+            return mutation;
+        }
+
+        void directives() throws JSONException {
+            while (at('@')) {
+                i++;
+                name();
+                if (at('(')) arguments();
+            }
+        }
+
+        /** Root selections as {responseKey, fieldName, arguments}; nested selections are read and skipped. */
+        List<Object[]> selectionSet() throws JSONException {
+            List<Object[]> fields = new ArrayList<>();
+            expect('{');
+            while (!at('}')) {
+                if (s.startsWith("...", i)) {
+                    i += 3;
+                    String on = name();
+                    if (on.equals("on")) {
+                        name();
+                        directives();
+                        fields.addAll(selectionSet());
+                    }
+                    continue;
+                }
+                String key = name();
+                String field = key;
+                if (at(':')) {
+                    i++;
+                    field = name();
+                }
+                JSONObject args = at('(') ? arguments() : new JSONObject();
+                directives();
+                if (at('{')) selectionSet();
+                fields.add(new Object[] {key, field, args});
+            }
+            i++;
+            return fields;
+        }
+
+        JSONObject arguments() throws JSONException {
+            expect('(');
+            JSONObject args = new JSONObject();
+            while (!at(')')) {
+                String n = name();
+                expect(':');
+                args.put(n, value(')'));
+            }
+            i++;
+            return args;
+        }
+
+        Object value(char end) throws JSONException {
+            skip();
+            char c = s.charAt(i);
+            if (c == '"') {
+                StringBuilder sb = new StringBuilder();
+                for (i++; s.charAt(i) != '"'; i++) {
+                    char ch = s.charAt(i);
+                    if (ch == '\\') {
+                        char e = s.charAt(++i);
+                        switch (e) {
+                            case 'n': sb.append('\n'); break;
+                            case 'r': sb.append('\r'); break;
+                            case 't': sb.append('\t'); break;
+                            case 'u': sb.append((char) Integer.parseInt(s.substring(i + 1, i + 5), 16)); i += 4; break;
+                            default: sb.append(e);
+                        }
+                    } else {
+                        sb.append(ch);
+                    }
+                }
+                i++;
+                return sb.toString();
+            }
+            if (c == '[') {
+                i++;
+                JSONArray list = new JSONArray();
+                while (!at(']')) list.put(value(']'));
+                i++;
+                return list;
+            }
+            if (c == '{') {
+                i++;
+                JSONObject object = new JSONObject();
+                while (!at('}')) {
+                    String n = name();
+                    expect(':');
+                    object.put(n, value('}'));
+                }
+                i++;
+                return object;
+            }
+            if (c == '(') { // variable definitions: skipped
+                while (s.charAt(i) != end) i++;
+                i++;
+                return null;
+            }
+            if (c == '$') {
+                i++;
+            }
+            if (c == '-' || Character.isDigit(c)) {
+                int b = i++;
+                while (i < s.length() && "0123456789.eE+-".indexOf(s.charAt(i)) >= 0) i++;
+                String num = s.substring(b, i);
+                return num.matches("-?\\d+") ? (Object) Long.parseLong(num) : (Object) Double.parseDouble(num);
+            }
+            String word = name();
+            switch (word) {
+                case "true": return true;
+                case "false": return false;
+                case "null": return JSONObject.NULL;
+                default: return word;
+            }
+        }
+    }
+
+    private ShopServer() {
+    }
+}
