@@ -4,15 +4,23 @@ package p9;
 
 public class b_2 {
     public final StringBuilder a;
+    public final StringBuilder builder;
     /** True until the first argument is written. */
     public boolean c = true;
+    public boolean firstArgument = true;
 
     public b_2(StringBuilder sb) {
         a = sb;
+        builder = sb;
     }
 
     public void a(String name) {
         a.append(c ? '(' : ',').append(name).append(':');
         c = false;
+        firstArgument = false;
+    }
+
+    public void addArgument(String name) {
+        a(name);
     }
 }

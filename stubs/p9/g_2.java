@@ -6,11 +6,13 @@ public abstract class g_2<T extends g_2<T>> {
     public final StringBuilder a;
     public final StringBuilder queryBuilder;
     public final StringBuilder builder;
+    public final StringBuilder query;
 
     public g_2(StringBuilder sb) {
         a = sb;
         queryBuilder = sb;
         builder = sb;
+        query = sb;
     }
 
     /** Quoted GraphQL string literal. */
@@ -39,6 +41,10 @@ public abstract class g_2<T extends g_2<T>> {
     }
 
     public void startField(String field) {
+        b(field);
+    }
+
+    public void addField(String field) {
         b(field);
     }
 
