@@ -267,7 +267,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ((ResultCallback) target).onResult(true, ((PdpRichTextResponseDto) payload).getContent());
+                ((ResultCallback) target).onResult(true, ((PdpRichTextResponseDto) payload).getRichText());
                 return;
             case 3:
                 u2_2 checkout = (u2_2) target;

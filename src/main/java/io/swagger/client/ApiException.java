@@ -1,0 +1,26 @@
+package io.swagger.client;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A failed API call: the HTTP status code, headers and body of the answer, or the I/O error.
+ */
+public class ApiException extends Exception {
+    private int code = 0;
+    private Map<String, List<String>> responseHeaders = null;
+    private String responseBody = null;
+
+    public ApiException() {}
+
+    public ApiException(Throwable throwable) {
+        super(throwable);
+    }
+
+    public ApiException(String message, int code, Map<String, List<String>> responseHeaders, String responseBody) {
+        super(message);
+        this.code = code;
+        this.responseHeaders = responseHeaders;
+        this.responseBody = responseBody;
+    }
+}

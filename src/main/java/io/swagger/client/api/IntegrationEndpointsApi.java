@@ -1,0 +1,62 @@
+package io.swagger.client.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiClient;
+import io.swagger.client.ApiException;
+import io.swagger.client.model.CreateProductReviewRequest;
+import io.swagger.client.model.ProductReviewSummaryDto;
+import io.swagger.client.model.ProductToEnableByIdDto;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Product reviews and product customizing.
+ */
+public class IntegrationEndpointsApi {
+    public final ApiClient a;
+    public final ApiClient apiClient;
+
+    public IntegrationEndpointsApi(ApiClient apiClient) {
+        this.a = apiClient;
+        this.apiClient = apiClient;
+    }
+
+    /**
+     * Creates a product review. (POST /api/integration/productReview)
+     */
+    public void a(CreateProductReviewRequest body, ApiCallback<Void> callback) throws ApiException {
+        Type returnType = null;
+        a.executeAsync(a.buildCall("/api/integration/productReview", "POST", null, null, body), returnType, callback);
+    }
+
+    /**
+     * Gets the average rating and review count of a product. (GET /api/integration/productReviewSummary)
+     */
+    public void c(String shopifyProductId, ApiCallback<ProductReviewSummaryDto> callback) throws ApiException {
+        Map<String, Object> query = new HashMap<>();
+        query.put("shopifyProductId", shopifyProductId);
+        Type returnType = ProductReviewSummaryDto.class;
+        a.executeAsync(a.buildCall("/api/integration/productReviewSummary", "GET", query, null, null), returnType, callback);
+    }
+
+    /**
+     * Enables a product for customizing. (POST /api/integration/mobileZakekeEnableById)
+     */
+    public void d(ProductToEnableByIdDto body, ApiCallback<Void> callback) throws ApiException {
+        Type returnType = null;
+        a.executeAsync(a.buildCall("/api/integration/mobileZakekeEnableById", "POST", null, null, body), returnType, callback);
+    }
+
+    /**
+     * Gets the sort options of product reviews. (GET /api/integration/productReview/sortOptions)
+     */
+    public void f(ApiCallback<List<String>> callback) throws ApiException {
+        Type returnType = new TypeToken<List<String>>() {}.getType();
+        a.executeAsync(a.buildCall("/api/integration/productReview/sortOptions", "GET", null, null, null), returnType, callback);
+    }
+}

@@ -1,0 +1,58 @@
+package io.swagger.client.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Everything the app needs at start: application settings, shop, theme, menus, categories.
+ */
+public class InitialDataConfigDto {
+  @SerializedName("application")
+  private ApplicationConfigInitialDataDto application = null;
+
+  @SerializedName("categories")
+  private List<CategoryDto> categories = null;
+
+  @SerializedName("menus")
+  private List<MenuDtoV2> menus = null;
+
+  @SerializedName("shopConfig")
+  private ShopConfigDTO shopConfig = null;
+
+  @SerializedName("themeConfig")
+  private ThemeConfigDTO themeConfig = null;
+
+  @SerializedName("storeInfo")
+  private String storeInfo = null;
+
+  @SerializedName("socialMedia")
+  private SocialMediaDto socialMedia = null;
+
+  public ApplicationConfigInitialDataDto a() {
+    return application;
+  }
+
+  public List<CategoryDto> c() {
+    return categories;
+  }
+
+  public List<MenuDtoV2> d() {
+    return menus;
+  }
+
+  public ShopConfigDTO f() {
+    return shopConfig;
+  }
+
+  public ThemeConfigDTO g() {
+    return themeConfig;
+  }
+
+  public String getStoreInfo() {
+    return storeInfo;
+  }
+
+  public SocialMediaDto getSocialMedia() {
+    return socialMedia;
+  }
+}

@@ -1,0 +1,15 @@
+package io.swagger.client.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * A page of notifications.
+ */
+public class NotificationListPaginatedDto {
+  @SerializedName("total")
+  private Long total = null;
+
+  @SerializedName("notifications")
+  private List<Object> notifications = null;
+}
