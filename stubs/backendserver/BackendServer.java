@@ -1,0 +1,264 @@
+/*
+ * Stand-in for the app's own config/review/chat backend, the server that io.swagger.client talks
+ * to. A small HTTP server on loopback at a free port, answering from the JSON files in
+ * stubs/backendserver/data (or the folder named by the system property "belrito.backend.data").
+ * Its licence answers always refuse: the initial data says the app is not enabled and on trial.
+ */
+package backendserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class BackendServer {
+    public static final String URL_PROPERTY = "belrito.api.url";
+    private static HttpServer server;
+    private static final Gson GSON = new Gson();
+    /** Session token -> shop name, filled by /authenticate. */
+    private static final Map<String, String> SESSIONS = new HashMap<>();
+    private static JsonArray reviews;
+    private static JsonArray notifications;
+
+    private BackendServer() {}
+
+    /** Starts the server and points the API client at it; returns the base URL. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            reviews = read("reviews.json").getAsJsonArray();
+            notifications = read("notifications.json").getAsJsonArray();
+            SESSIONS.clear();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", BackendServer::handle);
+            server.start();
+        }
+        String url = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+        System.setProperty(URL_PROPERTY, url);
+        return url;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        System.clearProperty(URL_PROPERTY);
+    }
+
+    private static JsonElement read(String name) throws IOException {
+        Path dir = Paths.get(System.getProperty("belrito.backend.data", "stubs/backendserver/data"));
+        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8));
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        int code = 200;
+        Object answer;
+        try {
+            synchronized (BackendServer.class) {
+                answer = route(ex, ex.getRequestMethod() + " " + ex.getRequestURI().getPath(), query(ex));
+            }
+        } catch (HttpError e) {
+            code = e.code;
+            answer = error(e.getMessage());
+        } catch (Exception e) {
+            code = 500;
+            answer = error(String.valueOf(e));
+        }
+        byte[] body = answer == null ? new byte[0] : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Object route(HttpExchange ex, String call, Map<String, String> q) throws IOException {
+        if (call.equals("POST /authenticate")) {
+            JsonObject body = body(ex);
+            String shop = str(body, "shopName");
+            JsonObject shops = read("shops.json").getAsJsonObject();
+            if (shop == null || !shops.has(shop)) {
+                throw new HttpError(400, "Unknown shop: " + shop);
+            }
+            String token = UUID.randomUUID().toString();
+            SESSIONS.put(token, shop);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", token);
+            answer.addProperty("multiStore", shops.getAsJsonObject(shop).get("multiStore").getAsBoolean());
+            return answer;
+        }
+        String shop = session(ex);
+        if (call.equals("GET /api/config/initialData")) {
+            JsonObject data = read("initial-data.json").getAsJsonObject();
+            JsonObject application = data.getAsJsonObject("application");
+            // The licence always refuses: not enabled, and the trial is over.
+            application.addProperty("enabled", false);
+            application.addProperty("trial", true);
+            data.getAsJsonObject("shopConfig").addProperty("shopDomain", shop);
+            return data;
+        } else if (call.equals("GET /api/config/locales")) {
+            return read("locales.json");
+        } else if (call.equals("POST /api/config/deleteAccount")) {
+            JsonObject body = body(ex);
+            if (str(body, "email") == null && str(body, "phone") == null) {
+                throw new HttpError(400, "email or phone required");
+            }
+            return null;
+        } else if (call.equals("GET /api/showcasesV3")) {
+            JsonArray all = read("showcases.json").getAsJsonArray();
+            JsonArray active = new JsonArray();
+            for (JsonElement e : all) {
+                String lang = str(e.getAsJsonObject(), "lang");
+                if (lang == null || q.get("lang") == null || lang.equals(q.get("lang"))) {
+                    e.getAsJsonObject().remove("lang");
+                    active.add(e);
+                }
+            }
+            return active;
+        } else if (call.equals("GET /api/integration/productReview/sortOptions")) {
+            return read("review-sort-options.json");
+        } else if (call.equals("GET /api/integration/productReviewSummary")) {
+            String product = required(q.get("shopifyProductId"), "shopifyProductId");
+            double sum = 0;
+            long count = 0;
+            for (JsonElement e : reviews) {
+                if (product.equals(str(e.getAsJsonObject(), "shopifyProductId"))) {
+                    sum += e.getAsJsonObject().get("rating").getAsInt();
+                    count++;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rating", count == 0 ? 0.0 : sum / count);
+            answer.addProperty("count", count);
+            return answer;
+        } else if (call.equals("POST /api/integration/productReview")) {
+            JsonObject review = body(ex);
+            required(str(review, "shopifyProductId"), "shopifyProductId");
+            if (!review.has("rating") || review.get("rating").getAsInt() < 1 || review.get("rating").getAsInt() > 5) {
+                throw new HttpError(400, "rating must be 1 to 5");
+            }
+            review.addProperty("id", UUID.randomUUID().toString());
+            reviews.add(review);
+            return null;
+        } else if (call.equals("POST /api/integration/mobileZakekeEnableById")) {
+            required(str(body(ex), "productId"), "productId");
+            return null;
+        } else if (call.equals("POST /api/location/currency/rate")) {
+            JsonObject body = body(ex);
+            JsonObject rates = read("currency-rates.json").getAsJsonObject();
+            String from = required(str(body, "from"), "from");
+            String to = required(str(body, "to"), "to");
+            if (!rates.has(from) || !rates.has(to) || !body.has("amount")) {
+                throw new HttpError(400, "Unknown currency: " + from + " -> " + to);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("rate", body.get("amount").getAsDouble() * rates.get(to).getAsDouble() / rates.get(from).getAsDouble());
+            return answer;
+        } else if (call.equals("POST /api/integration/loyalty/smile/init")
+                || call.equals("POST /api/integration/loyalty/loyaltylion/init")) {
+            required(str(body(ex), "customerId"), "customerId");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", UUID.randomUUID().toString());
+            if (call.endsWith("loyaltylion/init")) {
+                answer.addProperty("secret", UUID.randomUUID().toString());
+            }
+            return answer;
+        } else if (call.startsWith("PUT /api/notification/read/")) {
+            String id = call.substring("PUT /api/notification/read/".length());
+            for (JsonElement e : notifications) {
+                if (id.equals(str(e.getAsJsonObject(), "id"))) {
+                    e.getAsJsonObject().addProperty("read", true);
+                    return null;
+                }
+            }
+            throw new HttpError(404, "No notification " + id);
+        } else if (call.equals("GET /api/chats")) {
+            JsonArray chats = new JsonArray();
+            for (JsonElement e : read("chats.json").getAsJsonArray()) {
+                JsonObject chat = e.getAsJsonObject();
+                boolean visitor = q.get("visitorId") != null && q.get("visitorId").equals(str(chat, "visitorId"));
+                boolean device = q.get("deviceId") != null && q.get("deviceId").equals(str(chat, "deviceId"));
+                if (visitor || device) {
+                    chats.add(chat);
+                }
+            }
+            return chats;
+        }
+        throw new HttpError(404, "No endpoint " + call);
+    }
+
+    /** The shop of the bearer token; calls without a known token are refused with 401. */
+    private static String session(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String shop = auth == null || !auth.startsWith("Bearer ") ? null : SESSIONS.get(auth.substring(7));
+        if (shop == null) {
+            throw new HttpError(401, "Not authenticated");
+        }
+        return shop;
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int i = pair.indexOf('=');
+                if (i > 0) {
+                    q.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return q;
+    }
+
+    private static JsonObject body(HttpExchange ex) {
+        JsonElement e = JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8));
+        if (!e.isJsonObject()) {
+            throw new HttpError(400, "JSON object expected");
+        }
+        return e.getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static String required(String value, String name) {
+        if (value == null || value.isEmpty()) {
+            throw new HttpError(400, name + " required");
+        }
+        return value;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static final class HttpError extends RuntimeException {
+        final int code;
+
+        HttpError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+}
