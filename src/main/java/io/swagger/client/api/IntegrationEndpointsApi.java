@@ -27,17 +27,19 @@ public class IntegrationEndpointsApi {
     }
 
     /**
-     * Creates a product review. (POST /api/integration/productReview)
+     * Creates a product review. (POST /api/integration/productReview) The callback is typed with a
+     * wildcard because the Kotlin callers hand in a callback that implements the raw interface.
      */
-    public void a(CreateProductReviewRequest body, ApiCallback<Void> callback) throws ApiException {
+    public void a(CreateProductReviewRequest body, ApiCallback<?> callback) throws ApiException {
         Type returnType = null;
         a.executeAsync(a.buildCall("/api/integration/productReview", "POST", null, null, body), returnType, callback);
     }
 
     /**
      * Gets the average rating and review count of a product. (GET /api/integration/productReviewSummary)
+     * Wildcard callback for the same reason as {@link #a}.
      */
-    public void c(String shopifyProductId, ApiCallback<ProductReviewSummaryDto> callback) throws ApiException {
+    public void c(String shopifyProductId, ApiCallback<?> callback) throws ApiException {
         Map<String, Object> query = new HashMap<>();
         query.put("shopifyProductId", shopifyProductId);
         Type returnType = ProductReviewSummaryDto.class;
