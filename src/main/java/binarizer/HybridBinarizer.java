@@ -330,7 +330,7 @@ public final class HybridBinarizer extends Binarizer {
 
     // If there is too little contrast in the image to pick a meaningful black point, throw.
     if (secondPeak - firstPeak <= numBuckets / 16) {
-      throw sneakyThrow(NotFoundException.j);
+      throw sneakyThrow(NotFoundException.getNotFoundInstance());
     }
 
     // Find a valley between them that is low and closer to the white peak.

@@ -89,7 +89,7 @@ public final class MaxiCodeReader implements BarcodeReader {
       enclosingRectangle = null;
     }
     if (enclosingRectangle == null) {
-      throw NotFoundException.INSTANCE;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     int left = enclosingRectangle[0];
@@ -127,19 +127,19 @@ public final class MaxiCodeReader implements BarcodeReader {
       }
     }
 
-    corrector.correctErrors(codewords, 0, 10, 10, 0);
+    corrector.correctBytes(codewords, 0, 10, 10, 0);
     int mode = codewords[0] & 0x0F;
     byte[] datawords;
     if (mode != 2 && mode != 3 && mode != 4) {
       if (mode != 5) {
         throw FormatException.getFormatInstance();
       }
-      corrector.correctErrors(codewords, 20, 68, 56, 1);
-      corrector.correctErrors(codewords, 20, 68, 56, 2);
+      corrector.correctBytes(codewords, 20, 68, 56, 1);
+      corrector.correctBytes(codewords, 20, 68, 56, 2);
       datawords = new byte[78];
     } else {
-      corrector.correctErrors(codewords, 20, 84, 40, 1);
-      corrector.correctErrors(codewords, 20, 84, 40, 2);
+      corrector.correctBytes(codewords, 20, 84, 40, 1);
+      corrector.correctBytes(codewords, 20, 84, 40, 2);
       datawords = new byte[94];
     }
     System.arraycopy(codewords, 0, datawords, 0, 10);

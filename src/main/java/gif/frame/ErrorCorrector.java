@@ -9,17 +9,17 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import java.util.Objects;
 import java.util.logging.Level;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import codec.LogSink;
 import codec.ModulusPoly;
-import engine.Resource;
-import galois.GenericGF;
+import com.bumptech.glide.load.engine.Resource;
+import com.google.zxing.common.reedsolomon.GenericGF;
 import gifdecoder.GifDecoder;
 import inject.Provider;
 import load.ResourceDecoder;
 import pdf417.ModulusGF;
-import pool.BitmapPool;
-import reedsolomon.ReedSolomonDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 // Decodes GIF frames, corrects codeword errors and logs to android.util.Log, depending on what it was built with
 public class ErrorCorrector implements ResourceDecoder, Provider, LogSink {

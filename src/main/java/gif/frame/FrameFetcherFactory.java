@@ -2,7 +2,7 @@ package gif.frame;
 
 import data.DataFetcher;
 import gifdecoder.GifDecoder;
-import loader.Priority;
+import com.bumptech.glide.Priority;
 import model.ModelLoader;
 
 // Hands the decoder itself to the request as its data

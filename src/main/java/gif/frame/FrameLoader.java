@@ -14,16 +14,16 @@ import animation.ResourceAnimation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import encoder.NullEncoder;
 import gifdecoder.GifDecoder;
-import load.Key;
+import com.bumptech.glide.load.Key;
 import loader.ImageLoader;
 import loader.RequestBuilder;
 import loader.RequestManager;
 import loader.TranscodeRequestBuilder;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import provider.LoadProvider;
 import request.Request;
 import target.SimpleTarget;
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * Responsible for scheduling the decoding and loading of frames.
