@@ -1,6 +1,6 @@
 // Stand-in for the mediator that Realm's annotation processor generates: it serves the proxy classes
 // the app holds (each a subclass of its model with a static expectedObjectSchemaInfo, a nested column
-// info, copyOrUpdate and copy), found by reflection.
+// info, copyOrUpdate and copy), called by reflection.
 package io.realm;
 
 import io.realm.internal.OsObjectSchemaInfo;
@@ -18,18 +18,13 @@ import storage.ObjectContext;
 import storage.SchemaInfo;
 
 public class DefaultRealmModuleMediator extends d_2 {
-    static final String[] PROXIES = {"io.realm.MetafieldRealmProxy"};
+    static final Class<?>[] PROXIES = {MetafieldRealmProxy.class};
     final Map<Class<? extends z0_2>, Class<?>> proxies = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
     public DefaultRealmModuleMediator() {
-        for (String name : PROXIES) {
-            try {
-                Class<?> proxy = Class.forName(name);
-                proxies.put((Class<? extends z0_2>) proxy.getSuperclass(), proxy);
-            } catch (ClassNotFoundException absent) {
-                // a proxy not in this build serves no class
-            }
+        for (Class<?> proxy : PROXIES) {
+            proxies.put((Class<? extends z0_2>) proxy.getSuperclass(), proxy);
         }
     }
 
