@@ -1,0 +1,129 @@
+package com.belrito;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.shopify.buy3.GraphClient;
+import com.shopify.buy3.b_2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import app.callbacks.RealmStore;
+import app.data.AppSettings;
+import app.data.Currency;
+import app.data.Product;
+import app.data.ShopMeta;
+import app.data.AppConfig;
+import io.realm.Realm;
+import io.swagger.client.ApiClient;
+import io.swagger.client.model.CategoryDto;
+
+/**
+ * The application object. Its one instance holds what the screens share while the app runs: the
+ * backend session, the login state, the basket, the chosen currency, the current checkout, the
+ * clients of the shop's and the app's APIs, and the preferences.
+ */
+public class BelritoApplication extends Application {
+    public static BelritoApplication instance;
+
+    public SharedPreferences preferences;
+    public ApiClient apiClient;
+    /** Session token of the app's backend, set by the authenticate call. */
+    public String authToken;
+    public String shopDomain;
+    /** Push notification that opened the app. */
+    public String x;
+    /** Storefront ids of the products to load at start: favourites and the deep-linked product. */
+    public final ArrayList<String> f0 = new ArrayList<>();
+    /** Ids of basket and deep-linked products that are not favourites. */
+    public ArrayList<String> k;
+    /** Position of each favourite, keyed by its storefront id. */
+    public LinkedHashMap<String, Integer> favoriteSequences;
+    /** LoyaltyLion token and secret. */
+    public String V, W;
+    /** The shop has several stores to choose from. */
+    public boolean G;
+    /** How many showcases the first pass stores before the rest load. */
+    public int t = 3;
+    public Object s;
+    public boolean loggedIn, isGuest, needsReload;
+    public b_2.l1_2 checkout;
+    public List<String> languages;
+    public List<CategoryDto> categories = new ArrayList<>();
+    public ShopMeta shopInfo;
+    public final ArrayList<Product> recentlyViewedProducts = new ArrayList<>();
+    /** Cached graph client, dropped (N = null) when the stored shop config changes. */
+    public GraphClient N;
+    private LinkedHashMap<String, Integer> basketItems;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        preferences = getSharedPreferences("belrito", Context.MODE_PRIVATE);
+        apiClient = new ApiClient();
+    }
+
+    public GraphClient getGraphClient() {
+        if (N == null) {
+            ShopMeta shop = RealmStore.getShopConfig(Realm.getDefaultInstance());
+            N = new GraphClient(shop != null ? shop.getDomain() : shopDomain,
+                    shop != null ? shop.getStorefrontAccessToken() : null);
+        }
+        return N;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(Boolean loggedIn) {
+        this.loggedIn = loggedIn;
+        preferences.edit().putBoolean("loggedIn", loggedIn).apply();
+    }
+
+    /** Variant id -> quantity of the basket, read from the preferences once. */
+    public LinkedHashMap<String, Integer> getBasketItems() {
+        if (basketItems == null) {
+            basketItems = new Gson().fromJson(preferences.getString("basketItems", "{}"),
+                    new TypeToken<LinkedHashMap<String, Integer>>() {}.getType());
+        }
+        return basketItems;
+    }
+
+    public void saveBasket(LinkedHashMap<String, Integer> items) {
+        basketItems = items;
+        preferences.edit().putString("basketItems", new Gson().toJson(items)).apply();
+    }
+
+    public void setCheckout(b_2.l1_2 checkout) {
+        this.checkout = checkout;
+    }
+
+    /** Drops the checkout, so the next basket step creates a new one. */
+    public void resetSession() {
+        checkout = null;
+    }
+
+    public Currency getCurrency() {
+        return Currency.find(AppConfig.getCurrencyCode());
+    }
+
+    /** The app's version name, as the force-update list names versions. */
+    public String e() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
