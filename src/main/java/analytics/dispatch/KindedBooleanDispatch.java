@@ -1,7 +1,7 @@
 package analytics.dispatch;
 
-import bootstrap.ProductLoader;
-import bootstrap.ProductLoaderAction;
+import app.bootstrap.AppInitializer;
+import app.bootstrap.ConfirmCollectionCallback;
 
 import app.callbacks.BoolCallback;
 import app.callbacks.LoadCallback;
@@ -27,7 +27,7 @@ public final class KindedBooleanDispatch implements x4.n_2.a_2, BoolCallback {
         this.count = count;
     }
 
-    public KindedBooleanDispatch(ProductLoader productLoader, boolean enabled, int count) {
+    public KindedBooleanDispatch(AppInitializer productLoader, boolean enabled, int count) {
         kind = 2;
         target = productLoader;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class KindedBooleanDispatch implements x4.n_2.a_2, BoolCallback {
      */
     @Override
     public void onResult(final boolean succ) {
-        final ProductLoader loader = (ProductLoader) target;
+        final AppInitializer loader = (AppInitializer) target;
         final boolean enabled = this.enabled;
         final int count = this.count;
         // This fails early when the instance was built with a null loader.
@@ -59,7 +59,7 @@ public final class KindedBooleanDispatch implements x4.n_2.a_2, BoolCallback {
             Exception e = new Exception();
             LoadCallback loadCallback = loader.callback;
             if (loadCallback != null) {
-                loadCallback.onLoadFailed(loader, e, 0, new ProductLoaderAction(loader, 0));
+                loadCallback.onLoadFailed(loader, e, 0, new ConfirmCollectionCallback(loader, 0));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.actions;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.bootstrap.ProductLoader.Callback;
+import app.bootstrap.AppInitializer.LoadCollectionTask;
 import app.bootstrap.RefreshTask;
 import app.bootstrap.ResultCallback;
 import app.dispatch.CallbackRunnable;
@@ -17,7 +17,7 @@ public final class ActivityCallback implements ResultCallback {
     public final int type;
     public final Object target;
 
-    public ActivityCallback(Callback target) {
+    public ActivityCallback(LoadCollectionTask target) {
         this.type = 1;
         this.target = target;
     }
@@ -41,7 +41,7 @@ public final class ActivityCallback implements ResultCallback {
                 activityref.runOnUiThread(new CallbackRunnable(activityref, success, results));
                 return;
             case 1:
-                ResultCallback reloadendcallback = (Callback)this.target;
+                ResultCallback reloadendcallback = (LoadCollectionTask)this.target;
                 Objects.requireNonNull(reloadendcallback);
                 new Handler(Looper.getMainLooper()).post(new RefreshTask(reloadendcallback));
                 return;

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import app.bootstrap.ResultCallback
 import app.bootstrap.ResultCallback2
 import app.callbacks.BoolCallback
-import app.callbacks.ListCallback
+import app.callbacks.ProductsLoadListener as ListCallback
 import app.callbacks.RealmStore
 import app.data.Blog
 import app.dispatch.CallbackRunnable

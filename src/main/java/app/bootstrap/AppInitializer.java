@@ -270,7 +270,7 @@ public class AppInitializer {
     public static void reportError(AppInitializer appInitializer, Exception e, int code) {
         LoadCallback loadCallback = appInitializer.callback;
         if (loadCallback != null) {
-            loadCallback.onLoadFailed(appInitializer, e, code, new FailureAction(appInitializer, 0));
+            loadCallback.onLoadFailed(appInitializer, e, code, new ConfirmCollectionCallback(appInitializer, 0));
         }
     }
 
@@ -326,7 +326,7 @@ public class AppInitializer {
             apiInstance.d(dto, new ApiCallback<Void>() {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                    ErrorLogger.a(dto, e, "Quillstore", "/api/integration/mobileZakekeEnableById", key);
+                    ErrorReporter.reportFailedRequest(dto, e, "Quillstore", "/api/integration/mobileZakekeEnableById", key);
                     callback.c(false);
                 }
 
@@ -659,7 +659,7 @@ public class AppInitializer {
             locationEndpointsApi.a(request, new ApiCallback<CurrencyRateResponseDto>() {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                    ErrorLogger.a(request, e, "Quillstore", "/api/location/currency/rate", key);
+                    ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/location/currency/rate", key);
                     callback.c(false);
                 }
 
@@ -723,7 +723,7 @@ public class AppInitializer {
                         new ApiCallback<LoyaltyLionCredentialDTO>() {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                                ErrorLogger.a(request, e, "Quillstore", "/api/integration/loyalty/loyaltylion/init", key);
+                                ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/loyaltylion/init", key);
                                 callback.a(false);
                             }
 
@@ -777,7 +777,7 @@ public class AppInitializer {
                         new ApiCallback<SmileCredentialDTO>() {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                                ErrorLogger.a(request, e, "Quillstore", "/api/integration/loyalty/smile/init", key);
+                                ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/smile/init", key);
                                 callback.a(false);
                             }
 
@@ -1775,7 +1775,7 @@ public class AppInitializer {
                     new ApiCallback<List<ShowcaseItemDto>>() {
                         @Override
                         public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                            ErrorLogger.a("lang:" + null + ", menuId:" + null + ", updateDate:" + null, e, "Quillstore", "/api/showcasesV3", key);
+                            ErrorReporter.reportFailedRequest("lang:" + null + ", menuId:" + null + ", updateDate:" + null, e, "Quillstore", "/api/showcasesV3", key);
 
                             if (canRetry("showcase")) {
                                 loadShowcases();
@@ -2291,7 +2291,7 @@ public class AppInitializer {
                     new ApiCallback<AuthenticateResponseDto>() {
                         @Override
                         public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                            ErrorLogger.a(request, e, "Quillstore", "/authenticate", key);
+                            ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/authenticate", key);
                             if (statusCode == 500) {
                                 reportError(AppInitializer.this, new Exception(), 500);
                             } else {

@@ -34,13 +34,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ArticleFetchFunction implements Function1 {
     public final int mode;
-    public final ResultListener callback;
+    public final ResultCallback2 callback;
 
     @Override
     public final Object invoke(Object o) {
         switch (mode) {
             case 0:
-                final ResultListener callback = this.callback;
+                final ResultCallback2 callback = this.callback;
                 final ShopifyResponse result = (ShopifyResponse) o;
                 if (result instanceof ShopifyResponse.ShopifySuccess) {
                     final ShopifyResponse.ShopifySuccess success = (ShopifyResponse.ShopifySuccess) result;
@@ -112,7 +112,7 @@ public final class ArticleFetchFunction implements Function1 {
                 return Unit.INSTANCE;
 
             case 1:
-                final ResultListener func = this.callback;
+                final ResultCallback2 func = this.callback;
                 final ImageOptions.Builder imageOptions = (ImageOptions.Builder) o;
                 final ImageLoadCallback imageLoadCallback = new ImageLoadCallback(func);
                 Objects.requireNonNull(imageOptions);
@@ -126,7 +126,7 @@ public final class ArticleFetchFunction implements Function1 {
                 return Unit.INSTANCE;
 
             default:
-                final ResultListener callback2 = this.callback;
+                final ResultCallback2 callback2 = this.callback;
                 final ShopifyResponse response = (ShopifyResponse) o;
                 if (response instanceof ShopifyResponse.ShopifySuccess) {
                     final ShopifyResponse.ShopifySuccess success = (ShopifyResponse.ShopifySuccess) response;
@@ -166,7 +166,7 @@ public final class ArticleFetchFunction implements Function1 {
     /**
      * The switch has only a default, so every mode stores the callback the same way.
      */
-    public ArticleFetchFunction(ResultListener callback, int mode) {
+    public ArticleFetchFunction(ResultCallback2 callback, int mode) {
         this.mode = mode;
         switch (mode) {
             default:

@@ -26,7 +26,7 @@ public final class CallbackDispatcher implements ResultCallback {
     public final Object arg2;
     public final Object arg3;
 
-    public CallbackDispatcher(ProductLoader a, List b, InitialDataConfigDto c) {
+    public CallbackDispatcher(AppInitializer a, List b, InitialDataConfigDto c) {
         kind = 0;
         arg1 = a;
         arg2 = b;
@@ -51,7 +51,7 @@ public final class CallbackDispatcher implements ResultCallback {
     public final void onResult(boolean bl, Object[] arrobject) {
         switch (kind) {
             case 0:
-                ProductLoader b = (ProductLoader) arg1;
+                AppInitializer b = (AppInitializer) arg1;
                 List c = (List) arg2;
                 InitialDataConfigDto d = (InitialDataConfigDto) arg3;
                 // Work is posted to the main looper so the follow-up runs on the UI thread

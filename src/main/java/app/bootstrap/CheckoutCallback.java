@@ -94,7 +94,7 @@ public final class CheckoutCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ProductLoader productLoader = (ProductLoader) target;
+                AppInitializer productLoader = (AppInitializer) target;
                 com.shopify.buy3.b_2.ba_2 query = (com.shopify.buy3.b_2.ba_2) extra;
                 ShopifyResponse result = (ShopifyResponse) argument;
                 // The response is handed to the main thread before the loader deals with it.
@@ -104,7 +104,7 @@ public final class CheckoutCallback implements Function1 {
         }
     }
 
-    public CheckoutCallback(ProductLoader target, com.shopify.buy3.b_2.ba_2 extra) {
+    public CheckoutCallback(AppInitializer target, com.shopify.buy3.b_2.ba_2 extra) {
         kind = 2;
         this.target = target;
         this.extra = extra;

@@ -7,14 +7,14 @@ import app.callbacks.BoolCallback;
  * ignored.
  */
 public final class ConfirmCollectionCallback implements BoolCallback {
-    public final ProductLoader loader;
+    public final AppInitializer loader;
 
-    public ConfirmCollectionCallback(ProductLoader b, int kind) {
+    public ConfirmCollectionCallback(AppInitializer b, int kind) {
         this.loader = b;
     }
 
     public void onConfirm(Object obj) {
-        ProductLoader b = this.loader;
+        AppInitializer b = this.loader;
         // Only the exact string "YES" triggers a reload; any other answer leaves the loader as it
         // is.
         if(((String)obj).equals("YES")) {
@@ -24,7 +24,7 @@ public final class ConfirmCollectionCallback implements BoolCallback {
 
     @Override
     public void onResult(boolean z) {
-        ProductLoader b = this.loader;
+        AppInitializer b = this.loader;
         if(z) {
             // Clearing this marker before notifying lets the loader treat the collection step as
             // finished.

@@ -56,7 +56,7 @@ public final class ProductLoadCallback implements Function1 {
                 if (result instanceof ShopifyResponse.ShopifySuccess) {
                     // Responses that carry only errors ProductLoader counts as ignorable are still
                     // treated as success.
-                    if (((ShopifyResponse.ShopifySuccess) result).result.hasErrors && !ProductLoader.isIgnorableError(result)) {
+                    if (((ShopifyResponse.ShopifySuccess) result).result.hasErrors && !AppInitializer.isAccessDenied(result)) {
                         ErrorReporter.reportFailedRequest(query, result, "Shopify", "getShopifySearchProducts", null);
                         activity.runOnUiThread(new SearchFailureTask(loadListener));
                     } else {
@@ -72,7 +72,7 @@ public final class ProductLoadCallback implements Function1 {
             // productLimit is reached or no more pages exist. Every path ends with
             // callback.onComplete(true); failure is marked through the shared failed flag instead.
             default: {
-                ProductLoader loader = (ProductLoader) owner;
+                AppInitializer loader = (AppInitializer) owner;
                 com.shopify.buy3.b_2.ba_2 query = this.query;
                 AtomicBoolean failed = (AtomicBoolean) listener;
                 BoolCallback callback = (BoolCallback) extra;
@@ -83,7 +83,7 @@ public final class ProductLoadCallback implements Function1 {
                 ShopifyResponse result = (ShopifyResponse) argument;
                 if (result instanceof ShopifyResponse.ShopifySuccess) {
                     ShopifyResponse.ShopifySuccess success = (ShopifyResponse.ShopifySuccess) result;
-                    if (success.result.hasErrors && !ProductLoader.isIgnorableError(result)) {
+                    if (success.result.hasErrors && !AppInitializer.isAccessDenied(result)) {
                         ErrorReporter.reportFailedRequest(query, result, "Shopify", "loadAutomaticProducts", null);
                         failed.set(true);
                         callback.onComplete(true);
@@ -150,7 +150,7 @@ public final class ProductLoadCallback implements Function1 {
         }
     }
 
-    public ProductLoadCallback(ProductLoader owner, com.shopify.buy3.b_2.ba_2 query, AtomicBoolean listener, BoolCallback extra,
+    public ProductLoadCallback(AppInitializer owner, com.shopify.buy3.b_2.ba_2 query, AtomicBoolean listener, BoolCallback extra,
             RealmList loadedProducts, ShowcaseSection config, List results, HashMap options) {
         kind = 1;
         this.owner = owner;

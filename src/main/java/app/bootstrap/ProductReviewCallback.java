@@ -36,7 +36,7 @@ public class ProductReviewCallback implements ApiCallback {
     public void a(ApiException e, int i, Map map) {
         // Failures are reported with the endpoint path and tag before the caller learns of them,
         // so the log entry exists even if the caller throws.
-        ErrorLogger.reportFailedRequest(
+        ErrorReporter.reportFailedRequest(
                 "shopifyProductId:" + shopifyProductId + ", page" + page + ",sortKey" + sortKey,
                 e, "Shopney", "/api/integration/productReviewPaginated", tag);
 

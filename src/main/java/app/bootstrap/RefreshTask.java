@@ -6,14 +6,14 @@ package app.bootstrap;
  */
 public class RefreshTask implements Runnable {
 
-    public RefreshTask(ProductLoader.LoadCollectionTask task) {
+    public RefreshTask(AppInitializer.LoadCollectionTask task) {
         this.task = task;
     }
 
     @Override
     public void run() {
-        ProductLoader.loadCollection(task.owner);
+        AppInitializer.loadCollection(task.owner);
     }
 
-    public final ProductLoader.LoadCollectionTask task;
+    public final AppInitializer.LoadCollectionTask task;
 }

@@ -10,7 +10,7 @@ import app.data.GiftCard;
 import app.graphql.GlobalId;
 import app.graphql.GraphResponse;
 import app.graphql.ShopifyError;
-import app.listeners.CallbackResult;
+import app.belrito.callback.CallbackResult;
 import app.mapping.ResponseMapRunnable;
 import app.network.ShopifyResponse;
 import app.network.ShopifyResultData;

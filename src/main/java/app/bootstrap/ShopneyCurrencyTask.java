@@ -24,16 +24,16 @@ import java.util.Locale;
 public final class ShopneyCurrencyTask implements Runnable {
 
     public final int kind;
-    public final ProductLoader shop;
+    public final AppInitializer shop;
 
-    public ShopneyCurrencyTask(ProductLoader b, int kind) {
+    public ShopneyCurrencyTask(AppInitializer b, int kind) {
         this.kind = kind;
         this.shop = b;
     }
 
     @Override
     public final void run() {
-        ProductLoader b;
+        AppInitializer b;
         switch (kind) {
             case 0:
                 b = this.shop;
@@ -149,7 +149,7 @@ public final class ShopneyCurrencyTask implements Runnable {
                                     // The new currency is saved before the rate is fetched, so the
                                     // task sees it when it runs.
                                     AppConfig.setCurrencyCode(str2);
-                                    ProductLoader.loadCurrencyRate(
+                                    AppInitializer.loadCurrencyRate(
                                         new TaskCallback(
                                         b, currencyCode));
                                     break;

@@ -27,7 +27,7 @@ public class VoteReviewCallback implements ApiCallback {
     @Override
     public void a(ApiException e, int i, Map map) {
         // The whole request object is logged, so the failing vote can be traced by its contents.
-        ErrorLogger.reportFailedRequest(
+        ErrorReporter.reportFailedRequest(
                 request, e, "Shopney", "/api/integration/productReviewVoteUp", tag);
         callback.onResult(false);
     }

@@ -44,7 +44,7 @@ public class ChatListCallback implements ApiCallback {
 
     @Override
     public void a(ApiException e, int statusCode, Map responseHeaders) {
-        ShippingAddress shippingAddress = DatabaseQueries.findFirstShippingAddress(n0_2.b0());
+        ShippingAddress shippingAddress = RealmStore.findFirstShippingAddress(n0_2.b0());
         String visitorId = shippingAddress==null?
                 BelritoApplication.instance.preferences.getString("email", ""):
                 shippingAddress.getEmail();

@@ -31,7 +31,7 @@ public class CheckoutLineItemCallback implements ResultCallback {
     public void onResult(boolean success, @Nullable Object... result) {
         if (success) {
             JSONObject response = (JSONObject) result[0];
-            ArrayList<ItemInfo> translations = TranslationClient.applyWordTranslations(
+            ArrayList<ItemInfo> translations = TranslationApi.applyWordTranslations(
                     response, this.items);
             for (ItemInfo translation : translations) {
                 // Only translations tagged checkoutLineItem are used; priority is taken as the

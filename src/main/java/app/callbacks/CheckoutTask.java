@@ -28,7 +28,7 @@ public final class CheckoutTask implements Runnable {
                 Objects.requireNonNull(checkoutActivity);
                 Class activityClass = AppUtils.getActivityClass(AppUtils.getStartScreen(), true);
                 Intent intent = new Intent(checkoutActivity.activity, activityClass);
-                intent.putExtra("from", DatabaseQueries.findFirstShippingAddress(n0_2.b0()) != null ? "review" : "order");
+                intent.putExtra("from", RealmStore.findFirstShippingAddress(n0_2.b0()) != null ? "review" : "order");
                 checkoutActivity.activity.startActivity(intent);
                 checkoutActivity.activity.finish();
                 return;

@@ -32,8 +32,8 @@ public final class JsonListCallback implements ResultCallback {
                 List results = this.results;
                 ResultCallback callback = this.callback;
                 if (success) {
-                    TranslationClient.applyMenuNames(results,
-                            TranslationClient.applyTranslations((JSONObject) args[0], list));
+                    TranslationApi.applyMenuNames(results,
+                            TranslationApi.applyTranslations((JSONObject) args[0], list));
                     callback.onResult(true, results);
                 } else {
                     // Failure still reports true with the untranslated results, so the caller
@@ -47,8 +47,8 @@ public final class JsonListCallback implements ResultCallback {
                 List results = this.results;
                 ResultCallback callback = this.callback;
                 if (success) {
-                    TranslationClient.applyShowcaseNames(results,
-                            TranslationClient.applyTranslations((JSONObject) args[0], list));
+                    TranslationApi.applyShowcaseNames(results,
+                            TranslationApi.applyTranslations((JSONObject) args[0], list));
                     callback.onResult(true, results);
                 } else {
                     callback.onResult(true, results);

@@ -1,11 +1,11 @@
 package app.callbacks;
 
 import app.bootstrap.ConfirmCollectionCallback;
-import app.bootstrap.ProductLoader;
+import app.bootstrap.AppInitializer;
 
 public interface LoadCallback {
     void onLoadStarted();
     void onLoadCancelled();
-    void onLoadFailed(ProductLoader productLoader, Exception e, int bulkCount, ConfirmCollectionCallback confirmCollectionCallback);
+    void onLoadFailed(AppInitializer productLoader, Exception e, int bulkCount, ConfirmCollectionCallback confirmCollectionCallback);
     void onLoadFinished();
 }

@@ -25,10 +25,10 @@ public class ResultForwarder implements ResultCallback {
             @Override
             public void run() {
                 if (success) {
-                    DatabaseQueries.saveContactPanel((ContactPanel) result[0]);
+                    RealmStore.saveContactPanel((ContactPanel) result[0]);
                     delegate.onResult(true, result[0]);
                 } else {
-                    DatabaseQueries.saveContactPanel(fallback);
+                    RealmStore.saveContactPanel(fallback);
                     delegate.onResult(true, fallback);
                 }
             }

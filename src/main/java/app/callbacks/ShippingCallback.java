@@ -31,11 +31,11 @@ public class ShippingCallback implements ResultCallback {
         if (success) {
             JSONObject response = (JSONObject) result[0];
 
-            ArrayList<ItemInfo> translations = TranslationClient.applyWordTranslations(
+            ArrayList<ItemInfo> translations = TranslationApi.applyWordTranslations(
                     response, this.items);
 
             ContactPanel copy = this.holder;
-            TranslationClient.applyFastActionNames(copy, translations);
+            TranslationApi.applyFastActionNames(copy, translations);
             this.callback.onResult(true, copy);
         } else {
             // Failure still reports true with the untranslated panel, so the caller proceeds with

@@ -79,8 +79,8 @@ public final class TaggedCallback implements ResultCallback {
                     // The result of this call and the one after the loop is discarded; neither
                     // affects behaviour.
                     System.currentTimeMillis();
-                    TranslationClient.applyCollectionNames(language,
-                            TranslationClient.applyTranslations((JSONObject) args[0], list));
+                    TranslationApi.applyCollectionNames(language,
+                            TranslationApi.applyTranslations((JSONObject) args[0], list));
                     // Titles are copied by matching id, so each collection sharing an id gets the
                     // title; an id missing from the translated list keeps its title.
                     for (Object obj : language) {

@@ -29,11 +29,11 @@ public class VariantListCallback implements ResultCallback {
         if (success) {
             JSONObject response = (JSONObject) result[0];
 
-            ArrayList<ItemInfo> translations = TranslationClient.applyWordTranslations(
+            ArrayList<ItemInfo> translations = TranslationApi.applyWordTranslations(
                     response, this.items);
 
             List collections = this.data;
-            TranslationClient.applyMenuNames(collections, translations);
+            TranslationApi.applyMenuNames(collections, translations);
 
             this.callback.onResult(true, collections);
         } else {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.bootstrap.ErrorLogger;
+import app.bootstrap.ErrorReporter;
 import app.bootstrap.ResultCallback;
 
 import com.android.volley.Response;
@@ -18,12 +18,12 @@ public final class VolleyErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         switch (mode){
             case 0:
-                ErrorLogger.reportFailedRequest(json, error, "Weglot", language, null);
+                ErrorReporter.reportFailedRequest(json, error, "Weglot", language, null);
                 callback.onResult(false);
                 error.printStackTrace();
                 return;
             default:
-                ErrorLogger.reportFailedRequest(json, error, "LangShop", language, null);
+                ErrorReporter.reportFailedRequest(json, error, "LangShop", language, null);
                 callback.onResult(false);
                 error.printStackTrace();
                 return;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.bootstrap.CallbackDispatcher
 import app.bootstrap.CheckoutRequests
-import app.bootstrap.ErrorLogger
+import app.bootstrap.ErrorReporter
 import app.bootstrap.InitialDataLoader
 import app.bootstrap.LoaderErrorRunnable
 import app.bootstrap.ResultCallback2
@@ -30,7 +30,7 @@ import app.callbacks.RealmStore
 import app.callbacks.ResultForwarder
 import app.callbacks.ResultNotifyRunnable
 import app.callbacks.ShippingCallback
-import app.callbacks.TranslationClient
+import app.callbacks.TranslationApi
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.gson.Gson
@@ -81,7 +81,7 @@ import app.ids.GlobalId
 import app.res.Drawables
 import app.res.Strings
 import app.themeres.Ids
-import app.translation.TranslatableText
+import app.request.ItemInfo
 
 /**
  * One Runnable for many result callbacks. kind picks the branch in run(), and each constructor
@@ -156,7 +156,7 @@ class CallbackRunnable : Runnable {
                         activity.refreshUi()
                     }
                 } else {
-                    ErrorLogger.log("", "", "WARNING", "checkout null reCreateCheckout", null)
+                    ErrorReporter.reportFailedRequest("", "", "WARNING", "checkout null reCreateCheckout", null)
                     AppUtils.logEvent("reCreateCheckout")
                     // The warning dialog is shown only when the first element is a map whose
                     // "error" flag is false; a missing "message" falls back to the generic error
@@ -689,22 +689,22 @@ class CallbackRunnable : Runnable {
                         Realm.b0()
                         val outer = ActivityCallback(callback)
                         try {
-                            if (TranslationClient.isEnabled()) {
+                            if (TranslationApi.isEnabled()) {
                                 val inner = ResultForwarder(outer, item)
                                 // Each translation provider gets the same item and forwarding
                                 // callback. When translation is enabled but no provider matches,
                                 // the untranslated item is forwarded with false.
                                 if (AppConfig.isLangshopEnabled()) {
-                                    val texts: ArrayList<TranslatableText> = TranslationClient.fastActionItems(item)
-                                    TranslationClient.requestTranslations(
+                                    val texts: ArrayList<ItemInfo> = TranslationApi.fastActionItems(item)
+                                    TranslationApi.requestTranslations(
                                         "https://api.langshop.app/translate",
                                         texts,
                                         CallbackDispatcher(texts, item, inner)
                                     )
                                 } else if (AppConfig.isWeglotEnabled()) {
-                                    val texts: ArrayList<TranslatableText> = TranslationClient.fastActionItems(item)
-                                    TranslationClient.requestWordTranslations(
-                                        TranslationClient.translateUrl(),
+                                    val texts: ArrayList<ItemInfo> = TranslationApi.fastActionItems(item)
+                                    TranslationApi.requestWordTranslations(
+                                        TranslationApi.translateUrl(),
                                         texts,
                                         ShippingCallback(texts, item, inner)
                                     )

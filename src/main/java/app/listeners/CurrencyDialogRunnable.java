@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Handler;
 
-import app.callbacks.DatabaseQueries;
+import app.callbacks.RealmStore;
 import app.data.Currency;
 import app.data.MenuItem;
 import app.events.CurrencyChangedEvent;
@@ -61,7 +61,7 @@ public final class CurrencyDialogRunnable implements Runnable {
                 List<Currency> currencies;
                 // The label is shown only when multi currency is enabled and more than one
                 // currency is loaded; with a null list or one entry it is hidden.
-                if (DatabaseQueries.findFirstAppSettings(n0_2.b0()).isMultiCurrencyEnabled() && (currencies = BelritoApplication.instance.currencyList) != null && currencies.size() > 1) {
+                if (RealmStore.findFirstAppSettings(n0_2.b0()).isMultiCurrencyEnabled() && (currencies = BelritoApplication.instance.currencyList) != null && currencies.size() > 1) {
                     // Text colour comes from the first menu item, so menuItems must not be empty
                     // here.
                     belritoTextView.setTextColor(Color.parseColor(((MenuItem) theme5MainTabbarActivity2.menuItems.get(0)).getHexColor()));

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.callbacks.DatabaseQueries;
+import app.callbacks.RealmStore;
 import app.selection.SelectionEvent;
 import app.selection.SelectionItem;
 
@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Theme5ProductDetailActivity theme5ProductDetailActivity = (Theme5ProductDetailActivity) this.target;
                 int requestCode = Theme5ProductDetailActivity.defaultRequestCode;
                 Objects.requireNonNull(theme5ProductDetailActivity);
-                DatabaseQueries.setProductFavourite(n0_2.b0(), theme5ProductDetailActivity.product, !theme5ProductDetailActivity.product.isFavourite());
+                RealmStore.setProductFavourite(n0_2.b0(), theme5ProductDetailActivity.product, !theme5ProductDetailActivity.product.isFavourite());
                 AnalyticsManager.getInstance().trackProduct(theme5ProductDetailActivity.product);
                 theme5ProductDetailActivity.favoriteView.refresh();
                 // Records this product id in a static field read by Theme5CategoryFragment.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import app.callbacks.DatabaseQueries;
+import app.callbacks.RealmStore;
 import app.core.BaseDimens;
 import app.theme.ThemeColors;
 
@@ -35,7 +35,7 @@ public class ProductLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
                 // For the "SQUARE" token the height follows the screen width: 80% of it with
                 // several images, otherwise the full width.
-                if ("SQUARE".equals(DatabaseQueries.getStoredToken())) {
+                if ("SQUARE".equals(RealmStore.getStoredToken())) {
                     if (activity.product.getImages() != null && activity.product.getImages().size() > 1) {
                         // For example a 1080 px screen with two images gives 864 px.
                         params.height = (int) (AppUtils.getScreenWidth(activity.getViewContext()) * 0.8);

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.bootstrap.ProductLoader
+import app.bootstrap.AppInitializer
 import app.bootstrap.ResultCallback
 import app.callbacks.RealmStore
 import app.callbacks.TranslationApi
@@ -15,7 +15,7 @@ import app.data.MenuItem
 import app.data.Product
 import app.data.VariantGroup
 import app.data.VariantInfo
-import app.listeners.CallbackResult
+import app.belrito.callback.CallbackResult
 import app.request.ItemInfo
 import app.resources.ResourceIds
 import com.facebook.login.widget.ProfilePictureView
@@ -57,7 +57,7 @@ class TaskRunnable : Runnable {
         kind = 1; payload0 = activity; flag = profile; payload1 = menuItem; payload2 = context; payload3 = id
     }
 
-    constructor(loader: ProductLoader, languageMode: Boolean, lists: Array<Any?>, menus: List<Any?>, data: InitialDataConfigDto) {
+    constructor(loader: AppInitializer, languageMode: Boolean, lists: Array<Any?>, menus: List<Any?>, data: InitialDataConfigDto) {
         kind = 2; payload0 = loader; flag = languageMode; payload1 = lists; payload2 = menus; payload3 = data
     }
 
@@ -77,7 +77,7 @@ class TaskRunnable : Runnable {
         // Any kind not listed, here 5, takes the favourite branch.
         when (kind) {
             2 -> {
-                val loader = payload0 as ProductLoader
+                val loader = payload0 as AppInitializer
                 val translated = flag
                 val items = payload1 as Array<Any?>
                 val menus = payload2 as List<Any?>

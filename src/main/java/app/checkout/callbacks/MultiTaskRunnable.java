@@ -18,7 +18,7 @@ import app.callbacks.ChatListCallback;
 import app.callbacks.LineItemMapper;
 import app.callbacks.RealmStore;
 
-import app.common.CallbackResult;
+import app.belrito.callback.CallbackResult;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.CommonShippingFragment;

@@ -2,8 +2,8 @@ package app.checkout.callbacks
 
 import android.os.Handler
 import android.os.Looper
-import app.bootstrap.ProductLoader
-import app.bootstrap.ResultListener
+import app.bootstrap.AppInitializer
+import app.bootstrap.ResultCallback2
 import app.dispatch.CallbackRunnable
 import app.loyalty.BooleanRunnable
 import com.belrito.base.fragment.CommonNotificationFragment
@@ -12,12 +12,12 @@ import com.belrito.base.fragment.loyalty.LoyaltyLionFragment
 /**
  * Forwards a result to one of three targets, always delivering it on the main thread.
  */
-class ResultCallback : ResultListener {
+class ResultCallback : ResultCallback2 {
     // Selects which kind of target the result is forwarded to.
     val kind: Int
     val target: Any
 
-    constructor(loader: ProductLoader) {
+    constructor(loader: AppInitializer) {
         kind = 2
         target = loader
     }
@@ -52,7 +52,7 @@ class ResultCallback : ResultListener {
             }
             else -> {
                 // Loader: hand the result over to the main thread.
-                val loader = target as ProductLoader
+                val loader = target as AppInitializer
                 Handler(Looper.getMainLooper()).post(
                     CallbackRunnable(loader, success, results)
                 )

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import app.actions.UrlMatcher
 import app.actions.UrlWhitelist
-import app.callbacks.DatabaseQueries
+import app.callbacks.RealmStore
 import app.callbacks.ProductCollectionNavigator
 import app.core.ColorResources
 import app.core.ScreenLauncher
@@ -35,7 +35,7 @@ class WebPageClient(
      * screens, return early and skip super and the loading indicator.
      */
     override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
-        val appSetting = DatabaseQueries.findFirstAppSettings(io.realm.n0_2.b0())
+        val appSetting = RealmStore.findFirstAppSettings(io.realm.n0_2.b0())
         if (appSetting.isNativeLinkHandlingEnabled()) {
             when {
                 // These are substring checks in this order. A URL containing both "/account/login"
@@ -151,7 +151,7 @@ class WebPageClient(
             }
             return true
         }
-        val appSetting = DatabaseQueries.findFirstAppSettings(io.realm.n0_2.b0())
+        val appSetting = RealmStore.findFirstAppSettings(io.realm.n0_2.b0())
         if (appSetting.isNativeLinkHandlingEnabled()) {
             when {
                 // "/cart/add" is blocked without opening anything and is checked before the

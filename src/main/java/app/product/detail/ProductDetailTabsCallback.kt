@@ -25,11 +25,11 @@ import app.loading.LoadTask
 import app.metrics.MetricsReport
 import app.persistence.MetricsCursorReader
 import app.actions.ProductTabClickListener
-import app.product.ServicesCompletionTask
+import app.actions.TaskRunnable as ServicesCompletionTask
 import app.query.QueryText
 import app.shipping.ShippingResultTask
 import app.signature.BackgroundTask
-import app.state.CompletionFlag
+import hb.t_2 as CompletionFlag
 import app.tasks.TaskRunnable
 import com.belrito.base.R
 import com.belrito.base.activity.BaseProductDetailActivity

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import bootstrap.ProductLoader;
+import app.bootstrap.AppInitializer;
 
 import app.callbacks.RealmStore;
 
@@ -193,7 +193,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Product is not stored locally yet: load it first, then update the favourite state
                 AlertDialog progressDialog = AppUtils.createProgressDialog(theme5ItemListAdapter.context);
                 progressDialog.show();
-                ProductLoader.loadProduct(new GlobalId(product.getId()), new ProductDetailTabsCallback(theme5ItemListAdapter, progressDialog, product, shopneyFavoriteView));
+                AppInitializer.loadProductById(new GlobalId(product.getId()), new ProductDetailTabsCallback(theme5ItemListAdapter, progressDialog, product, shopneyFavoriteView));
                 return;
             default:
                 Theme5CategoryFragment theme5CategoryFragment = (Theme5CategoryFragment) this.target;

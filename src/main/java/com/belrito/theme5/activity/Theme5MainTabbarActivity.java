@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import bootstrap.ProductLoader;
+import app.bootstrap.AppInitializer;
 
 import app.callbacks.AlertDialogBuilder;
-import callbacks.DatabaseQueries;
+import app.callbacks.RealmStore;
 
 import com.facebook.login.k_2;
 import com.belrito.BelritoApplication;
@@ -36,7 +36,7 @@ import resources.Layouts;
 import handlers.ChatClickListener;
 
 import app.ui.handler.FilterResetClickListener;
-import listeners.MultiActionClickListener;
+import app.ui.handler.MultiActionClickListener;
 
 import io.realm.c1_2;
 import io.realm.n0_2;
@@ -99,7 +99,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
                 // the new store does not start with the old store's cached data.
                 if (!TextUtils.isEmpty(data.getStringExtra("multiStoreSelectedStore"))) {
                     AppUtils.emptyTables();
-                    DatabaseQueries.reloadStoreData(n0_2.b0(), getContext(), false, false);
+                    RealmStore.resetUserData(n0_2.b0(), getContext(), false, false);
                 }
                 AppUtils.restartApp(this);
             } else if (AppUtils.isCurrencySelectionEnabled()
@@ -118,7 +118,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
                 // loading ends.
                 final AlertDialog alertDialog = AppUtils.createProgressDialog(this);
                 alertDialog.show();
-                ProductLoader.loadWithCallback(new TaskCallback(this, alertDialog));
+                AppInitializer.loadCurrencyRate(new TaskCallback(this, alertDialog));
             }
 
         }
@@ -197,7 +197,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
         RelativeLayout toolbar = findViewById(Ids.toolbar);
         chatButton = findViewById(Ids.chat_button);
 
-        if (DatabaseQueries.getAppSettings(n0_2.b0()).isChatEnabled()) {
+        if (RealmStore.findFirstAppSettings(n0_2.b0()).isChatEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);
@@ -269,8 +269,8 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenMenuItemEvent event) {
         // Menus unknown to the database are ignored, so an event with a stale id does nothing.
-        if (event.menuId != null && DatabaseQueries.findMenu(n0_2.b0(), event.menuId) != null) {
-            MenuItem menuItem = DatabaseQueries.findMenu(n0_2.b0(), event.menuId);
+        if (event.menuId != null && RealmStore.findMessageById(n0_2.b0(), event.menuId) != null) {
+            MenuItem menuItem = RealmStore.findMessageById(n0_2.b0(), event.menuId);
             openMenuEntry(menuItem, false, null);
         }
     }

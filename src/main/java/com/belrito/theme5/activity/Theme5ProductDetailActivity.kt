@@ -69,8 +69,8 @@ import data.ProductDetailInfo
 import data.ProductVariant
 import data.VariantsInfo
 import app.product.detail.ProductDetailTabsCallback
-import eventlog.CustomerProperties
-import eventlog.EventTracker
+import app.klaviyo.CustomerProperties
+import app.klaviyo.KlaviyoTracker as EventTracker
 import eventlog.ProductProperties
 import events.CartUpdatedEvent
 import events.MediaSelectedEvent
@@ -98,7 +98,7 @@ import responses.SizeChartResponseListener
 import share.FeedbackClickListener
 import app.ui.handler.ShareClickListener
 import sizechart.SizeChart
-import sizing.CallbackResult
+import app.belrito.callback.CallbackResult
 import tasks.ImagePagerPositionTask
 import ui.CustomizeClickListener
 import ui.FontHelper
@@ -972,7 +972,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
             } catch (e: java.lang.Exception) {
                 null
             }
-            EventTracker.send(EventTracker.encode(params))
+            EventTracker.sendRequest(EventTracker.buildTrackUrl(params))
         }
 
         TrackingHelper.getInstance()

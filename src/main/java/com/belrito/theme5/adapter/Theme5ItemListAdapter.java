@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.TextViewUtils;
-import bootstrap.ProductLoader;
+import app.bootstrap.AppInitializer;
 import app.checkout.callbacks.TaskCallback;
 import app.data.Product;
 import app.ui.handler.MultiActionClickListener;
@@ -154,7 +154,7 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
             } else {
                 final AlertDialog loadDlg = AppUtils.createLoadingDialog(context);
                 loadDlg.show();
-                ProductLoader.loadProductById(new GlobalId(this.item.getId()), new TaskCallback(this, loadDlg));
+                AppInitializer.loadProductById(new GlobalId(this.item.getId()), new TaskCallback(this, loadDlg));
             }
         }
     }

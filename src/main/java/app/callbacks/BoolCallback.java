@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/** Receives the yes/no outcome of a request. */
+public interface BoolCallback {
+    void onResult(boolean success);
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Posted on the EventBus after the shopper picked another currency. */
+public class CurrencyChangedEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The variant selection of the product screen was cleared. */
+public class VariantDeselectEvent {
+}
