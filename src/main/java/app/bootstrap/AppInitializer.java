@@ -304,6 +304,20 @@ public class AppInitializer {
         }
     }
 
+    /** Reloads the owner's collections on the main thread once its request has answered. */
+    public static class LoadCollectionTask implements ResultCallback {
+        public final AppInitializer owner;
+
+        public LoadCollectionTask(AppInitializer owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onResult(boolean success, Object... results) {
+            new Handler(Looper.getMainLooper()).post(new RefreshTask(this));
+        }
+    }
+
     public static void loadCollection(AppInitializer appInitializer) {
         com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.b(androidx.constraintlayout.core.state.f_2.r);
         ShopifyCall shopifyCall = BelritoApplication.g0.l().c(query);
