@@ -213,13 +213,13 @@ public class AppInitializer {
         // From API 24 the primary locale comes from the locale list; older releases only have the
         // single configuration locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            defLocale = BelritoApplication.g0.getResources().getConfiguration().getLocales().get(0);
+            defLocale = BelritoApplication.instance.getResources().getConfiguration().getLocales().get(0);
         } else{
-            defLocale = BelritoApplication.g0.getResources().getConfiguration().locale;
+            defLocale = BelritoApplication.instance.getResources().getConfiguration().locale;
         }
         // Stored as language-country, for example "en-US". commit() writes synchronously, so the
         // value exists before any request reads it.
-        BelritoApplication.g0.z.edit().putString("defaultLocale", defLocale.getLanguage() + "-" + defLocale.getCountry()).commit();
+        BelritoApplication.instance.preferences.edit().putString("defaultLocale", defLocale.getLanguage() + "-" + defLocale.getCountry()).commit();
 
         System.currentTimeMillis();
 
@@ -245,9 +245,9 @@ public class AppInitializer {
         }
 
 
-        BelritoApplication.g0.v = shopDomain;
+        BelritoApplication.instance.shopDomain = shopDomain;
 
-        prefs = BelritoApplication.g0.z;
+        prefs = BelritoApplication.instance.preferences;
         prefsEditor = prefs.edit();
 
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZ");
@@ -282,14 +282,14 @@ public class AppInitializer {
     public static void loadAppConfig(AppInitializer appInitializer, int code) {
 
         try {
-            if (TextUtils.isEmpty(BelritoApplication.g0.u)) {
+            if (TextUtils.isEmpty(BelritoApplication.instance.authToken)) {
                 ApiException e = new ApiException();
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 InitialDataLoader runnable = new InitialDataLoader(appInitializer, e, code, 0);
                 mainHandler.post(runnable);
             } else {
-                ApplicationConfigEndpointsApi apiInstance = new ApplicationConfigEndpointsApi(BelritoApplication.g0.w);
-                BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+                ApplicationConfigEndpointsApi apiInstance = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
+                BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
                 // Each request gets a fresh UUID in the request-id header. The same key is passed
                 // to the error logger, so a logged failure can be matched to its request.
                 String key = UUID.randomUUID().toString();
@@ -320,7 +320,7 @@ public class AppInitializer {
 
     public static void loadCollection(AppInitializer appInitializer) {
         com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.b(androidx.constraintlayout.core.state.f_2.r);
-        ShopifyCall shopifyCall = BelritoApplication.g0.l().c(query);
+        ShopifyCall shopifyCall = BelritoApplication.instance.getGraphClient().c(query);
         CheckoutCallback callback = new CheckoutCallback(appInitializer, query);
         shopifyCall.e(callback);
     }
@@ -332,7 +332,7 @@ public class AppInitializer {
     public static void enableProduct(String productId, BoolCallback callback) {
 
         try {
-            IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.g0.w);
+            IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
             ProductToEnableByIdDto dto = new ProductToEnableByIdDto();
             String key = UUID.randomUUID().toString();
             apiInstance.a.b.put("x-shopney-request-id", key);
@@ -377,7 +377,7 @@ public class AppInitializer {
         }
         ProductFetchLoader productFetchLoader = new ProductFetchLoader(sortOption, query, 0);
         com.shopify.buy3.b_2.ba_2 fetchReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), productFetchLoader);
-        ShopifyCall shopifyGraphCall = BelritoApplication.g0.l().c(fetchReq);
+        ShopifyCall shopifyGraphCall = BelritoApplication.instance.getGraphClient().c(fetchReq);
         FavoriteProductCallback favoriteProductCallback = new FavoriteProductCallback(fetchReq, ctx, listener, favsCache, sortOption);
         shopifyGraphCall.e(favoriteProductCallback);
     }
@@ -390,8 +390,8 @@ public class AppInitializer {
         
         try {
             ApplicationConfigEndpointsApi apiInstance =
-                    new ApplicationConfigEndpointsApi(BelritoApplication.g0.w);
-            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+                    new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
+            BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
             String key = UUID.randomUUID().toString();
             apiInstance.c(new ApiCallback<List<String>>() {
                 @Override
@@ -481,35 +481,35 @@ public class AppInitializer {
 
         ProductDetailTabsCallback productSearchCallback = new ProductDetailTabsCallback(query, filterOptions, title, sortOption);
         com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), productSearchCallback);
-        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
         ProductLoadCallbackHelper callback = new ProductLoadCallbackHelper(request, listener, ctx, favCache, query, sortOption, filters);
         call.e(callback);
     }
 
     public static void loadProduct(String handle, BoolResultCallback callback) {
         com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new ShopQuery(handle, 5));
-        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
         ProductsLoaderCallback callbackLoader = new ProductsLoaderCallback(request, callback, 0);
         call.e(callbackLoader);
     }
 
     public static void loadProductById(GlobalId id, BoolResultCallback callback) {
         com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new com.facebook.login.k_2(id));
-        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
         ProductsLoaderCallback callbackLoader = new ProductsLoaderCallback(request, callback, 1);
         call.e(callbackLoader);
     }
 
     /**
      * Loads products by Storefront id. With no ids given, it falls back to the global pending-id
-     * list (g0.f0). With nothing to load at all, it finishes right away with f(true).
+     * list (instance.f0). With nothing to load at all, it finishes right away with f(true).
      */
     public static void loadProductsInBatches(BoolResultCallback callback, ArrayList<GlobalId> ids) {
         ArrayList<GlobalId> globalIdArrayList = new ArrayList<>();
 
         if (ids == null || ids.size() <= 0) {
-            if (BelritoApplication.g0.f0 != null && BelritoApplication.g0.f0.size() > 0) {
-                for (String id : BelritoApplication.g0.f0) {
+            if (BelritoApplication.instance.f0 != null && BelritoApplication.instance.f0.size() > 0) {
+                for (String id : BelritoApplication.instance.f0) {
                     globalIdArrayList.add(new GlobalId(id));
                 }
             }
@@ -536,7 +536,7 @@ public class AppInitializer {
                     int end = j == i - 1 ? globalIdArrayList.size() : Math.min(r * (j + 1), globalIdArrayList.size());
                     List<GlobalId> ids3 = globalIdArrayList.subList(r * j, end);
                     com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new NodesQueryWriter(ids3, 1));
-                    ShopifyCall call = BelritoApplication.g0.l().c(request);
+                    ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
                     // All batch handlers share one counter and the batch count i, so the callback
                     // can be completed once every batch has answered.
                     CountingMainThreadPoster handler = new CountingMainThreadPoster(request, a, i, callback);
@@ -545,12 +545,12 @@ public class AppInitializer {
             } else {
                 // At 50 ids or fewer, a single request is sent.
                 com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new GiftCardsQuery(globalIdArrayList, 2));
-                ShopifyCall call = BelritoApplication.g0.l().c(request);
+                ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
                 ProductsLoaderCallback a = new ProductsLoaderCallback(request, callback, 2);
                 call.e(a);
             }
         } else {
-            BelritoApplication.g0.B();
+            BelritoApplication.instance.B();
             callback.f(true);
         }
     }
@@ -632,7 +632,7 @@ public class AppInitializer {
                 // The default sort's label is taken from search_sort_list. Index 0 is relevance, 1
                 // is price ascending and 2 is price descending. The array must keep that order and
                 // have at least three entries.
-                String[] productSortArray = BelritoApplication.g0.getResources().getStringArray(R.array.search_sort_list);
+                String[] productSortArray = BelritoApplication.instance.getResources().getStringArray(R.array.search_sort_list);
                 if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.RELEVANCE.toString()) && !sortOption.i) {
                     sortOption.j = productSortArray[0];
                 } else if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.PRICE.toString()) && !sortOption.i) {
@@ -646,7 +646,7 @@ public class AppInitializer {
             searchableTypes.add(com.shopify.buy3.b_2.na_2.PRODUCT);
             ProductSearchCallback productSearchCallback = new ProductSearchCallback(search, sortOption, vendor, searchableTypes, filterOptions);
             com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), productSearchCallback);
-            ShopifyCall call = BelritoApplication.g0.l().c(request);
+            ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
             ProductLoadCallback callback = new ProductLoadCallback(request, ctx, listener, cachedFavorites, search, handle, productTypes, sortOption);
             call.e(callback);
         } else if (!TextUtils.isEmpty(handle)) {
@@ -664,12 +664,12 @@ public class AppInitializer {
         try {
             CurrencyRateDto request = new CurrencyRateDto();
             request.a(1.0);
-            request.b(BelritoApplication.g0.i().i.toUpperCase(new Locale("en")));
+            request.b(BelritoApplication.instance.getCurrency().code.toUpperCase(new Locale("en")));
             request.c(AppConfig.Be().toUpperCase(new Locale("en")));
-            LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(BelritoApplication.g0.w);
+            LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
             String key = UUID.randomUUID().toString();
             locationEndpointsApi.a.b.put("x-shopney-request-id", key);
-            locationEndpointsApi.a.l(BelritoApplication.g0.u);
+            locationEndpointsApi.a.l(BelritoApplication.instance.authToken);
             locationEndpointsApi.a(request, new ApiCallback<CurrencyRateResponseDto>() {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
@@ -680,7 +680,7 @@ public class AppInitializer {
                 @Override
                 public void c(CurrencyRateResponseDto result, int statusCode, Map<String, List<String>> responseHeaders) {
                     Double rate = result.a();
-                    BelritoApplication.g0.z.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
+                    BelritoApplication.instance.preferences.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
                     callback.c(true);
                 }
 
@@ -711,7 +711,7 @@ public class AppInitializer {
 
     public static void loadPages(Context context, String handle, BoolCallback callback, ArrayList<CachedItem2> cachedMenuItemsTemp) {
         com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), new StorefrontQuery(handle, 6));
-        ShopifyCall call = BelritoApplication.g0.l().c(request);
+        ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
         CollectionsLoader loader = new CollectionsLoader(request, callback, cachedMenuItemsTemp, context);
         call.e(loader);
     }
@@ -726,8 +726,8 @@ public class AppInitializer {
                     !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
 
                 LoyaltyIntegrationEndpointsApi apiInstance =
-                        new LoyaltyIntegrationEndpointsApi(BelritoApplication.g0.w);
-                BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+                        new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+                BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
                 LoyaltyLionInitRequestDTO request = new LoyaltyLionInitRequestDTO();
                 request.a(RealmStore.y(Realm.b0()).L0());
                 request.b(RealmStore.y(Realm.b0()).w9());
@@ -746,8 +746,8 @@ public class AppInitializer {
                                 // An empty token counts as failure. On success the token and the
                                 // secret are kept on the application object.
                                 if (result != null && !TextUtils.isEmpty(result.a())) {
-                                    BelritoApplication.g0.V = result.a();
-                                    BelritoApplication.g0.W = result.b();
+                                    BelritoApplication.instance.V = result.a();
+                                    BelritoApplication.instance.W = result.b();
                                     callback.a(true);
                                 } else {
                                     callback.a(false);
@@ -781,8 +781,8 @@ public class AppInitializer {
                     !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
 
                 LoyaltyIntegrationEndpointsApi apiInstance =
-                        new LoyaltyIntegrationEndpointsApi(BelritoApplication.g0.w);
-                BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+                        new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+                BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
                 SmileInitDTO request = new SmileInitDTO();
                 request.a(RealmStore.y(Realm.b0()).w9());
                 String key = UUID.randomUUID().toString();
@@ -798,7 +798,7 @@ public class AppInitializer {
                             @Override
                             public void c(SmileCredentialDTO result, int statusCode, Map<String, List<String>> responseHeaders) {
                                 if (result != null && !TextUtils.isEmpty(result.a())) {
-                                    BelritoApplication.g0.V = result.a();
+                                    BelritoApplication.instance.V = result.a();
                                     callback.a(true, result.a());
                                 } else {
                                     callback.a(false);
@@ -849,14 +849,14 @@ public class AppInitializer {
             } else if (!TextUtils.isEmpty(categoryId)) {
                 AnalyticsManager.g().l(categoryId, "CATEGORY");
             } else {
-                AnalyticsManager.g().l(BelritoApplication.g0.x, "TEXT");
+                AnalyticsManager.g().l(BelritoApplication.instance.x, "TEXT");
             }
 
-            NotificationEndpointsApi readApiInstance = new NotificationEndpointsApi(BelritoApplication.g0.w);
-            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+            NotificationEndpointsApi readApiInstance = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
+            BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
             String key = UUID.randomUUID().toString();
             readApiInstance.a.b.put("x-shopney-request-id", key);
-            String notificationId = BelritoApplication.g0.x;
+            String notificationId = BelritoApplication.instance.x;
             // Marks the notification as read only when there is a notification id.
             if (notificationId != null &&
                     !TextUtils.isEmpty(notificationId)) {
@@ -914,7 +914,7 @@ public class AppInitializer {
             }
 
             prefsEditor.putBoolean("firstDownload", true).commit();
-            BelritoApplication.g0.z.edit().putBoolean("welcomePush", false).apply();
+            BelritoApplication.instance.preferences.edit().putBoolean("welcomePush", false).apply();
 
         }
 
@@ -939,7 +939,7 @@ public class AppInitializer {
             eventParams2.put("apiVersion", "2.2");
             eventParams2.put("buyVersion", "16.2.0");
             eventParams2.put("graphVersion", "2023-10");
-            eventParams2.put("graphNumber", BelritoApplication.g0.J());
+            eventParams2.put("graphNumber", BelritoApplication.instance.J());
             AnalyticsTracker.b().a("app_open", eventParams2);
         }
 
@@ -954,8 +954,8 @@ public class AppInitializer {
             ShippingAddress shippingAddress = RealmStore.y(Realm.b0());
             if (shippingAddress != null && shippingAddress.L0() != null) {
                 email = shippingAddress.L0();
-            } else if (!TextUtils.isEmpty(BelritoApplication.g0.z.getString("email", ""))) {
-                email = BelritoApplication.g0.z.getString("email", "");
+            } else if (!TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("email", ""))) {
+                email = BelritoApplication.instance.preferences.getString("email", "");
             }
 
             if (TextUtils.isEmpty(email)) {
@@ -1015,10 +1015,10 @@ public class AppInitializer {
                 // Preview only: when the store id differs from the saved appId, local data is
                 // wiped and the stored email and password are removed, so nothing from the
                 // previous store carries over.
-                if (!BelritoApplication.g0.z.getString("appId", "").equalsIgnoreCase(storeId2)) {
+                if (!BelritoApplication.instance.preferences.getString("appId", "").equalsIgnoreCase(storeId2)) {
                     RealmStore.c(Realm.b0(), appContext, false, false);
                     AppUtils.y1();
-                    com.appsflyer.internal.d_2.a(BelritoApplication.g0.z, "appId", storeId2);
+                    com.appsflyer.internal.d_2.a(BelritoApplication.instance.preferences, "appId", storeId2);
                     try {
                         MasterKey masterKey = new MasterKey.Builder(appContext)
                                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
@@ -1043,8 +1043,8 @@ public class AppInitializer {
 
             NetworkModule.b().b.a.f("HEADERS").put("x-shopney-app-name", initialDataConfigDto.a().d());
             // A null debug flag counts as false.
-            BelritoApplication.g0.z.edit().putBoolean("debugEnabled", initialDataConfigDto.a().p() != null ? initialDataConfigDto.a().p() : false).commit();
-            BelritoApplication.g0.F(false);
+            BelritoApplication.instance.preferences.edit().putBoolean("debugEnabled", initialDataConfigDto.a().p() != null ? initialDataConfigDto.a().p() : false).commit();
+            BelritoApplication.instance.setLoggedIn(false);
 
 
             final Gson gson = buildGson();
@@ -1055,7 +1055,7 @@ public class AppInitializer {
             if (initialDataConfigDto.a() != null && appContext != null) {
 
                 if (AppUtils.M0() && appContext != null) {
-                    ImageLoader.i(BelritoApplication.g0).k(initialDataConfigDto.a().w()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    ImageLoader.i(BelritoApplication.instance).k(initialDataConfigDto.a().w()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 }
 
                 ApplicationConfigInitialDataDto application = initialDataConfigDto.a();
@@ -1068,16 +1068,16 @@ public class AppInitializer {
                 if (!AppUtils.M0() && !application.g()) {
                     String shopUrl = shihopConfigpify.h();
                     if (!TextUtils.isEmpty(shopUrl)) {
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_disable),
-                                BelritoApplication.g0.getResources().getString(R.string.no_connection_shop_web).toUpperCase(),
+                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable),
+                                BelritoApplication.instance.getResources().getString(R.string.no_connection_shop_web).toUpperCase(),
                                 new ToastMessage(shopUrl, 1), false);
                     }
                 } else if (AppUtils.M0() && application.U() && !application.g()) {
-                    new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.g0.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
+                    new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
                 } else {
                     // Preview always passes. A live build passes only when its version is not in
                     // the force-update list.
-                    if (AppUtils.M0() || !application.r().c().contains(BelritoApplication.g0.e())) {
+                    if (AppUtils.M0() || !application.r().c().contains(BelritoApplication.instance.e())) {
                         // The supported API version may be at most a year old
                         int year = Integer.parseInt("2023-10".split("-")[0]);
                         int month = Integer.parseInt("2023-10".split("-")[1]) - 1;
@@ -1090,13 +1090,13 @@ public class AppInitializer {
 
                             // Data is reset when this version appears in the k() list, before the
                             // regular reset that follows.
-                            if (application.k() != null && application.k().a().contains(BelritoApplication.g0.e())) {
+                            if (application.k() != null && application.k().a().contains(BelritoApplication.instance.e())) {
                                 RealmStore.c(Realm.b0(), appContext, true, false);
                             }
 
                             RealmStore.c(Realm.b0(), appContext, true, true);
 
-                            com.appsflyer.internal.e_2.a(BelritoApplication.g0.z, "responseObject");
+                            com.appsflyer.internal.e_2.a(BelritoApplication.instance.preferences, "responseObject");
 
                             String flavor = null;
                             try {
@@ -1228,7 +1228,7 @@ public class AppInitializer {
                                             block.y1(item.a());
                                         }
                                         if (!TextUtils.isEmpty(item.d())) {
-                                            ImageLoader.i(BelritoApplication.g0).k(item.d()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                                            ImageLoader.i(BelritoApplication.instance).k(item.d()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
                                             block.h1(item.d());
                                         }
                                         if (!TextUtils.isEmpty(item.g())) {
@@ -1472,11 +1472,11 @@ public class AppInitializer {
                             RealmStore.c0(shopMeta, realm);
                             // Cached objects on the application are cleared so they are read again
                             // from the new data.
-                            BelritoApplication.g0.N = null;
+                            BelritoApplication.instance.N = null;
 
                             RealmStore.X(LineItemMapper.c(initialDataConfigDto.c()));
-                            BelritoApplication.g0.U = null;
-                            BelritoApplication.n().G(meta.ne());
+                            BelritoApplication.instance.U = null;
+                            BelritoApplication.instance.setThemeName(meta.ne());
 
                             EventBus.b().f(new AppReadyEvent());
 
@@ -1494,14 +1494,14 @@ public class AppInitializer {
                                         CheckoutRequests.a(token, (success, responses) -> {
                                             if (success) {
                                                 com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), CallbackDispatcher.l);
-                                                ShopifyCall call = BelritoApplication.g0.l().c(request);
+                                                ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
                                                 ShopifyRequestTask requestTask = new ShopifyRequestTask(request);
                                                 call.e(requestTask);
-                                                BelritoApplication.g0.F(true);
-                                                AppUtils.Q0(BelritoApplication.g0.u, CallbackDispatcher.n);
+                                                BelritoApplication.instance.setLoggedIn(true);
+                                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.n);
                                             } else {
                                                 AppUtils.u1();
-                                                AppUtils.Q0(BelritoApplication.g0.u, ErrorKind.l);
+                                                AppUtils.Q0(BelritoApplication.instance.authToken, ErrorKind.l);
                                             }
                                         });
                                     } else {
@@ -1509,7 +1509,7 @@ public class AppInitializer {
                                     }
                                 }
                             } else {
-                                AppUtils.Q0(BelritoApplication.n().r(), SessionCallbacks.n);
+                                AppUtils.Q0(BelritoApplication.instance.authToken, SessionCallbacks.n);
                             }
 
                             // Extra SDK setup runs only when the feature is on, the SDK is not yet
@@ -1520,8 +1520,8 @@ public class AppInitializer {
                             } else {
                                 if (!TextUtils.isEmpty(AppConfig.qe())) {
                                     SdkCore.o(AppConfig.qe());
-                                    SdkCore.m(BelritoApplication.n());
-                                    WidgetRegistry.a(BelritoApplication.n());
+                                    SdkCore.m(BelritoApplication.instance);
+                                    WidgetRegistry.a(BelritoApplication.instance);
                                     initSdks(initialDataConfigDto, themeConfig, settings);
                                     return;
                                 } else {
@@ -1533,14 +1533,14 @@ public class AppInitializer {
                     }
 
                     if (AppUtils.M0()) {
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_current_version),
-                                BelritoApplication.g0.getResources().getString(R.string.application_alert_button_title_force_update),
+                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
+                                BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update),
                                 new ToastMessage("https://play.google.com/store/apps/details?id=co.quillstore.preview", 0), false);
                     } else {
                         // Live build on an out-of-date version: an update alert opens the
                         // forced-update URL, and the callback's e() stops loading.
                         String forceUrl = application.r().a();
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.g0.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.g0.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
+                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
                         callback.e();
                     }
                 }
@@ -1574,7 +1574,7 @@ public class AppInitializer {
         SdkCore.u = true;
         SdkCore.u = true;
 
-        BelritoApplication application = BelritoApplication.g0;
+        BelritoApplication application = BelritoApplication.instance;
         String applicationId = AppConfig.qe();
         ProductDetailTabsCallback completionHandler = new ProductDetailTabsCallback(this, initialDataConfigDto, themeConfig, settings);
         Checks.f(application, "context");
@@ -1596,7 +1596,7 @@ public class AppInitializer {
      */
     public final void applyMenus(@NotNull InitialDataConfigDto initialDataConfigDto, ThemeConfigDTO themeConfig, AppSettings settings) {
 
-        BelritoApplication.g0.s = settings.Y9();
+        BelritoApplication.instance.s = settings.Y9();
         if (initialDataConfigDto.d() != null && (initialDataConfigDto.d() != null || initialDataConfigDto.d().size() != 0)) {
             final ArrayList<MenuItem> menus = new ArrayList<>();
             for (MenuDtoV2 menuDtoV2 : initialDataConfigDto.d()) {
@@ -1773,7 +1773,7 @@ public class AppInitializer {
             if (!loadedSections.contains("showcase")) {
                 loadedSections.add("showcase");
             }
-            if (TextUtils.isEmpty(BelritoApplication.g0.u)) {
+            if (TextUtils.isEmpty(BelritoApplication.instance.authToken)) {
                 ApiException e = new ApiException();
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 InitialDataLoader runnable = new InitialDataLoader(this, e, 0, 1);
@@ -1781,8 +1781,8 @@ public class AppInitializer {
 
                 return;
             }
-            final ShowcaseEndpointsApi apiInstance = new ShowcaseEndpointsApi(BelritoApplication.g0.w);
-            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+            final ShowcaseEndpointsApi apiInstance = new ShowcaseEndpointsApi(BelritoApplication.instance.apiClient);
+            BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
             String key = UUID.randomUUID().toString();
             apiInstance.a.b.put("x-shopney-request-id", key);
             apiInstance.a(AppUtils.y0(),
@@ -1824,13 +1824,13 @@ public class AppInitializer {
     }
 
     /**
-     * Caches and stores showcases, then loads their content. firstSave = min(g0.t, size). A
-     * non-review call with size at or below g0.t returns early. For example, with g0.t=3 and 10
+     * Caches and stores showcases, then loads their content. firstSave = min(instance.t, size). A
+     * non-review call with size at or below instance.t returns early. For example, with instance.t=3 and 10
      * items, the review pass loads items 0-2 and the normal pass loads items 3-9.
      */
     public final void saveShowcaseItems(List<ShowcaseItemDto> result, boolean isReview) {
 
-        int firstSave = BelritoApplication.g0.t;
+        int firstSave = BelritoApplication.instance.t;
         if (result != null && result.size() < firstSave + 1) {
             firstSave = result.size();
         }
@@ -1943,7 +1943,7 @@ public class AppInitializer {
 
                         if (!TextUtils.isEmpty(entry.pe()) &&
                                 entry.pe().equals("DISCOUNT")) {
-                            BelritoApplication application = BelritoApplication.g0;
+                            BelritoApplication application = BelritoApplication.instance;
                             String discountCode = entry.p;
                             String discountKey = entry.q;
                             // The first discount code stored for each key is kept. Later showcases
@@ -2109,7 +2109,7 @@ public class AppInitializer {
                                 showcaseItemDetailV3.l().toString().equals("CATEGORY") &&
                                 showcaseItemV3.y() &&
                                 showcaseItemV3.n() != null) {
-                            BelritoApplication application = BelritoApplication.g0;
+                            BelritoApplication application = BelritoApplication.instance;
                             CountdownTimer countdownTimer = new CountdownTimer(
                                     (showcaseItemV3.n().get(0).i() != null ? showcaseItemV3.n().get(0).i().toString() : "2020-01-15T18:23:00.707+03:00"),
                                     (showcaseItemV3.n().get(0).j() != null ? showcaseItemV3.n().get(0).j() : "#404040"),
@@ -2159,7 +2159,7 @@ public class AppInitializer {
         ShowcaseNodeQuery showcaseNodeQuery = new ShowcaseNodeQuery(id, type, cursor, reverse, sortOption);
 
         com.shopify.buy3.b_2.ba_2 getBlockDetailReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), showcaseNodeQuery);
-        ShopifyCall call = BelritoApplication.g0.l().c(getBlockDetailReq);
+        ShopifyCall call = BelritoApplication.instance.getGraphClient().c(getBlockDetailReq);
         ProductLoadCallback nodeQueryCallback = new ProductLoadCallback(this, getBlockDetailReq, isLoaded, boolCallback, showcaseItems, request, selectedEntries, hashMap);
         call.e(nodeQueryCallback);
 
@@ -2257,7 +2257,7 @@ public class AppInitializer {
             loadedSections.add("reviewSort");
         }
 
-        if (TextUtils.isEmpty(BelritoApplication.g0.u)) {
+        if (TextUtils.isEmpty(BelritoApplication.instance.authToken)) {
             ApiException e = new ApiException();
             Handler mainHandler = new Handler(Looper.getMainLooper());
             InitialDataLoader runnable = new InitialDataLoader(this, e, 0, 2);
@@ -2266,8 +2266,8 @@ public class AppInitializer {
         }
         ReviewSortCallback appInitializerCallback = new ReviewSortCallback(this);
         try {
-            IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.g0.w);
-            BelritoApplication.g0.w.l(BelritoApplication.g0.u);
+            IntegrationEndpointsApi apiInstance = new IntegrationEndpointsApi(BelritoApplication.instance.apiClient);
+            BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
             String key = UUID.randomUUID().toString();
             apiInstance.a.b.put("x-shopney-request-id", key);
             apiInstance.f(new SortOptionsCallback(key, appInitializerCallback));
@@ -2295,7 +2295,7 @@ public class AppInitializer {
      */
     public void authenticate(String shopName) {
         try {
-            AuthenticationEndpointsApi authenticationApi = new AuthenticationEndpointsApi(BelritoApplication.g0.w);
+            AuthenticationEndpointsApi authenticationApi = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
             AuthenticateDto request = LineItemMapper.b(shopName,
                     AppUtils.N0() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
                     AppUtils.p0());
@@ -2310,9 +2310,9 @@ public class AppInitializer {
                                 reportError(AppInitializer.this, new Exception(), 500);
                             } else {
                                 if (statusCode == 400) {
-                                    BelritoApplication.g0.z.edit().remove("multiStoreSelectedStore").commit();
+                                    BelritoApplication.instance.preferences.edit().remove("multiStoreSelectedStore").commit();
                                 }
-                                BelritoApplication.g0.u = null;
+                                BelritoApplication.instance.authToken = null;
 
                                 if (canRetry("authenticate")) {
                                     authenticate(shopName);
@@ -2325,12 +2325,12 @@ public class AppInitializer {
 
                         @Override
                         public void c(AuthenticateResponseDto result, int statusCode, Map<String, List<String>> responseHeaders) {
-                            BelritoApplication.g0.u = result.b();
-                            BelritoApplication.g0.G = result.a() != null ? result.a() : false;
+                            BelritoApplication.instance.authToken = result.b();
+                            BelritoApplication.instance.G = result.a() != null ? result.a() : false;
                             // For a multi-store account with no store chosen yet, the activity is
                             // asked to pick one instead of loading the config. appContext must
                             // then implement LoadCallback.
-                            if (result.a() != null && result.a() && TextUtils.isEmpty(BelritoApplication.g0.z.getString("multiStoreSelectedStore", ""))) {
+                            if (result.a() != null && result.a() && TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("multiStoreSelectedStore", ""))) {
                                 ((LoadCallback) appContext).c();
                             } else {
                                 loadAppConfig(AppInitializer.this, statusCode);
@@ -2361,10 +2361,10 @@ public class AppInitializer {
     public void reloadAppData() {
         requestCounts = null;
         loadedSections = new ArrayList<>();
-        BelritoApplication.g0.f0.clear();
+        BelritoApplication.instance.f0.clear();
         ArrayList<String> favIds = new ArrayList<>();
 
-        Set<String> favoritesIdsSet = BelritoApplication.g0.z.getStringSet("favoriteteList", null);
+        Set<String> favoritesIdsSet = BelritoApplication.instance.preferences.getStringSet("favoriteteList", null);
         RealmResults<Product> fadvCache = RealmStore.n(Realm.b0());
 
         // Without a saved favourites set, one is rebuilt from the Realm cache and saved.
@@ -2375,7 +2375,7 @@ public class AppInitializer {
                 favoritesIdsSet.add(AppUtils.e(favProduct.a()));
             }
 
-            BelritoApplication.g0.z.edit().putStringSet("favoriteteList", favoritesIdsSet).commit();
+            BelritoApplication.instance.preferences.edit().putStringSet("favoriteteList", favoritesIdsSet).commit();
         }
 
         if (favoritesIdsSet != null) {
@@ -2385,32 +2385,32 @@ public class AppInitializer {
                     favIds.add(AppUtils.e((String) objArr[i]));
                 }
 
-                if (!BelritoApplication.g0.j().containsKey(AppUtils.e((String) objArr[i]))) {
-                    BelritoApplication application = BelritoApplication.g0;
+                if (!BelritoApplication.instance.getFavoriteSequences().containsKey(AppUtils.e((String) objArr[i]))) {
+                    BelritoApplication application = BelritoApplication.instance;
                     String favoriteId = AppUtils.e((String) objArr[i]);
-                    if (application.o_3 == null) {
-                        application.o_3 = new LinkedHashMap<>();
+                    if (application.favoriteSequences == null) {
+                        application.favoriteSequences = new LinkedHashMap<>();
                     }
                     // Records each favourite's position in the set, keyed by its normalised id.
-                    application.o_3.put(favoriteId, i);
+                    application.favoriteSequences.put(favoriteId, i);
                 }
             }
         }
 
-        if (BelritoApplication.g0.k == null) {
-            BelritoApplication.g0.k = new ArrayList<>();
+        if (BelritoApplication.instance.k == null) {
+            BelritoApplication.instance.k = new ArrayList<>();
         }
 
-        for (String token : BelritoApplication.g0.f().keySet()) {
+        for (String token : BelritoApplication.instance.getBasketItems().keySet()) {
             String id = RealmStore.B(token) == null ?
                     null : RealmStore.B(token).a();
             if (id != null && !favIds.contains(AppUtils.e(id))) {
-                BelritoApplication.g0.k.add(AppUtils.e(id));
+                BelritoApplication.instance.k.add(AppUtils.e(id));
                 favIds.add(AppUtils.e(id));
             }
         }
 
-        LinkedHashMap<String, Integer> pendingProductsMap = BelritoApplication.g0.f();
+        LinkedHashMap<String, Integer> pendingProductsMap = BelritoApplication.instance.getBasketItems();
         ArrayList<String> productIds = new ArrayList<>();
         for (String productId : pendingProductsMap.keySet()) {
             if (!productId.contains("gid://")) {
@@ -2424,31 +2424,31 @@ public class AppInitializer {
             }
         }
 
-        BelritoApplication.g0.C(pendingProductsMap);
+        BelritoApplication.instance.saveBasket(pendingProductsMap);
 
-        if (productId != null && !BelritoApplication.g0.f0.contains(productId)) {
-            BelritoApplication.g0.f0.add(productId);
+        if (productId != null && !BelritoApplication.instance.f0.contains(productId)) {
+            BelritoApplication.instance.f0.add(productId);
         }
-        if (shopifyProductId != null && !BelritoApplication.g0.f0.contains(shopifyProductId)) {
-            BelritoApplication.g0.f0.add(shopifyProductId);
+        if (shopifyProductId != null && !BelritoApplication.instance.f0.contains(shopifyProductId)) {
+            BelritoApplication.instance.f0.add(shopifyProductId);
         }
 
         if (!TextUtils.isEmpty(productId) ||
                 !TextUtils.isEmpty(shopifyProductId)) {
-            if (BelritoApplication.g0.k == null) {
-                BelritoApplication.g0.k = new ArrayList<>();
+            if (BelritoApplication.instance.k == null) {
+                BelritoApplication.instance.k = new ArrayList<>();
             }
             if (!TextUtils.isEmpty(productId) &&
-                    !BelritoApplication.g0.k.contains(productId)) {
-                BelritoApplication.g0.k.add(productId);
+                    !BelritoApplication.instance.k.contains(productId)) {
+                BelritoApplication.instance.k.add(productId);
             }
             if (!TextUtils.isEmpty(shopifyProductId) &&
-                    !BelritoApplication.g0.k.contains(shopifyProductId)) {
-                BelritoApplication.g0.k.add(shopifyProductId);
+                    !BelritoApplication.instance.k.contains(shopifyProductId)) {
+                BelritoApplication.instance.k.add(shopifyProductId);
             }
         }
 
-        BelritoApplication.g0.f0.addAll(favIds);
+        BelritoApplication.instance.f0.addAll(favIds);
         callback.b();
 
         if (AppUtils.L0(appContext)) {

@@ -82,6 +82,18 @@ public class BelritoApplication extends Application {
         return N;
     }
 
+    public LinkedHashMap<String, Integer> getFavoriteSequences() {
+        return favoriteSequences != null ? favoriteSequences : new LinkedHashMap<>();
+    }
+
+    public String getThemeName() {
+        return preferences.getString("themeName", null);
+    }
+
+    public void setThemeName(String themeName) {
+        preferences.edit().putString("themeName", themeName).apply();
+    }
+
     public boolean isLoggedIn() {
         return loggedIn;
     }
