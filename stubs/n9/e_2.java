@@ -19,6 +19,11 @@ public class e_2 extends app.graph.MutationCall {
         client.send(mutation, com.shopify.buy3.b_2.v7_2::new, null, null, callback);
     }
 
+    @Override
+    public void c(android.os.Handler handler, Function1 callback) {
+        client.send(mutation, com.shopify.buy3.b_2.v7_2::new, handler, null, callback);
+    }
+
     public void enqueue(Function1 callback) {
         d(callback);
     }

@@ -17,9 +17,14 @@ public class a_2 {
     public static final Map<String, Supplier<? extends a_2>> TYPES = new HashMap<>();
 
     public final Map<String, Object> responseData = new HashMap<>();
+    public final Map<String, Object> fields = responseData;
 
     public Object e(String field) {
         return responseData.get(field);
+    }
+
+    public e_2 getId() {
+        return (e_2) responseData.get("id");
     }
 
     public Object get(String field) {

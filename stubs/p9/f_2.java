@@ -3,9 +3,16 @@ package p9;
 
 public class f_2<V> {
     public final V a;
+    /** True when the value was set (written as an argument, even when null). */
+    public final boolean i;
 
     public f_2(V value) {
+        this(value, true);
+    }
+
+    public f_2(V value, boolean defined) {
         a = value;
+        i = defined;
     }
 
     public static <V> f_2<V> a(V value) {

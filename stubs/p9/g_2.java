@@ -54,6 +54,10 @@ public abstract class g_2<T extends g_2<T>> {
         a.append(type).append('{');
     }
 
+    public void startFragment(String type) {
+        c(type);
+    }
+
     public void startInlineFragment(String type) {
         c(type);
     }
@@ -69,7 +73,7 @@ public abstract class g_2<T extends g_2<T>> {
     }
 
     @SuppressWarnings("unchecked")
-    protected T field(String name) {
+    public T field(String name) {
         b(name);
         return (T) this;
     }

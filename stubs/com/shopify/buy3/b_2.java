@@ -5,7 +5,6 @@ package com.shopify.buy3;
 
 import java.util.List;
 
-import p9.f_2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class b_2 {
@@ -34,12 +33,19 @@ public class b_2 {
         p9.a_2.TYPES.put("ProductConnection", ia_2::new);
         p9.a_2.TYPES.put("ProductEdge", j9_2::new);
         p9.a_2.TYPES.put("Page", n8_2::new);
-        p9.a_2.TYPES.put("CheckoutLineItem", h2_2::new);
+        p9.a_2.TYPES.put("CheckoutLineItem", CheckoutLineItem::new);
         p9.a_2.TYPES.put("ProductVariant", h8_2::new);
         p9.a_2.TYPES.put("OrderLineItem", j8_2::new);
         p9.a_2.TYPES.put("ShippingRate", kb_2::new);
         p9.a_2.TYPES.put("Filter", e5_2::new);
-        p9.a_2.TYPES.put("Article", d2_2::new);
+        p9.a_2.TYPES.put("Article", f_2::new);
+        p9.a_2.TYPES.put("Blog", Blog::new);
+        p9.a_2.TYPES.put("Image", Image::new);
+        p9.a_2.TYPES.put("MoneyV2", MoneyV2::new);
+        p9.a_2.TYPES.put("AvailableShippingRates", AvailableShippingRates::new);
+        p9.a_2.TYPES.put("CheckoutLineItemConnection", Connection::new);
+        p9.a_2.TYPES.put("CheckoutLineItemEdge", h2_2::new);
+        p9.a_2.TYPES.put("CheckoutGiftCardsAppendPayload", c2_2::new);
         p9.a_2.TYPES.put("OrderEdge", e8_2::new);
         p9.a_2.TYPES.put("ProductVariantEdge", u9_2::new);
     }
@@ -48,11 +54,30 @@ public class b_2 {
     public abstract static class Input {
         protected void write(StringBuilder sb) {
         }
+
+        /** Writes this input object as a GraphQL argument value. */
+        public void a(StringBuilder sb) {
+            writeValue(sb, this);
+        }
+    }
+
+    /** Writes name(args){selection}: the arguments through the writer, the selection by the callback. */
+    static void connection(p9.g_2<?> query, String name, java.util.function.Consumer<graphql.Arguments> args,
+            Runnable selection) {
+        query.b(name);
+        graphql.Arguments arguments = new graphql.Arguments(query.a);
+        args.accept(arguments);
+        if (!arguments.c) {
+            query.a.append(')');
+        }
+        query.a.append('{');
+        selection.run();
+        query.a.append('}');
     }
 
     static void writeValue(StringBuilder sb, Object value) {
-        if (value instanceof f_2) {
-            value = ((f_2) value).a;
+        if (value instanceof p9.f_2) {
+            value = ((p9.f_2) value).a;
         }
         if (value == null) {
             sb.append("null");
@@ -77,7 +102,7 @@ public class b_2 {
     }
 
     static void writeField(StringBuilder sb, String name, Object value) {
-        if (value != null) {
+        if (value != null && !(value instanceof p9.f_2 && !((p9.f_2) value).i)) {
             sb.append(name).append(':');
             writeValue(sb, value);
             sb.append(',');
@@ -121,6 +146,42 @@ public class b_2 {
             }
         }
 
+        /** Arguments of search (after the query argument written by the caller). */
+        public class c_2 extends graphql.Arguments {
+            public c_2(StringBuilder sb) {
+                super(sb);
+                c = false;
+                firstArgument = false;
+            }
+        }
+
+        /** customer(customerAccessToken:"..."){...} */
+        public ba_2 d(String customerAccessToken, h4_2 fields) {
+            connection(this, "customer", args -> {
+                args.a("customerAccessToken");
+                p9.g_2.a(a, customerAccessToken);
+            }, () -> fields.i(new g4_2(a)));
+            return this;
+        }
+
+        /** node(id:"..."){...} */
+        public ba_2 e(p9.e_2 id, a8_2 fields) {
+            connection(this, "node", args -> {
+                args.a("id");
+                p9.g_2.a(a, id.a);
+            }, () -> fields.f(new z7_2(a)));
+            return this;
+        }
+
+        /** nodes(ids:[...]){...} */
+        public ba_2 f(List<? extends p9.e_2> ids, a8_2 fields) {
+            connection(this, "nodes", args -> {
+                args.a("ids");
+                writeValue(a, ids);
+            }, () -> fields.f(new z7_2(a)));
+            return this;
+        }
+
     }
 
     public static class w7_2 extends query.QueryWriter<w7_2> {
@@ -144,7 +205,23 @@ public class b_2 {
         public p2_2(StringBuilder sb) {
             super(sb);
         }
+
+        /** Arguments of lineItems. */
         public interface a_2 {
+            default void a(graphql.Arguments args) {
+            }
+        }
+
+        /** Adds the fields that the definition writes to this checkout selection. */
+        public p2_2 d(q2_2 fields) {
+            fields.c(this);
+            return this;
+        }
+
+        /** lineItems(args){selection} */
+        public p2_2 e(a_2 args, ConnectionDefinition fields) {
+            connection(this, "lineItems", args::a, () -> fields.define(new ConnectionQuery(a)));
+            return this;
         }
 
     }
@@ -153,7 +230,23 @@ public class b_2 {
         public q9_2(StringBuilder sb) {
             super(sb);
         }
+
+        /** Arguments of collections. */
         public interface a_2 {
+            default void a(graphql.Arguments args) {
+            }
+        }
+
+        /** collections(args){selection} */
+        public q9_2 d(a_2 args, ConnectionDefinition fields) {
+            connection(this, "collections", args::a, () -> fields.define(new ConnectionQuery(a)));
+            return this;
+        }
+
+        /** Adds the fields that the definition writes to this product selection. */
+        public q9_2 e(r9_2 fields) {
+            fields.a(this);
+            return this;
         }
 
     }
@@ -197,6 +290,10 @@ public class b_2 {
     public static class k6_2 extends query.QueryWriter<k6_2> {
         public k6_2(StringBuilder sb) {
             super(sb);
+        }
+
+        public k6_2 d() {
+            return field("id");
         }
     }
 
@@ -268,7 +365,58 @@ public class b_2 {
         public y2_2(StringBuilder sb) {
             super(sb);
         }
+
+        /** Arguments of products: each is written when not null. */
+        public class a_2 extends graphql.Arguments {
+            public a_2(StringBuilder sb) {
+                super(sb);
+            }
+
+            void arg(String name, Object value) {
+                if (value != null) {
+                    a(name);
+                    writeValue(a, value);
+                }
+            }
+
+            public a_2 c(Integer first) {
+                arg("first", first);
+                return this;
+            }
+
+            public a_2 b(String after) {
+                arg("after", after);
+                return this;
+            }
+
+            public a_2 d(Boolean reverse) {
+                arg("reverse", reverse);
+                return this;
+            }
+
+            public a_2 e(f9_2 sortKey) {
+                arg("sortKey", sortKey);
+                return this;
+            }
+        }
+
         public interface b_3 {
+            default void a(a_2 args) {
+            }
+        }
+
+        /** products(args){selection} */
+        public y2_2 d(b_3 args, ConnectionDefinition fields) {
+            b("products");
+            a_2 arguments = new a_2(a);
+            args.a(arguments);
+            if (!arguments.c) {
+                a.append(')');
+            }
+            a.append('{');
+            fields.define(new ConnectionQuery(a));
+            a.append('}');
+            return this;
         }
 
     }
@@ -350,8 +498,17 @@ public class b_2 {
     public static class v7_2 extends app.graph.ResponseNode {
         /** A root field by name; an answer holding one root field gives that one. */
         Payload root(String field) {
-            return (Payload) (responseData.containsKey(field) || responseData.size() != 1 ? responseData.get(field)
-                    : responseData.values().iterator().next());
+            return as(field, new Payload());
+        }
+
+        <T extends p9.a_2> T as(String field, T target) {
+            p9.a_2 value = (p9.a_2) (responseData.containsKey(field) || responseData.size() != 1
+                    ? responseData.get(field) : responseData.values().iterator().next());
+            if (value == null) {
+                return null;
+            }
+            target.responseData.putAll(value.responseData);
+            return target;
         }
 
         public Payload o() {
@@ -374,8 +531,8 @@ public class b_2 {
             return root("checkoutShippingLineUpdate");
         }
 
-        public Payload v() {
-            return root("checkoutCompleteFree");
+        public c2_2 v() {
+            return as("checkoutGiftCardsAppend", new c2_2());
         }
 
         public Payload w() {
@@ -384,13 +541,140 @@ public class b_2 {
 
     }
 
-    public static class l1_2 extends app.graph.ResponseNode {
+    public static class l1_2 extends app.graph.ResponseNode implements y7_2 {
+        public List n() {
+            return (List) get("appliedGiftCards");
+        }
+
+        public AvailableShippingRates o() {
+            return (AvailableShippingRates) get("availableShippingRates");
+        }
+
+        public Object p() {
+            return get("currencyCode");
+        }
+
+        public Connection r() {
+            return (Connection) get("lineItems");
+        }
+
+        public Boolean v() {
+            return (Boolean) get("requiresShipping");
+        }
+
+        public MoneyV2 y() {
+            return (MoneyV2) get("subtotalPrice");
+        }
+
+        public MoneyV2 A() {
+            return (MoneyV2) get("paymentDue");
+        }
+
+        public MoneyV2 B() {
+            return (MoneyV2) get("totalPrice");
+        }
+
+        public l1_2 E(MoneyV2 paymentDue) {
+            responseData.put("paymentDue", paymentDue);
+            return this;
+        }
+
+        public l1_2 F(MoneyV2 totalPrice) {
+            responseData.put("totalPrice", totalPrice);
+            return this;
+        }
     }
 
-    public static class e9_2 extends app.graph.ResponseNode {
+    public static class AvailableShippingRates extends app.graph.ResponseNode {
+        public List n() {
+            return (List) get("shippingRates");
+        }
     }
 
-    public static class u2_2 extends app.graph.ResponseNode {
+    /** A connection: n() its edges, p() its page info. */
+    public static class Connection extends app.graph.ResponseNode {
+        public List n() {
+            return (List) get("edges");
+        }
+
+        public q8_2 p() {
+            return (q8_2) get("pageInfo");
+        }
+    }
+
+    public static class CheckoutLineItem extends app.graph.ResponseNode {
+        /** Title of the line's variant. */
+        public String n() {
+            h8_2 variant = p();
+            return variant == null ? null : (String) variant.get("title");
+        }
+
+        public String o() {
+            return (String) get("title");
+        }
+
+        public h8_2 p() {
+            return (h8_2) get("variant");
+        }
+    }
+
+    public static class MoneyV2 extends app.graph.ResponseNode {
+        public String n() {
+            return (String) get("amount");
+        }
+
+        public Object o() {
+            return get("currencyCode");
+        }
+    }
+
+    /** Article: n() blog, o() content HTML, p() image, q() author name, r() tags, s() title. */
+    public static class f_2 extends app.graph.ResponseNode implements y7_2 {
+        public Blog n() {
+            return (Blog) get("blog");
+        }
+
+        public String o() {
+            return (String) get("contentHtml");
+        }
+
+        public Image p() {
+            return (Image) get("image");
+        }
+
+        public String q() {
+            p9.a_2 author = (p9.a_2) (get("authorV2") != null ? get("authorV2") : get("author"));
+            return author == null ? null : (String) author.get("name");
+        }
+
+        public List<String> r() {
+            return (List<String>) get("tags");
+        }
+
+        public String s() {
+            return (String) get("title");
+        }
+    }
+
+    public static class Blog extends app.graph.ResponseNode {
+        public String n() {
+            return (String) get("title");
+        }
+    }
+
+    public static class Image extends app.graph.ResponseNode {
+        public String n() {
+            return (String) get("url");
+        }
+    }
+
+    public static class e9_2 extends app.graph.ResponseNode implements y7_2, ha_2 {
+    }
+
+    public static class u2_2 extends app.graph.ResponseNode implements y7_2 {
+        public ia_2 n() {
+            return (ia_2) get("products");
+        }
     }
 
     public static class v2_2 extends app.graph.ResponseNode {
@@ -414,10 +698,23 @@ public class b_2 {
 
     }
 
-    public static class g6_2 extends app.graph.ResponseNode {
-        public p9.e_2 getId() {
-            return (p9.e_2) get("id");
+    public static class g6_2 extends app.graph.ResponseNode implements y7_2 {
+        String s(String field) {
+            return (String) get(field);
         }
+
+        public String n() { return s("address1"); }
+        public String o() { return s("address2"); }
+        public String p() { return s("city"); }
+        public String q() { return s("company"); }
+        public String r() { return s("country"); }
+        public String s() { return s("countryCodeV2"); }
+        public String t() { return s("firstName"); }
+        public String u() { return s("lastName"); }
+        public String v() { return s("name"); }
+        public String w() { return s("phone"); }
+        public String x() { return s("province"); }
+        public String y() { return s("zip"); }
 
     }
 
@@ -448,10 +745,18 @@ public class b_2 {
     public static class lb_2 extends app.graph.ResponseNode {
     }
 
-    public static class q3_2 extends app.graph.ResponseNode {
+    public static class q3_2 extends app.graph.ResponseNode implements y7_2 {
+        public String n() { return (String) get("email"); }
+        public String o() { return (String) get("firstName"); }
+        public String p() { return (String) get("lastName"); }
+        public String q() { return (String) get("phone"); }
     }
 
+    /** Gift cards append payload: n() the checkout. */
     public static class c2_2 extends app.graph.ResponseNode {
+        public l1_2 n() {
+            return (l1_2) get("checkout");
+        }
     }
 
     public static class t2_2 extends app.graph.ResponseNode {
@@ -486,6 +791,14 @@ public class b_2 {
             return (List) get("edges");
         }
 
+        public List o() {
+            return (List) get("filters");
+        }
+
+        public q8_2 p() {
+            return (q8_2) get("pageInfo");
+        }
+
     }
 
     public static class j9_2 extends app.graph.ResponseNode {
@@ -498,10 +811,17 @@ public class b_2 {
     public static class n8_2 extends app.graph.ResponseNode {
     }
 
+    /** Checkout line item edge: n() the line item. */
     public static class h2_2 extends app.graph.ResponseNode {
+        public CheckoutLineItem n() {
+            return (CheckoutLineItem) get("node");
+        }
     }
 
-    public static class h8_2 extends app.graph.ResponseNode {
+    public static class h8_2 extends app.graph.ResponseNode implements y7_2 {
+        public MoneyV2 r() {
+            return (MoneyV2) get("price");
+        }
     }
 
     public static class j8_2 extends app.graph.ResponseNode {
@@ -575,7 +895,26 @@ public class b_2 {
     public interface w2_2 {
     }
 
-    public interface z4_2 {
+    /** Discount application selection. */
+    public static class z4_2 extends query.QueryWriter<z4_2> {
+        public z4_2(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public interface a5_2 {
+        void writeDiscountFields(z4_2 discount);
+    }
+
+    /** Selection of a connection (edges, nodes, pageInfo ...). */
+    public static class ConnectionQuery extends query.QueryWriter<ConnectionQuery> {
+        public ConnectionQuery(StringBuilder sb) {
+            super(sb);
+        }
+    }
+
+    public interface ConnectionDefinition {
+        void define(ConnectionQuery query);
     }
 
     public interface y7_2 {
@@ -593,7 +932,19 @@ public class b_2 {
     }
 
     public enum f9_2 {
-        RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED, MANUAL, COLLECTION_DEFAULT;
+        RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED, ID, MANUAL, COLLECTION_DEFAULT, UNKNOWN_VALUE;
+
+        public static f9_2 fromGraphQl(String value) {
+            return fromName(f9_2.class, value, UNKNOWN_VALUE);
+        }
+    }
+
+    static <E extends Enum<E>> E fromName(Class<E> type, String value, E unknown) {
+        try {
+            return value == null ? null : Enum.valueOf(type, value);
+        } catch (IllegalArgumentException e) {
+            return unknown;
+        }
     }
 
     public enum na_2 {
@@ -617,20 +968,26 @@ public class b_2 {
     }
 
     public enum k3_2 {
-        US;
+        AE, AT, AU, AZ, BE, BG, BR, CA, CH, CN, CY, CZ, DE, DK, EE, EG, ES, FI, FR, GB, GE, GR, HR, HU, IE,
+        IL, IN, IT, JP, KR, KW, KZ, LT, LU, LV, MA, MX, NL, NO, NZ, PL, PT, QA, RO, RS, RU, SA, SE, SG, SI,
+        SK, TR, UA, US, ZA, UNKNOWN_VALUE;
+
+        public static k3_2 fromGraphQl(String value) {
+            return fromName(k3_2.class, value, UNKNOWN_VALUE);
+        }
     }
 
     public static class j6_2 extends Input {
-        public f_2 a;
-        public f_2 i;
-        public f_2 j;
-        public f_2 k;
-        public f_2 l;
-        public f_2 m;
-        public f_2 n;
-        public f_2 o;
-        public f_2 p;
-        public f_2 q;
+        public p9.f_2 a;
+        public p9.f_2 i;
+        public p9.f_2 j;
+        public p9.f_2 k;
+        public p9.f_2 l;
+        public p9.f_2 m;
+        public p9.f_2 n;
+        public p9.f_2 o;
+        public p9.f_2 p;
+        public p9.f_2 q;
 
         @Override
         protected void write(StringBuilder sb) {
@@ -646,17 +1003,28 @@ public class b_2 {
             writeField(sb, "zip", q);
         }
 
+        public j6_2 b(String address1) { a = p9.f_2.a(address1); return this; }
+        public j6_2 c(String address2) { i = p9.f_2.a(address2); return this; }
+        public j6_2 d(String city) { j = p9.f_2.a(city); return this; }
+        public j6_2 e(String company) { k = p9.f_2.a(company); return this; }
+        public j6_2 f(String country) { l = p9.f_2.a(country); return this; }
+        public j6_2 g(String firstName) { m = p9.f_2.a(firstName); return this; }
+        public j6_2 h(String lastName) { n = p9.f_2.a(lastName); return this; }
+        public j6_2 i(String phone) { o = p9.f_2.a(phone); return this; }
+        public j6_2 j(String province) { p = p9.f_2.a(province); return this; }
+        public j6_2 k(String zip) { q = p9.f_2.a(zip); return this; }
+
     }
 
     public static class k9_2 extends Input {
-        public f_2 a;
-        public f_2 i;
-        public f_2 j;
-        public f_2 k;
-        public f_2 l;
-        public f_2 m;
-        public f_2 n;
-        public f_2 o;
+        public p9.f_2 a;
+        public p9.f_2 i;
+        public p9.f_2 j;
+        public p9.f_2 k;
+        public p9.f_2 l;
+        public p9.f_2 m;
+        public p9.f_2 n;
+        public p9.f_2 o;
 
         @Override
         protected void write(StringBuilder sb) {
@@ -709,13 +1077,47 @@ public class b_2 {
 
     }
 
+    /** Buyer identity: the country code. */
     public static class p1_2 extends Input {
+        public k3_2 a;
+
+        public p1_2(k3_2 countryCode) {
+            a = countryCode;
+        }
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "countryCode", a);
+        }
     }
 
+    /** Checkout line item: quantity and variant id. */
     public static class j2_2 extends Input {
+        public final int a;
+        public final p9.e_2 i;
+
+        public j2_2(int quantity, p9.e_2 variantId) {
+            a = quantity;
+            i = variantId;
+        }
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "quantity", a);
+            writeField(sb, "variantId", i);
+        }
     }
 
+    /** Checkout create input: line items and buyer identity. */
     public static class t1_2 extends Input {
+        public p9.f_2 i;
+        public p9.f_2 o;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "lineItems", i);
+            writeField(sb, "buyerIdentity", o);
+        }
     }
 
     public static class w5_2 extends Input {
@@ -731,8 +1133,8 @@ public class b_2 {
     }
 
     public static class a9_2 extends Input {
-        public f_2 a;
-        public f_2 i;
+        public p9.f_2 a;
+        public p9.f_2 i;
 
         @Override
         protected void write(StringBuilder sb) {
@@ -742,29 +1144,107 @@ public class b_2 {
 
     }
 
+    /** Metafield identifier: namespace and key. */
     public static class p5_2 extends Input {
+        public final String a;
+        public final String i;
+
+        public p5_2(String namespace, String key) {
+            a = namespace;
+            i = key;
+        }
+
+        public p5_2(String key) {
+            this(null, key);
+        }
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "namespace", a);
+            writeField(sb, "key", i);
+        }
     }
 
+    /** Card payment: amount, idempotency key, billing address, vault id, test flag. */
     public static class m3_2 extends Input {
         public t7_2 a;
+        public String i;
+        public j6_2 j;
+        public String k;
+        public p9.f_2 l = new p9.f_2<>(null, false);
 
         @Override
         protected void write(StringBuilder sb) {
             writeField(sb, "paymentAmount", a);
+            writeField(sb, "idempotencyKey", i);
+            writeField(sb, "billingAddress", j);
+            writeField(sb, "vaultId", k);
+            writeField(sb, "test", l);
         }
 
     }
 
+    /** Customer update: first and last name, email, phone, password, accepts marketing. */
     public static class l4_2 extends Input {
+        public p9.f_2 a = new p9.f_2<>(null, false);
+        public p9.f_2 i = new p9.f_2<>(null, false);
+        public p9.f_2 j = new p9.f_2<>(null, false);
+        public p9.f_2 k = new p9.f_2<>(null, false);
+        public p9.f_2 l = new p9.f_2<>(null, false);
+        public p9.f_2 m = new p9.f_2<>(null, false);
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "firstName", a);
+            writeField(sb, "lastName", i);
+            writeField(sb, "email", j);
+            writeField(sb, "phone", k);
+            writeField(sb, "password", l);
+            writeField(sb, "acceptsMarketing", m);
+        }
     }
 
+    /** Checkout attributes: note, custom attributes, allow partial addresses. */
     public static class m1_2 extends Input {
+        public p9.f_2 a = new p9.f_2<>(null, false);
+        public p9.f_2 i = new p9.f_2<>(null, false);
+        public p9.f_2 j = new p9.f_2<>(null, false);
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "note", a);
+            writeField(sb, "customAttributes", i);
+            writeField(sb, "allowPartialAddresses", j);
+        }
     }
 
+    /** Money input: amount and currency code. */
     public static class t7_2 extends Input {
+        public Object a;
+        public Object i;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "amount", a);
+            writeField(sb, "currencyCode", i);
+        }
     }
 
+    /** Default address update: customer access token and address id. */
     public static class s3_2 extends Input {
+        public final String a;
+        public final String i;
+
+        public s3_2(String customerAccessToken, String addressId) {
+            a = customerAccessToken;
+            i = addressId;
+        }
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "customerAccessToken", a);
+            writeField(sb, "addressId", i);
+        }
     }
 
     public static class QueryRootQuery extends ba_2 {

@@ -135,7 +135,7 @@ import netconfig.NetworkModule;
 import network.ResponseListener;
 import requests.ShopifyRequestTask;
 import resources.R;
-import results.CallbackResult;
+import app.belrito.callback.CallbackResult;
 import sdk.ProcessMetrics;
 import sdk.SdkCore;
 import sdkevents.WidgetRegistry;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.data.ContactPanel;
-import app.results.CallbackResult;
+import app.belrito.callback.CallbackResult;
 import app.callbacks.TranslationApi;
 import app.tasks.TaskRunnable;
 

@@ -3,7 +3,7 @@ package app.bootstrap;
 import android.app.Activity;
 
 import app.callbacks.ProductsLoadListener;
-import app.result.CallbackResult;
+import app.belrito.callback.CallbackResult;
 
 import com.belrito.theme5.activity.Theme5MainActivity;
 

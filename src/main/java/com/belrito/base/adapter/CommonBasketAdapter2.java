@@ -26,7 +26,7 @@ import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.ShopneyProgressBar;
 
-import results.CallbackResult;
+import app.belrito.callback.CallbackResult;
 
 import imageloading.ImageLoader;
 import imageloading.ImageRequest;
