@@ -1,0 +1,6 @@
+package baseresources;
+
+/** The app's id resource ids (com.belrito.R) under the names callers here read. */
+public final class BaseIds {
+    public static final int container = com.belrito.R.id.container;
+}
