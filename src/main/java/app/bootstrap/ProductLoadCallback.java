@@ -20,7 +20,7 @@ import app.data.ShowcaseEntry;
 import app.data.ShowcaseSection;
 import io.realm.RealmList;
 import response.ShopifyResponse;
-import ui.SectionTask;
+import app.actions.RealmRemoveTask;
 
 /**
  * A single Function1 used for two Shopify response handlers, chosen by kind, which the constructor
@@ -136,7 +136,7 @@ public final class ProductLoadCallback implements Function1 {
                         } else {
                             String sectionId = section.key.getId();
                             // An empty result is posted to the main thread for this section.
-                            new Handler(Looper.getMainLooper()).post(new SectionTask(sectionId, 1));
+                            new Handler(Looper.getMainLooper()).post(new RealmRemoveTask(sectionId, 1));
                             callback.onComplete(true);
                         }
                     }

@@ -40,7 +40,7 @@ import app.data.ShippingAddress;
 import app.data.ShippingCountryHolder;
 import app.data.TranslationClient;
 
-import app.ui.category.CategoryFragmentHolder;
+import category.CategoryFragmentHolder;
 import app.ui.handler.MultiActionClickListener;
 
 import io.realm.n0_2;

@@ -46,9 +46,9 @@ import graph.ShopifyCall;
 
 import network.ShopifyCallImpl;
 
-import ui.ButtonStyler;
-import ui.PositionClickListener;
-import ui.ProductClickListener;
+import ui.listeners.TextBinder;
+import ui.listeners.BasketStepperListener;
+import ui.listeners.BasketActionListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -346,15 +346,15 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // delete. Listeners capture the bind position, so they go stale if rows move
                     // without a rebind.
                     viewHolder.plusButton.setOnClickListener(
-                            new PositionClickListener(this, position, viewHolder, collection3, 0));
+                            new BasketStepperListener(this, position, viewHolder, collection3, 0));
                     viewHolder.amountText.setOnClickListener(
-                            new ProductClickListener(this, position, collection3, 0));
+                            new BasketActionListener(this, position, collection3, 0));
                     viewHolder.minusButton.setOnClickListener(
-                            new PositionClickListener(this, position, viewHolder, collection3, 1));
+                            new BasketStepperListener(this, position, viewHolder, collection3, 1));
                     viewHolder.root.setOnClickListener(
                             new RootClickListener(this, collection3));
                     viewHolder.deleteButton.setOnClickListener(
-                            new ProductClickListener(this, position, collection3, 1));
+                            new BasketActionListener(this, position, collection3, 1));
                 }
                 break;
             }
@@ -660,7 +660,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             TextStyler.apply(FontStyle.DEFAULT,
                     itemView.getContext(), ((BelritoTextView) itemView.findViewById(R.id.noProductInfoTv)),
                             itemView.getContext());
-            ButtonStyler.apply(FontStyle.MEDIUM, itemView.getContext(),
+            TextBinder.bindText(FontStyle.MEDIUM, itemView.getContext(),
                     ((BelritoTextView) itemView.findViewById(R.id.noProductBtn)), itemView.getContext(), 0.125F);
         }
     }

@@ -47,7 +47,7 @@ import request.RequestParams;
 
 import baseresources.BaseIds;
 
-import fonts.FontApplier;
+import ui.listeners.TextBinder;
 
 import app.checkout.callbacks.TaskCallback;
 
@@ -186,7 +186,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
         ThemeBaseActivity.currentTab = 0;
         tabbar = findViewById(Ids.tabBar);
         titleView = findViewById(Ids.titleTv);
-        FontApplier.applyFont(FontStyle.MEDIUM, getContext(), titleView, getContext(), 0.075F);
+        TextBinder.bindText(FontStyle.MEDIUM, getContext(), titleView, getContext(), 0.075F);
 
         ImageView shoppingCart = findViewById(Ids.company_image);
         logoView = findViewById(Ids.compIv);

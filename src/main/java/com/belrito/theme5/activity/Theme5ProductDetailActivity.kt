@@ -100,9 +100,9 @@ import app.ui.handler.ShareClickListener
 import sizechart.SizeChart
 import sizing.CallbackResult
 import tasks.ImagePagerPositionTask
-import ui.CustomizeClickListener
+import app.listeners.AddToCartClickListener as CustomizeClickListener
 import ui.FontHelper
-import ui.MultiActionClickListener
+import app.ui.handler.MultiActionClickListener
 import app.listeners.ProductDetailClickListener
 import app.listeners.ProductLayoutListener
 import app.listeners.QuantityDecrementListener

@@ -1,0 +1,5 @@
+package com.belrito.base.activity;
+
+
+public class ThemeBaseActivity extends BelritoBaseActivity {
+}

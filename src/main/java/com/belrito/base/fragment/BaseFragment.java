@@ -1,0 +1,7 @@
+package com.belrito.base.fragment;
+
+import androidx.fragment.app.Fragment;
+
+
+public class BaseFragment extends Fragment {
+}

@@ -1,0 +1,5 @@
+package com.belrito.base.fragment;
+
+
+public class CommonNotificationFragment extends BaseFragment {
+}

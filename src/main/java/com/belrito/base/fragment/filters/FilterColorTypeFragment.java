@@ -1,0 +1,7 @@
+package com.belrito.base.fragment.filters;
+
+import com.belrito.base.fragment.BaseFragment;
+
+
+public class FilterColorTypeFragment extends BaseFragment {
+}

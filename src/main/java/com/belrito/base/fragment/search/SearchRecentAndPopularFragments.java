@@ -1,0 +1,7 @@
+package com.belrito.base.fragment.search;
+
+import com.belrito.base.fragment.BaseFragment;
+
+
+public class SearchRecentAndPopularFragments extends BaseFragment {
+}

@@ -1,0 +1,7 @@
+package com.belrito.base.view;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+
+public class BelritoTextView extends AppCompatTextView {
+}

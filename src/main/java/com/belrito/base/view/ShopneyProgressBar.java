@@ -1,0 +1,7 @@
+package com.belrito.base.view;
+
+import android.widget.FrameLayout;
+
+
+public class ShopneyProgressBar extends FrameLayout {
+}
