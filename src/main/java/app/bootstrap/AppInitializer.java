@@ -270,7 +270,7 @@ public class AppInitializer {
     public static void reportError(AppInitializer appInitializer, Exception e, int code) {
         LoadCallback loadCallback = appInitializer.callback;
         if (loadCallback != null) {
-            loadCallback.onLoadFailed(appInitializer, e, code, new FailureAction(appInitializer, 0));
+            loadCallback.onLoadFailed(appInitializer, e, code, new ConfirmCollectionCallback(appInitializer, 0));
         }
     }
 
@@ -304,6 +304,20 @@ public class AppInitializer {
         }
     }
 
+    /** Reloads the owner's collections on the main thread once its request has answered. */
+    public static class LoadCollectionTask implements ResultCallback {
+        public final AppInitializer owner;
+
+        public LoadCollectionTask(AppInitializer owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onResult(boolean success, Object... results) {
+            new Handler(Looper.getMainLooper()).post(new RefreshTask(this));
+        }
+    }
+
     public static void loadCollection(AppInitializer appInitializer) {
         com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.b(androidx.constraintlayout.core.state.f_2.r);
         ShopifyCall shopifyCall = BelritoApplication.g0.l().c(query);
@@ -326,7 +340,7 @@ public class AppInitializer {
             apiInstance.d(dto, new ApiCallback<Void>() {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                    ErrorLogger.a(dto, e, "Quillstore", "/api/integration/mobileZakekeEnableById", key);
+                    ErrorReporter.reportFailedRequest(dto, e, "Quillstore", "/api/integration/mobileZakekeEnableById", key);
                     callback.c(false);
                 }
 
@@ -659,7 +673,7 @@ public class AppInitializer {
             locationEndpointsApi.a(request, new ApiCallback<CurrencyRateResponseDto>() {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                    ErrorLogger.a(request, e, "Quillstore", "/api/location/currency/rate", key);
+                    ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/location/currency/rate", key);
                     callback.c(false);
                 }
 
@@ -723,7 +737,7 @@ public class AppInitializer {
                         new ApiCallback<LoyaltyLionCredentialDTO>() {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                                ErrorLogger.a(request, e, "Quillstore", "/api/integration/loyalty/loyaltylion/init", key);
+                                ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/loyaltylion/init", key);
                                 callback.a(false);
                             }
 
@@ -777,7 +791,7 @@ public class AppInitializer {
                         new ApiCallback<SmileCredentialDTO>() {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                                ErrorLogger.a(request, e, "Quillstore", "/api/integration/loyalty/smile/init", key);
+                                ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/smile/init", key);
                                 callback.a(false);
                             }
 
@@ -1775,7 +1789,7 @@ public class AppInitializer {
                     new ApiCallback<List<ShowcaseItemDto>>() {
                         @Override
                         public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                            ErrorLogger.a("lang:" + null + ", menuId:" + null + ", updateDate:" + null, e, "Quillstore", "/api/showcasesV3", key);
+                            ErrorReporter.reportFailedRequest("lang:" + null + ", menuId:" + null + ", updateDate:" + null, e, "Quillstore", "/api/showcasesV3", key);
 
                             if (canRetry("showcase")) {
                                 loadShowcases();
@@ -2291,7 +2305,7 @@ public class AppInitializer {
                     new ApiCallback<AuthenticateResponseDto>() {
                         @Override
                         public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
-                            ErrorLogger.a(request, e, "Quillstore", "/authenticate", key);
+                            ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/authenticate", key);
                             if (statusCode == 500) {
                                 reportError(AppInitializer.this, new Exception(), 500);
                             } else {
