@@ -1,7 +1,30 @@
 package com.belrito.base.activity;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
-
+/** Base of the app's screens: keeps the launch extras and hands itself out as the context. */
 public class BelritoBaseActivity extends AppCompatActivity {
+    public Bundle intentExtras;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        intentExtras = getIntent().getExtras();
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public Context getViewContext() {
+        return this;
+    }
+
+    public Activity getActivityContext() {
+        return this;
+    }
 }

@@ -1,5 +1,13 @@
 package com.belrito.base.fragment;
 
+import android.widget.ImageView;
 
+/** Product list screens: the list layout ("SQUARE" or the theme's card) shared by every list adapter. */
 public class BaseListFragment extends BaseFragment {
+    /** Read from the stored setting on first use by an adapter, then shared. */
+    public static String layoutType;
+
+    public static void applyImageStyle(ImageView imageView) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
 }

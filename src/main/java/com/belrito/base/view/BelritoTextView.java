@@ -1,7 +1,36 @@
 package com.belrito.base.view;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
-
+/** The app's text view: fonts from the assets by path, letter spacing. */
 public class BelritoTextView extends AppCompatTextView {
+    public BelritoTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Sets the font at the given assets path; an empty path keeps the current font. */
+    public void applyFont(Context context, String fontPath) {
+        if (!TextUtils.isEmpty(fontPath)) {
+            setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
+        }
+    }
+
+    public void setFont(Context context, Typeface typeface) {
+        if (typeface != null) {
+            setTypeface(typeface);
+        }
+    }
+
+    public void setCustomFont(Context context, Typeface typeface) {
+        setFont(context, typeface);
+    }
+
+    public void setSpacing(float spacing) {
+        setLetterSpacing(spacing);
+    }
 }

@@ -4,4 +4,8 @@ import com.belrito.base.fragment.BaseFragment;
 
 
 public class FilterVendorTypeFragment extends BaseFragment {
+    public static final int DEFAULT_SELECTION = 0;
+    public String filterKey;
+    public java.util.ArrayList<Object> selectedItems = new java.util.ArrayList<>();
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
 }
