@@ -908,10 +908,10 @@ public class AppInitializer {
         AnalyticsManager.g();
         EventTracker tracker = EventTracker.g();
         AnalyticsEvent eventParams = tracker.a;
-        eventParams.a = AnalyticsEvent.Action.APP_OPEN.toString();
-        eventParams.b = AnalyticsEvent.Target.APPLICATION.toString();
-        eventParams.c = "ANDROID";
-        eventParams.d = null;
+        eventParams.name = AnalyticsEvent.Action.APP_OPEN.toString();
+        eventParams.category = AnalyticsEvent.Target.APPLICATION.toString();
+        eventParams.platform = "ANDROID";
+        eventParams.value = null;
         tracker.k(eventParams);
 
         if (AppConfig.He()) {
@@ -2169,7 +2169,7 @@ public class AppInitializer {
             request.i = showcaseItems.get(i).uc();
             request.j = new SortSelection(com.shopify.buy3.b_2.f9_2.fromGraphQl(showcaseItems.get(i).Pc()), showcaseItems.get(i).o5());
 
-            request.k = showcaseItems.get(i);
+            request.key = showcaseItems.get(i);
             ShowcaseBoolCallback boolCallback = new ShowcaseBoolCallback(this, i);
             AtomicBoolean isLoaded = new AtomicBoolean(false);
             List<Product> syncList1 = Collections.synchronizedList(new ArrayList<Product>());

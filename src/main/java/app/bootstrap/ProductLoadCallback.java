@@ -124,9 +124,9 @@ public final class ProductLoadCallback implements Function1 {
                                         ShowcaseEntry entry = new ShowcaseEntry();
                                         // The time is appended so that the same product in the
                                         // same section gets a distinct id on each load.
-                                        entry.id = section.key.getId() + product.getId() + System.currentTimeMillis();
-                                        entry.productId = product.getId();
-                                        entry.type = "PRODUCT";
+                                        entry.a = section.key.getId() + product.getId() + System.currentTimeMillis();
+                                        entry.l = product.getId();
+                                        entry.m = "PRODUCT";
                                         entries.add(entry);
                                     }
                                 }

@@ -400,7 +400,7 @@ public class AppConfig extends RealmObject implements y3_2 {
                             }
                         } else {
                             boolean metafieldEquals = true;
-                            Iterator<Metafield> it10 = variant.g1().iterator();
+                            Iterator<Banner> it10 = variant.g1().iterator();
                             while (it10.hasNext()) {
                                 // Each metafield with the rule's namespace and key can add its own
                                 // result, so several matches add several entries.
@@ -420,7 +420,7 @@ public class AppConfig extends RealmObject implements y3_2 {
                         }
                     } else {
                         boolean metafieldEquals2 = true;
-                        Iterator<Metafield> it11 = product.g1().iterator();
+                        Iterator<Banner> it11 = product.g1().iterator();
                         while (it11.hasNext()) {
                             metafieldEquals2 = applyVariantMetafieldRule(conditions, rule, metafieldEquals2, it11.next());
                         }
@@ -451,7 +451,7 @@ public class AppConfig extends RealmObject implements y3_2 {
      * "is_unknown" it adds nothing and returns false instead, so the caller can record one
      * combined result. A metafield that does not match leaves the flag unchanged.
      */
-    public static boolean applyVariantMetafieldRule(ArrayList<Boolean> conditions, PreOrderRule rule, boolean metafieldEquals, Metafield metafield) {
+    public static boolean applyVariantMetafieldRule(ArrayList<Boolean> conditions, PreOrderRule rule, boolean metafieldEquals, Banner metafield) {
         if (metafield.a1().equals(rule.getMetafield().getNamespace()) && metafield.u().equals(rule.getMetafield().getKey())) {
             if ("not_equal".equals(rule.getCondition())) {
                 if (rule.getValue() == null || !rule.getValue().equalsIgnoreCase(metafield.oe())) {

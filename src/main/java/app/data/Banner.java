@@ -61,4 +61,16 @@ public class Banner extends RealmObject {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public String a1() {
+        return namespace;
+    }
+
+    public String u() {
+        return key;
+    }
+
+    public String oe() {
+        return value;
+    }
 }

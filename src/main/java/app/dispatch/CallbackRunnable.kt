@@ -50,7 +50,7 @@ import com.belrito.base.fragment.CommonNotificationFragment
 import com.belrito.base.fragment.CommonShippingFragment
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments
-import com.belrito.base.model.AnalyticsEventModel
+import com.belrito.base.model.AnalyticsEvent as AnalyticsEventModel
 import com.belrito.base.util.AnalyticsHelper
 import com.belrito.base.util.AnalyticsManager
 import com.belrito.base.util.AppUtils
@@ -251,9 +251,9 @@ class CallbackRunnable : Runnable {
                     val event = manager.event
                     val eventName = AnalyticsEventModel.EventName.ADDRESS_DELETED
                     event.name = eventName.toString()
-                    event.category = AnalyticsEventModel.EventCategory.CHECKOUT.toString()
+                    event.category = AnalyticsEventModel.Category.CHECKOUT.toString()
                     event.platform = "ANDROID"
-                    event.properties = null
+                    event.value = null
                     manager.send(event)
                     if (!TextUtils.isEmpty(customerId)) {
                         // The per-customer event is sent only when a customer id was found; the

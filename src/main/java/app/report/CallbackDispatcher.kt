@@ -11,7 +11,7 @@ import com.uxcam.internals.ga_2
 import common.QueryFields
 import common.SdkSettings
 import crypto.CryptoKey
-import data.DatabaseQueries
+import app.callbacks.RealmStore as DatabaseQueries
 import errors.ErrorReport
 import errors.ErrorReportComparator
 import errors.ErrorReportFilter
@@ -69,7 +69,7 @@ class CallbackDispatcher(
     }
 
     override fun j(writer: b_2.ba_2) {
-        val customer = DatabaseQueries.findCustomer(n0_2.b0())
+        val customer = DatabaseQueries.findFirstShippingAddress(n0_2.b0())
         val token = customer.getAccessToken()
         writer.startField("customer")
         // The access token is quoted into the argument before the selection set is opened with

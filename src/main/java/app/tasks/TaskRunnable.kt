@@ -13,7 +13,7 @@ import app.data.AppConfig
 import app.data.Attribute
 import app.data.MenuItem
 import app.data.Product
-import app.data.VariantGroup
+import app.data.Collection3 as VariantGroup
 import app.data.VariantInfo
 import app.listeners.CallbackResult
 import app.request.ItemInfo
@@ -151,7 +151,7 @@ class TaskRunnable : Runnable {
                         } else if (info.title.equals("keyVariantType")) {
                             ((products[info.priority] as Product).options().get(info.rank) as Attribute).setType(info.label)
                         } else if (info.title.equals("keyVariantInfo")) {
-                            (((products[info.priority] as Product).collections().get(info.rank) as VariantGroup).variants().get(info.level) as VariantInfo).setValue(info.label)
+                            (((products[info.priority] as Product).getCollections().get(info.rank) as VariantGroup).getVariants().get(info.level) as VariantInfo).setValue(info.label)
                         }
                     }
                     // Both branches report success with the same list, so a missing translation

@@ -104,7 +104,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 String title = product.getTitle();
                 Objects.requireNonNull(analyticsEvent);
                 AnalyticsEvent.Action shareAction = AnalyticsEvent.Action.SHARE;
-                analyticsEvent.action = shareAction.toString();
+                analyticsEvent.name = shareAction.toString();
                 analyticsEvent.category = AnalyticsEvent.Category.PRODUCT.toString();
                 analyticsEvent.label = title;
                 analyticsEvent.value = null;

@@ -64,9 +64,9 @@ import com.viewpagerindicator.CirclePageIndicator
 import common.SizeChartClickListener
 import converters.DateTimeTypes
 import data.IntegrationConfig
-import data.Product
+import app.data.Product
 import data.ProductDetailInfo
-import data.ProductVariant
+import app.data.ProductVariant
 import data.VariantsInfo
 import app.product.detail.ProductDetailTabsCallback
 import eventlog.CustomerProperties

@@ -1,0 +1,87 @@
+package app.data;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+import data.HomePage;
+
+/**
+ * The app's stored settings (one row), filled from the initial config's application part. The
+ * one-letter fields are written directly by the loader; the setters keep the rest.
+ */
+public class AppSettings extends RealmObject {
+    /** id, name */
+    public String a, i;
+    /** clearData versions */
+    public TagList j;
+    public ForceUpdateInfo k;
+    /** messages */
+    public RealmList<AlertInfo> l;
+    /** defaultCurrency, supportEmail, defaultLanguage, logoUrl, termsUrl, websiteUrl, contactPhone */
+    public String m, n, q, r, v, w, B;
+    /** chatEnabled, wishlistEnabled, guestCheckoutEnabled, notificationEnabled, barcodeEnabled,
+     *  reviewsEnabled, giftCardEnabled, enabled */
+    public Boolean o, p, t, u, y, A, C, G;
+    /** pageSize */
+    public Integer x;
+    /** cacheTimeout */
+    public Long z;
+    public boolean trial, shopifyLocaleEnabled, translationEnabled, debugEnabled, quickAddEnabled,
+            multiCurrencyEnabled, variantImagesEnabled, blogEnabled, sizeChartEnabled,
+            discountCodeEnabled, orderNoteEnabled, recentlyViewedEnabled, useAlternateShareUrl;
+    public int productColumns, maxCartQuantity;
+    public String privacyPolicyUrl, searchPlaceholder, checkoutNote, searchProvider, footerConfig;
+    public RealmList<ShowcaseBlock> paymentOptions;
+    public MarketingPermissionSetting marketingPermission;
+    public RealmList<NotificationSetting> offlineNotifications;
+    public InstalmentConfig instalmentConfig;
+    public CartWidget cartWidget;
+    public RealmList<MenuItem> footerMenu;
+    public RealmList<String> instagramPhotos;
+    public HomePage homePage;
+    /** The language chosen from the shop's languages, and whether it differs from the one saved. */
+    public String savedLanguage, stringValue;
+    public Boolean languageChanged;
+
+    public void Y7(boolean v) { trial = v; }
+    public void rb(boolean v) { shopifyLocaleEnabled = v; }
+    public void Vc(boolean v) { translationEnabled = v; }
+    public void jb(boolean v) { debugEnabled = v; }
+    public void B3(boolean v) { quickAddEnabled = v; }
+    public void pa(int v) { productColumns = v; }
+    public void n6(boolean v) { multiCurrencyEnabled = v; }
+    public void yc(RealmList<ShowcaseBlock> v) { paymentOptions = v; }
+    public void I4(int v) { maxCartQuantity = v; }
+    public void x9(String v) { privacyPolicyUrl = v; }
+    public void G4(String v) { searchPlaceholder = v; }
+    public void T4(boolean v) { variantImagesEnabled = v; }
+    public void t4(MarketingPermissionSetting v) { marketingPermission = v; }
+    public void y5(RealmList<NotificationSetting> v) { offlineNotifications = v; }
+    public void T8(boolean v) { blogEnabled = v; }
+    public void C6(boolean v) { sizeChartEnabled = v; }
+    public void N4(boolean v) { discountCodeEnabled = v; }
+    public void i4(boolean v) { orderNoteEnabled = v; }
+    public void E1(InstalmentConfig v) { instalmentConfig = v; }
+    public void S8(boolean v) { recentlyViewedEnabled = v; }
+    public void K8(String v) { checkoutNote = v; }
+    public void W9(CartWidget v) { cartWidget = v; }
+    public void e9(RealmList<MenuItem> v) { footerMenu = v; }
+    public void x5(String v) { searchProvider = v; }
+    public void v1(RealmList<String> v) { instagramPhotos = v; }
+    public void b5(String v) { footerConfig = v; }
+
+    public RealmList<MenuItem> Y9() { return footerMenu; }
+
+    /** Whether the chat (SHOPNEY_MESSAGE entries) is on. */
+    public boolean isShopneyMessageEnabled() { return o != null && o; }
+    public boolean H6() { return isShopneyMessageEnabled(); }
+
+    public int getProductsPerPage() { return x != null ? x : 20; }
+    public String getStoreName() { return i; }
+    public boolean useAlternateShareUrl() { return useAlternateShareUrl; }
+    public HomePage getHomePage() { return homePage; }
+    public String savedLanguage() { return savedLanguage; }
+    public void setValue(String language) { savedLanguage = language; }
+    public void setFlag(Boolean changed) { languageChanged = changed; }
+    public void setStringValue(String value) { stringValue = value; }
+}

@@ -1,0 +1,68 @@
+package app.data;
+
+import com.belrito.base.model.Media;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/** A product of the shop as the app stores it, with the user's favourite mark. */
+public class Product extends RealmObject {
+    @PrimaryKey
+    public String id;
+    public String handle, title, description, vendor, productType, imageUrl, productUrl, alternateUrl;
+    public Double minPrice, maxPrice;
+    public double compareAtPrice;
+    public boolean available;
+    public Boolean isFavourite;
+    public Integer favoriteSequnce;
+    public RealmList<String> tags;
+    public RealmList<Collection3> variants, collections;
+    public RealmList<Attribute> attributes;
+    public RealmList<Banner> metafields;
+    public RealmList<Option> images;
+    public RealmList<Media> media;
+
+    public String a() { return id; }
+    public String getId() { return id; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public void setDescription(String description) { this.description = description; }
+    public String getVendor() { return vendor; }
+    public String c0() { return vendor; }
+    public void setVendor(String vendor) { this.vendor = vendor; }
+    public String getProductType() { return productType; }
+    public String eb() { return productType; }
+    public RealmList<String> T() { return tags; }
+    public void setTags(RealmList<String> tags) { this.tags = tags; }
+    public RealmList<Banner> g1() { return metafields; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public String getProductUrl() { return productUrl; }
+    public String getAlternateUrl() { return alternateUrl; }
+    /** The text shared with the product's link. */
+    public String getShareText() { return title; }
+    public Double getMinPrice() { return minPrice; }
+    public Double getMaxPrice() { return maxPrice; }
+    public void setCompareAtPrice(double compareAtPrice) { this.compareAtPrice = compareAtPrice; }
+    public boolean isAvailable() { return available; }
+    public void setAvailable(boolean available) { this.available = available; }
+    public RealmList<Collection3> getVariants() { return variants; }
+    public void setVariants(RealmList<Collection3> variants) { this.variants = variants; }
+    public RealmList<Collection3> getCollections() { return collections; }
+    public RealmList<Attribute> getAttributes() { return attributes; }
+    public void setImages(RealmList<Option> images) { this.images = images; }
+    public void setMedia(RealmList<Media> media) { this.media = media; }
+
+    public boolean isFavourite() { return isFavourite != null && isFavourite; }
+    public boolean isFavorite() { return isFavourite(); }
+    public boolean getFavourite() { return isFavourite(); }
+    public void setFavourite(boolean favourite) { isFavourite = favourite; }
+    public Integer getFavoriteSequence() { return favoriteSequnce; }
+
+    /** Keeps the favourite mark and its place of the stored copy when the product is stored again. */
+    public void restoreFavourite(boolean favourite, Integer sequence) {
+        isFavourite = favourite;
+        favoriteSequnce = sequence;
+    }
+}
