@@ -974,7 +974,7 @@ public class AppInitializer {
         String jsonScreen = prefs.getString("showcaseJson", null);
         if (!TextUtils.isEmpty(jsonScreen)) {
             Type type2 = new TypeReference<ArrayList<ShowcaseItemDto>>() {}.b;
-            saveShowcaseItems((List) buildGson().d(jsonScreen, type2), false);
+            saveShowcaseItems((List) buildGson().fromJson(jsonScreen, type2), false);
         }
         ((Activity) appContext).finish();
     }
@@ -1036,7 +1036,7 @@ public class AppInitializer {
             final Gson gson = buildGson();
 
             // The raw configuration is cached as JSON for later reads.
-            prefs.edit().putString("initialDataJson", gson.h(initialDataConfigDto)).apply();
+            prefs.edit().putString("initialDataJson", gson.toJson(initialDataConfigDto)).apply();
 
             if (initialDataConfigDto.a() != null && appContext != null) {
 
@@ -1287,7 +1287,7 @@ public class AppInitializer {
                                     if (item.a() != null) {
                                         RealmList<AppMetaEntry> meta = new RealmList<>();
                                         try {
-                                            com.google.gson.internal.s_2 metaMap = (com.google.gson.internal.s_2) item.a();
+                                            com.google.gson.internal.LinkedTreeMap metaMap = (com.google.gson.internal.LinkedTreeMap) item.a();
                                             for (Object keyObject : metaMap.keySet()) {
                                                 String key1 = (String) keyObject;
 
@@ -1296,16 +1296,16 @@ public class AppInitializer {
                                                 // the keys match when looked up later.
                                                 entry.z(key1.replace("\uFEFF", ""));
 
-                                                Object value = metaMap.c(key1) != null ? metaMap.c(key1).n : null;
+                                                Object value = metaMap.get(key1);
                                                 // Primitive values are stored as their text. Nested
                                                 // values are stored as JSON. A value that is not a
                                                 // Gson internal map skips all metadata for that
                                                 // item, and the list is left empty.
                                                 if (value instanceof String || value instanceof Boolean || value instanceof Double || value instanceof Integer) {
-                                                    entry.w(String.valueOf(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                    entry.w(String.valueOf(metaMap.get(key1)));
                                                 } else {
                                                     Gson g = new Gson();
-                                                    entry.w(g.h(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                    entry.w(g.toJson(metaMap.get(key1)));
                                                 }
 
                                                 meta.add(entry);
@@ -1336,19 +1336,19 @@ public class AppInitializer {
                                 if (instalmentConfigDto.a() != null) {
                                     RealmList<AppMetaEntry> meta = new RealmList<>();
                                     try {
-                                        com.google.gson.internal.s_2 metaMap = (com.google.gson.internal.s_2) instalmentConfigDto.a();
+                                        com.google.gson.internal.LinkedTreeMap metaMap = (com.google.gson.internal.LinkedTreeMap) instalmentConfigDto.a();
                                         for (Object keyObject : metaMap.keySet()) {
                                             String key1 = (String) keyObject;
                                             AppMetaEntry entry = new AppMetaEntry();
                                             entry.z(key1.replace("\uFEFF", ""));
 
-                                            Object value = metaMap.c(key1) != null ? metaMap.c(key1).n : null;
+                                            Object value = metaMap.get(key1);
 
                                             if (value instanceof String || value instanceof Boolean || value instanceof Double || value instanceof Integer) {
-                                                entry.w(String.valueOf(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                entry.w(String.valueOf(metaMap.get(key1)));
                                             } else {
                                                 Gson g = new Gson();
-                                                entry.w(g.h(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                entry.w(g.toJson(metaMap.get(key1)));
                                             }
 
                                             meta.add(entry);
@@ -1826,7 +1826,7 @@ public class AppInitializer {
         }
 
         final Gson gson = buildGson();
-        prefs.edit().putString("showcaseJson", gson.h(result)).apply();
+        prefs.edit().putString("showcaseJson", gson.toJson(result)).apply();
         RealmList<ShowcaseItem> showcaseItems = new RealmList<>();
         if (result.size() > 0) {
             for (ShowcaseItemDto showcaseItemV3 : result) {

@@ -8,7 +8,7 @@ object ErrorReporter {
     @JvmStatic
     fun reportFailedRequest(request: Any, response: Any?, channel: String?, endpoint: String, requestId: String?) {
         val gson = Gson()
-        val result = gson.h(response)
+        val result = gson.toJson(response)
 
         var shouldSend = !TextUtils.isEmpty(result)
         // These errors come from user input or account state, so they are not reported.

@@ -45,7 +45,7 @@ class RequestDetailReporter(
         } else {
             event.a(section, "Request", request.toString())
         }
-        event.a(section, "Response", gson.h(response))
+        event.a(section, "Response", gson.toJson(response))
         if (!TextUtils.isEmpty(responseId)) {
             event.a(section, "RequestID", responseId)
         }

@@ -332,7 +332,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                         // Caches the source image on disk before configure() applies the request
                         // options.
-                        newRequest.diskCacheStrategy = DiskCacheStrategy.SOURCE;
+                        newRequest.diskCacheStrategy = DiskCacheStrategy.DATA;
 
                         newRequest.configure();
 

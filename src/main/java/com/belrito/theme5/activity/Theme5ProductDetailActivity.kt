@@ -92,7 +92,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import refs.Flag
+import app.state.CompletionFlag as Flag
 import refs.Holder
 import responses.SizeChartResponseListener
 import share.FeedbackClickListener
@@ -859,7 +859,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         // nearly transparent; a task posted after 800 ms runs next.
         if (intent.getBooleanExtra("animation", false)) {
             val imageRequest = ImageLoader.with(this).load(product!!.getImageUrl())
-            imageRequest.diskCacheStrategy = com.bumptech.glide.load.engine.b_2.NONE
+            imageRequest.diskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
             imageRequest.apply(ImageOptions.defaults)
             imageRequest.into(animationImage)
 

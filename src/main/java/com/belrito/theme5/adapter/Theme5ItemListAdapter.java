@@ -229,7 +229,7 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
             d_2 request = h_2.i(context).k(viewHolder.item.getImageUrl());
             request.a(e_2.b);
             request.r = Drawables.no_product_icon;
-            request.C = DiskCacheStrategy.SOURCE;
+            request.diskCacheStrategy = DiskCacheStrategy.DATA;
             request.s_3 = Drawables.no_product_icon;
             request.e(viewHolder.imageView);
         } else {
