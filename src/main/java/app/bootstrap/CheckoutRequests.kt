@@ -19,7 +19,7 @@ object CheckoutRequests {
     fun updateShippingAddress(str: String, addressId: String, resultCallback2: ResultCallback2?) {
         val updateShippingAddressMutation = b_2.s3_2(str, addressId)
         val mutation = b_2.a(AppUtils.getQueryDirectives(), androidx.core.view.a_2(updateShippingAddressMutation))
-        BelritoApplication.instance.graphClient().b(mutation).d(CheckoutResultCallback(resultCallback2, mutation))
+        BelritoApplication.instance.getGraphClient().b(mutation).d(CheckoutResultCallback(resultCallback2, mutation))
     }
 
     @JvmStatic
@@ -30,12 +30,12 @@ object CheckoutRequests {
             return
         }
         val build = b_2.c(AppUtils.getQueryDirectives()) { root -> root.d(code, y2.t_2.n) }
-        BelritoApplication.instance.graphClient().c(build).e(ShopifyResultHandler(build, callback, 1))
+        BelritoApplication.instance.getGraphClient().c(build).e(ShopifyResultHandler(build, callback, 1))
     }
 
     @JvmStatic
     fun queryWithTimeout(context: Context?, callback: ResultCallback2?) {
-        val call = BelritoApplication.instance.graphClient().c(buildCartQuery())
+        val call = BelritoApplication.instance.getGraphClient().c(buildCartQuery())
         // Retry policy with a 1000 ms interval, configured by ResultHandler before the cart query
         // is sent.
         val retryBuilder = m9.m_2.a_2(1000L, TimeUnit.MILLISECONDS, null)
@@ -49,7 +49,7 @@ object CheckoutRequests {
         val mRequestQueue = Volley.newRequestQueue(context)
         // The URL is built from the stored shop domain and the token of the current checkout, so a
         // current checkout must exist.
-        val str = "https://" + RealmStore.getShopConfig(io.realm.n0_2.b0()).getDomain() + "/api/checkouts/" + AppUtils.getCheckoutToken(BelritoApplication.instance.currentCheckout.getId()) + "/delivery_options.json"
+        val str = "https://" + RealmStore.getShopConfig(io.realm.n0_2.b0()).getDomain() + "/api/checkouts/" + AppUtils.getCheckoutToken(BelritoApplication.instance.checkout.getId()) + "/delivery_options.json"
         val jsonObjReq = object : JsonObjectRequest(Request.Method.GET, str, null,
                 com.appsflyer.internal.a_2(resultCallback),
                 ResultErrorListener(resultCallback, 0)) {
@@ -76,31 +76,31 @@ object CheckoutRequests {
         }
         val shippingQueryString1 = b_2.a(AppUtils.getQueryDirectives(), CustomerAddressMutation(token, id))
 
-        BelritoApplication.instance.graphClient().b(shippingQueryString1).d(CheckoutResultCallback(shippingQueryString1, resultCallback, 1))
+        BelritoApplication.instance.getGraphClient().b(shippingQueryString1).d(CheckoutResultCallback(shippingQueryString1, resultCallback, 1))
     }
 
     @JvmStatic
     fun refreshCheckout(checkoutQuery: b_2.w7_2, resultCallback: ResultCallback2?) {
-        BelritoApplication.instance.graphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, resultCallback, 11))
+        BelritoApplication.instance.getGraphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, resultCallback, 11))
     }
 
     @JvmStatic
     fun updateEmail(email: String, shippingAddressEmail: String, resultCallback: ResultCallback2?) {
         val query = b_2.c(AppUtils.getQueryDirectives(), EmailMutation(email, shippingAddressEmail, 0))
-        BelritoApplication.instance.graphClient().c(query).e(ResultHandler(resultCallback, 0))
+        BelritoApplication.instance.getGraphClient().c(query).e(ResultHandler(resultCallback, 0))
     }
 
     @JvmStatic
     fun fetchByHandle(handle: String?, callback: ResultCallback?) {
         // Unlike the other queries, this one is built with no query directives.
         val checkoutByHandleQuery = b_2.a(Collections.emptyList(), HandleQuery(handle, 2))
-        BelritoApplication.instance.graphClient().b(checkoutByHandleQuery).d(UpdateLineItemsCallback(callback, checkoutByHandleQuery, 2))
+        BelritoApplication.instance.getGraphClient().b(checkoutByHandleQuery).d(UpdateLineItemsCallback(callback, checkoutByHandleQuery, 2))
     }
 
     @JvmStatic
     fun fetchOrder(transactionIdentifier: String?, callback: ResultCallback2?) {
         val build = b_2.c(AppUtils.getQueryDirectives(), StringQuery(transactionIdentifier, 1))
-        BelritoApplication.instance.graphClient().c(build).e(OrderCallback(callback))
+        BelritoApplication.instance.getGraphClient().c(build).e(OrderCallback(callback))
     }
 
     /**
@@ -109,11 +109,11 @@ object CheckoutRequests {
      */
     @JvmStatic
     fun buildCartQuery(): b_2.ba_2? {
-        if (BelritoApplication.instance.currentCheckout == null) {
+        if (BelritoApplication.instance.checkout == null) {
             BelritoApplication.instance.resetSession()
             return null
         } else {
-            return b_2.c(AppUtils.getQueryDirectives()) { root -> root.e(BelritoApplication.instance.currentCheckout.getId(), n1.m_2.l) }
+            return b_2.c(AppUtils.getQueryDirectives()) { root -> root.e(BelritoApplication.instance.checkout.getId(), n1.m_2.l) }
         }
     }
 
@@ -122,7 +122,7 @@ object CheckoutRequests {
         val variants = ArrayList<p9.e_2>()
         val fetchVariantInventoryQuery = b_2.c(AppUtils.getQueryDirectives(), StringQuery(accessToken, 0))
 
-        BelritoApplication.instance.graphClient().c(fetchVariantInventoryQuery).e(CollectionsResultFunction(fetchVariantInventoryQuery, resultCallback, variants, 0))
+        BelritoApplication.instance.getGraphClient().c(fetchVariantInventoryQuery).e(CollectionsResultFunction(fetchVariantInventoryQuery, resultCallback, variants, 0))
     }
 
     @JvmStatic
@@ -160,19 +160,19 @@ object CheckoutRequests {
                 // than batchSize.
                 val fetchVariantInventoryQuery = b_2.c(AppUtils.getQueryDirectives(), BatchProductsQuery(batches.subList(i * batchSize, Math.min(batchSize * (i + 1), batches.size)), 0))
 
-                BelritoApplication.instance.graphClient().c(fetchVariantInventoryQuery).e(CollectionsFetchHandler(fetchVariantInventoryQuery, completedRequests, numBatches, callback, products))
+                BelritoApplication.instance.getGraphClient().c(fetchVariantInventoryQuery).e(CollectionsFetchHandler(fetchVariantInventoryQuery, completedRequests, numBatches, callback, products))
             }
         } else {
             val products = ArrayList<p9.e_2>()
             val fetchVariantInventoryQuery = b_2.c(AppUtils.getQueryDirectives(), ProductsQuery(batches, 0))
-            BelritoApplication.instance.graphClient().c(fetchVariantInventoryQuery).e(CollectionsResultFunction(fetchVariantInventoryQuery, callback, products, 1))
+            BelritoApplication.instance.getGraphClient().c(fetchVariantInventoryQuery).e(CollectionsResultFunction(fetchVariantInventoryQuery, callback, products, 1))
         }
     }
 
     @JvmStatic
     fun createCheckout(callback: ResultCallback?) {
         val lineItems = ArrayList<b_2.j2_2>()
-        val quantities = BelritoApplication.instance.cartQuantities()
+        val quantities = BelritoApplication.instance.getBasketItems()
         for (key in quantities.keys) {
             val quantity = quantities[key]!!
             // Cart entries with a quantity below 1 are left out of the line items.
@@ -197,7 +197,7 @@ object CheckoutRequests {
         input.o = p9.f_2.a(b_2.p1_2(b_2.k3_2.fromGraphQl(str.storeConfig().countryCode)))
         input.i = p9.f_2.c(lineItems)
         val checkoutByHandleQuery = b_2.a(AppUtils.getQueryDirectives(), com.appsflyer.internal.a_2(input))
-        BelritoApplication.instance.graphClient().b(checkoutByHandleQuery).d(UpdateLineItemsCallback(checkoutByHandleQuery, callback, 1))
+        BelritoApplication.instance.getGraphClient().b(checkoutByHandleQuery).d(UpdateLineItemsCallback(checkoutByHandleQuery, callback, 1))
     }
 
     @JvmStatic
@@ -205,7 +205,7 @@ object CheckoutRequests {
         var checkoutQuery: b_2.w7_2? = null
         // With no current checkout the session is reset and the method returns without calling the
         // callback.
-        if (BelritoApplication.instance.currentCheckout == null) {
+        if (BelritoApplication.instance.checkout == null) {
             BelritoApplication.instance.resetSession()
         } else {
             checkoutQuery = b_2.a(AppUtils.getQueryDirectives(), com.facebook.login.k_2(customer))
@@ -213,29 +213,29 @@ object CheckoutRequests {
         if (checkoutQuery == null) {
             return
         }
-        BelritoApplication.instance.graphClient().b(checkoutQuery).c(null, CheckoutResultCallback(checkoutQuery, callback, 7))
+        BelritoApplication.instance.getGraphClient().b(checkoutQuery).c(null, CheckoutResultCallback(checkoutQuery, callback, 7))
     }
 
     @JvmStatic
     fun fetchCheckoutByToken(token: String, resultCallback: ResultCallback2?) {
         val checkoutQuery = b_2.a(AppUtils.getQueryDirectives(), ShopQuery(token, 4))
-        BelritoApplication.instance.graphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, resultCallback, 13))
+        BelritoApplication.instance.getGraphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, resultCallback, 13))
     }
 
     @JvmStatic
     fun executeMutation(checkoutQuery: b_2.w7_2, callback: ResultCallback2?) {
-        BelritoApplication.instance.graphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, callback, 3))
+        BelritoApplication.instance.getGraphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, callback, 3))
     }
 
     @JvmStatic
     fun completeCheckout(checkoutId: String, resultCallback: ResultCallback2?) {
         // Same guard as createCustomer: no current checkout means a session reset and no request.
-        if (BelritoApplication.instance.currentCheckout == null) {
+        if (BelritoApplication.instance.checkout == null) {
             BelritoApplication.instance.resetSession()
             return
         }
         val checkoutQuery = b_2.a(AppUtils.getQueryDirectives(), androidx.constraintlayout.core.state.g_2(checkoutId, 5))
-        BelritoApplication.instance.graphClient().b(checkoutQuery).c(null, CheckoutResultCallback(checkoutQuery, resultCallback, 9))
+        BelritoApplication.instance.getGraphClient().b(checkoutQuery).c(null, CheckoutResultCallback(checkoutQuery, resultCallback, 9))
     }
 
     @JvmStatic
@@ -252,9 +252,9 @@ object CheckoutRequests {
     fun buildCheckoutQuery(checkout: b_2.j6_2?): b_2.w7_2? {
         // Picks the query form by the current checkout's v() flag; a null flag falls through to
         // the second form.
-        if (BelritoApplication.instance.currentCheckout != null && BelritoApplication.instance.currentCheckout.v() != null && !BelritoApplication.instance.currentCheckout.v()) {
+        if (BelritoApplication.instance.checkout != null && BelritoApplication.instance.checkout.v() != null && !BelritoApplication.instance.checkout.v()) {
             return b_2.a(AppUtils.getQueryDirectives(), androidx.core.view.a_2(checkout))
-        } else if (BelritoApplication.instance.currentCheckout == null) {
+        } else if (BelritoApplication.instance.checkout == null) {
             BelritoApplication.instance.resetSession()
             return null
         }
@@ -263,7 +263,7 @@ object CheckoutRequests {
 
     @JvmStatic
     fun loadCheckout(checkoutQuery: b_2.w7_2, callback: ResultCallback2?) {
-        BelritoApplication.instance.graphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, callback, 10))
+        BelritoApplication.instance.getGraphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, callback, 10))
     }
 
     @JvmStatic
@@ -273,12 +273,12 @@ object CheckoutRequests {
             inputs.add(p9.e_2(id))
         }
         val rootQuery = b_2.c(AppUtils.getQueryDirectives()) { root -> root.f(inputs, w2.b_2.m) }
-        BelritoApplication.instance.graphClient().c(rootQuery).e(ShopifyResultHandler(callback, rootQuery))
+        BelritoApplication.instance.getGraphClient().c(rootQuery).e(ShopifyResultHandler(callback, rootQuery))
     }
 
     @JvmStatic
     fun fetchProduct(id: p9.e_2?, callback: ResultCallback2?) {
         val rootQuery = b_2.c(AppUtils.getQueryDirectives(), ProductQuery(id, 0))
-        BelritoApplication.instance.graphClient().c(rootQuery).e(ShopifyResultHandler(rootQuery, callback, 0))
+        BelritoApplication.instance.getGraphClient().c(rootQuery).e(ShopifyResultHandler(rootQuery, callback, 0))
     }
 }

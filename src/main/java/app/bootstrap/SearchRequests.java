@@ -143,7 +143,7 @@ public class SearchRequests {
                     }
                 }
                 if (AppUtils.isMultiCurrencyEnabled())
-                    query += "&currency=" + BelritoApplication.instance.getCurrentCurrency().code.toLowerCase(new Locale("en"));
+                    query += "&currency=" + BelritoApplication.instance.getCurrency().code.toLowerCase(new Locale("en"));
                 if (AppConfig.isHideSoldoutBoost()) {
                     query += "&product_available=true&variant_available=true";
                 } else {
@@ -327,7 +327,7 @@ public class SearchRequests {
                 }
 
                     if (AppUtils.isMultiCurrencyEnabled())
-                    query += "&currency=" + BelritoApplication.instance.getCurrentCurrency().code.toLowerCase(new Locale("en"));
+                    query += "&currency=" + BelritoApplication.instance.getCurrency().code.toLowerCase(new Locale("en"));
                     if (AppConfig.isHideSoldoutBoost()) {
                     query += "&product_available=true&variant_available=true";
                 } else {

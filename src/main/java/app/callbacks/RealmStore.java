@@ -790,7 +790,7 @@ public class RealmStore {
                 BelritoApplication.instance.preferences.edit()
                         .remove("shopneyMCChanged").commit();
 
-                BelritoApplication.instance.setCurrencyCode(null);
+                AppConfig.setCurrencyCode(null);
 
                 AppUtils.resetCaches();
             }

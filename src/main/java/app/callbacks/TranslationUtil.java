@@ -72,12 +72,12 @@ public class TranslationUtil {
     public static void translateCategories(List<CachedItem2> categories, ResultCallback callback) {
         if (AppConfig.isLangshopEnabled()) {
             System.currentTimeMillis();
-            List<CategoryDto> collections2 = BelritoApplication.instance.categoryDtos;
+            List<CategoryDto> collections2 = BelritoApplication.instance.categories;
             // With no category DTOs loaded, Langshop cannot match anything, so it reports false.
             if (collections2 != null && collections2.size() > 0) {
                 ArrayList<CachedItem2> target = new ArrayList<>();
                 for (CachedItem2 categoryRealm : categories) {
-                    Iterator<CategoryDto> it2 = BelritoApplication.instance.categoryDtos.iterator();
+                    Iterator<CategoryDto> it2 = BelritoApplication.instance.categories.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;

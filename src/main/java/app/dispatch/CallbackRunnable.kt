@@ -508,7 +508,7 @@ class CallbackRunnable : Runnable {
                     val email = java.lang.String.valueOf(callback.fragment.emailInput.getText())
                     // The new email is stored before the web view reloads, so the reloaded page
                     // sees the change.
-                    BelritoApplication.instance.prefs.edit().putString("email", email).apply()
+                    BelritoApplication.instance.preferences.edit().putString("email", email).apply()
                     val fragment = callback.fragment
                     fragment.emailChanged = true
                     fragment.webView.reload()
@@ -629,7 +629,7 @@ class CallbackRunnable : Runnable {
                 val success = this.success
                 val result = payload as Array<Any?>?
                 if (success) {
-                    BelritoApplication.instance.reviewSort = result!![0] as ArrayList<*>?
+                    BelritoApplication.instance.reviewSortOptions = result!![0] as ArrayList<*>?
                     val gson: Gson = loader.buildGson()
                     // The sort list is cached as JSON in prefs using the loader's own Gson
                     // configuration.

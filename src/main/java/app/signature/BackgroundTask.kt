@@ -261,7 +261,7 @@ internal class BackgroundTask : Runnable {
                 val menuConfig = arg5 as MenuConfig
                 val uri = deeplinkData?.uri
 
-                val appPrefs = BelritoApplication.instance.sharedPrefs
+                val appPrefs = BelritoApplication.instance.preferences
                 // The deferred deep link opens at most once: the flag is set after the first
                 // attempt even if starting the activity threw.
                 if (!appPrefs.getBoolean("fb_deffered_deeplink", false) && deeplinkData != null && uri != null) {
@@ -271,7 +271,7 @@ internal class BackgroundTask : Runnable {
                         AppInitializer.appContext.startActivity(intent)
                     } catch (ignored: Exception) {
                     }
-                    BelritoApplication.instance.sharedPrefs.edit().putBoolean("fb_deffered_deeplink", true).apply()
+                    BelritoApplication.instance.preferences.edit().putBoolean("fb_deffered_deeplink", true).apply()
                     // Returning here skips applyMenus for this run.
                     return
                 }

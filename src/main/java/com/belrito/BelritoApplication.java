@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -12,18 +11,21 @@ import com.shopify.buy3.GraphClient;
 import com.shopify.buy3.b_2;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
 
 import app.callbacks.RealmStore;
-import app.data.AppSettings;
+import app.data.CachedItem;
+import app.data.ChatItem;
+import app.data.CountdownTimer;
 import app.data.Currency;
 import app.data.Product;
 import app.data.ShopMeta;
 import app.data.AppConfig;
+import events.BasketUpdatedEvent;
 import io.realm.Realm;
+import messaging.EventDispatcher;
 import io.swagger.client.ApiClient;
 import io.swagger.client.model.CategoryDto;
 
@@ -63,6 +65,16 @@ public class BelritoApplication extends Application {
     public final ArrayList<Product> recentlyViewedProducts = new ArrayList<>();
     /** Cached graph client, dropped (N = null) when the stored shop config changes. */
     public GraphClient N;
+    /** Payment options cache, dropped when new ones are stored. */
+    public Object U;
+    /** Discount code of each showcase discount key; the first one stored for a key stays. */
+    public HashMap<String, String> X;
+    /** Countdown timers of the category showcases. */
+    public ArrayList<CountdownTimer> a0;
+    public List<ChatItem> chats;
+    public ArrayList<CachedItem> cachedItems = new ArrayList<>();
+    public List<?> reviewSortOptions;
+    public Object userSession, userProfile;
     private LinkedHashMap<String, Integer> basketItems;
 
     @Override
@@ -75,7 +87,7 @@ public class BelritoApplication extends Application {
 
     public GraphClient getGraphClient() {
         if (N == null) {
-            ShopMeta shop = RealmStore.getShopConfig(Realm.getDefaultInstance());
+            ShopMeta shop = getShopInfo();
             N = new GraphClient(shop != null ? shop.getDomain() : shopDomain,
                     shop != null ? shop.getStorefrontAccessToken() : null);
         }
@@ -92,6 +104,36 @@ public class BelritoApplication extends Application {
 
     public void setThemeName(String themeName) {
         preferences.edit().putString("themeName", themeName).apply();
+    }
+
+    /** Adds the quantity to the basket line of the variant and stores the basket. */
+    public void addToBasket(String variantId, int quantity) {
+        LinkedHashMap<String, Integer> items = getBasketItems();
+        Integer current = items.get(variantId);
+        items.put(variantId, (current != null ? current : 0) + quantity);
+        saveBasket(items);
+    }
+
+    /** Reads the stored basket again and tells the screens. */
+    public void refreshBasket() {
+        basketItems = null;
+        EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+    }
+
+    /** Forgets the user's favourites and basket held in memory, as at a logout. */
+    public void clearUserCache() {
+        favoriteSequences = null;
+        basketItems = null;
+        f0.clear();
+        k = null;
+    }
+
+    /** The stored shop config, read once. */
+    public ShopMeta getShopInfo() {
+        if (shopInfo == null) {
+            shopInfo = RealmStore.getShopConfig(Realm.getDefaultInstance());
+        }
+        return shopInfo;
     }
 
     public boolean isLoggedIn() {
@@ -126,8 +168,20 @@ public class BelritoApplication extends Application {
         checkout = null;
     }
 
+    /** The chosen currency among the enabled ones, else the shop's own. */
     public Currency getCurrency() {
-        return Currency.find(AppConfig.getCurrencyCode());
+        String code = AppConfig.getCurrencyCode();
+        List<Currency> enabled = AppConfig.getEnabledCurrencies();
+        if (enabled != null) {
+            for (Currency currency : enabled) {
+                if (currency.getCode().equals(code)) {
+                    return currency;
+                }
+            }
+        }
+        Currency currency = new Currency();
+        currency.code = code;
+        return currency;
     }
 
     /** The app's version name, as the force-update list names versions. */

@@ -107,7 +107,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // The map is shared, not copied. Quantities read during binding reflect its state at bind
         // time, so it must not change between here and the next bind without calling loadItems
         // again.
-        this.basketQuantities = BelritoApplication.instance.basketItems;
+        this.basketQuantities = BelritoApplication.instance.getBasketItems();
 
         this.itemKeys = new ArrayList<>();
         // An empty basket still yields one row, the empty-basket placeholder, so the count is

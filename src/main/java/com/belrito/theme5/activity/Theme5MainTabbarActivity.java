@@ -107,7 +107,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
                     && data.getSerializableExtra("currencyCode") != null) {
                 // A currency change clears the cart and restarts, so cart prices are not kept in
                 // the old currency.
-                BelritoApplication.instance.updateCurrency(null);
+                AppConfig.setCurrencyCode(null);
                 AppUtils.resetCartData();
                 AppUtils.restartApp(this);
             } else if (AppConfig.isMultiCurrencyEnabled()

@@ -1070,7 +1070,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         }
 
         if (selectedVariant!!.getStockInfo() != null) {
-            val quantity = BelritoApplication.instance.getCartQuantities().get(selectedVariant!!.getId()) as Int?
+            val quantity = BelritoApplication.instance.getBasketItems().get(selectedVariant!!.getId().toString()) as Int?
         }
     }
 
@@ -1080,7 +1080,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         if (currentProduct != null) {
             // Quick add always adds one unit of the product's first variant; a product with no
             // variants throws here.
-            BelritoApplication.instance.addToCart(currentProduct.getVariants()[0].getId(), 1)
+            BelritoApplication.instance.addToBasket(currentProduct.getVariants()[0].getId().toString(), 1)
             MessageBus.getDefault().post(CartUpdatedEvent())
         }
     }
