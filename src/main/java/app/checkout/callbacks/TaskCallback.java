@@ -82,7 +82,7 @@ public final class TaskCallback implements ResultCallback2, BoolCallback, BoolRe
                     }
                     // The search always starts at offset 0, with the sort order and filter
                     // parameters taken from the host activity.
-                    filterCategoriesFragment.loadSearch(SearchRequests.buildSearchUrl((String) atomicReference.get(), ((CommonFiltersActivity) filterCategoriesFragment.getActivity()).sortOrder, 0, ((CommonFiltersActivity) filterCategoriesFragment.getActivity()).filterParams));
+                    filterCategoriesFragment.loadSearch(SearchRequests.buildSearchUrl((String) atomicReference.get(), ((CommonFiltersActivity) filterCategoriesFragment.getActivity()).filterParams, 0, ((CommonFiltersActivity) filterCategoriesFragment.getActivity()).sortOrder));
                     return;
                 }
                 return;

@@ -1,5 +1,31 @@
 package com.belrito.base.activity;
 
+import android.app.AlertDialog;
 
+import com.belrito.R;
+
+import java.util.ArrayList;
+
+/** A product put together from options, each a variant with its own quantity, added to the basket at once. */
 public class CustomizeProductDetailActivity extends BelritoBaseActivity {
+    public AlertDialog progressDialog;
+
+    public static class CustomizedOption {
+        public String variantId;
+        public int quantity;
+
+        public static String getVariantId(CustomizedOption option) {
+            return option.variantId;
+        }
+
+        public int getQuantity() {
+            return quantity;
+        }
+    }
+
+    /** The options could not be added: tells the user and keeps the screen for another try. */
+    public void handleAddFailure(ArrayList options, int position) {
+        new AlertDialog.Builder(this).setMessage(R.string.ann_error_has_occured)
+                .setPositiveButton(R.string.button_title_ok, null).show();
+    }
 }

@@ -1,7 +1,22 @@
 package com.belrito.base.adapter;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
 
-public class AllCollectionsType3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/** List of collections, one row each. */
+public class AllCollectionsType3Adapter extends BaseListAdapter {
+    public List items = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((TextHolder) holder).textView.setText(String.valueOf(items.get(position)));
+    }
 }

@@ -1,7 +1,42 @@
 package com.belrito.base.adapter;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
 
-public class OrderDetailShopifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/** The line items of one order; a row knows the product it shows. */
+public class OrderDetailShopifyAdapter extends BaseListAdapter {
+    public List items = new ArrayList<>();
+
+    public static class LineItemHolder extends TextHolder {
+        public final Context context;
+        public String productId;
+
+        public LineItemHolder(View itemView) {
+            super(itemView);
+            context = itemView.getContext();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new LineItemHolder(((TextHolder) super.onCreateViewHolder(parent, viewType)).itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((TextHolder) holder).textView.setText(String.valueOf(items.get(position)));
+    }
 }

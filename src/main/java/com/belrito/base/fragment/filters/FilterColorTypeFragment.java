@@ -6,5 +6,5 @@ import com.belrito.base.fragment.BaseFragment;
 public class FilterColorTypeFragment extends BaseFragment {
     public static final int DEFAULT_SELECTION = 0;
     public String filterKey;
-    public java.util.ArrayList<Object> selectedItems = new java.util.ArrayList<>();
+    public java.util.ArrayList<search.result.FilterItem> selectedItems = new java.util.ArrayList<>();
 }

@@ -1,0 +1,41 @@
+// Stand-in for the CountryCodePicker view library (com.hbb20): the country chooser of the shipping form,
+// called members only; i_2 is its country-change listener under the scrambled name the app uses.
+package com.hbb20;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+public class CountryCodePicker extends TextView {
+    public interface i_2 {
+        void d();
+    }
+
+    private String defaultCode = Locale.getDefault().getCountry();
+    private String selectedCode = defaultCode;
+
+    public CountryCodePicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Makes the country of the ISO code both the default and the selected one. */
+    public void setDefaultCountryUsingNameCode(String code) {
+        defaultCode = code;
+        selectedCode = code;
+        setText(getSelectedCountryName());
+    }
+
+    public String getDefaultCountryName() {
+        return new Locale("", defaultCode).getDisplayCountry();
+    }
+
+    public String getSelectedCountryNameCode() {
+        return selectedCode;
+    }
+
+    public String getSelectedCountryName() {
+        return new Locale("", selectedCode).getDisplayCountry();
+    }
+}
