@@ -154,7 +154,7 @@ public final class BasketDiscountTask implements Runnable {
                         ((Theme5ItemListAdapter) adapter).addItems(items);
                         // With the search API, hasMore needs both a parsed product list and a next
                         // page flag; otherwise paging comes from the cursor-based page parser.
-                        if (AppConfig.isSearchApiEnabled()) {
+                        if (AppConfig.isSearchEnabled()) {
                             BaseListFragment fragment = callback.fragment;
                             if (SearchParser.parseProducts(fragment.response) != null && SearchParser.hasNextPage(callback.fragment.response)) {
                                 hasMore = true;

@@ -372,8 +372,8 @@ public class AppInitializer {
                               ProductsLoadListener listener, @Nullable RealmList<Product> favsCache) {
         if (sortOption == null) {
             sortOption = new ProductSortOption();
-            sortOption.i = false;
-            sortOption.a = com.shopify.buy3.b_2.t9_2.RELEVANCE;
+            sortOption.reverse = false;
+            sortOption.sortKey = com.shopify.buy3.b_2.t9_2.RELEVANCE;
         }
         ProductFetchLoader productFetchLoader = new ProductFetchLoader(sortOption, query, 0);
         com.shopify.buy3.b_2.ba_2 fetchReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), productFetchLoader);
@@ -474,9 +474,9 @@ public class AppInitializer {
         // Without an explicit sort, the collection's own default order is used.
         if (sortOption == null) {
             sortOption = new ProductSortOption();
-            sortOption.a = com.shopify.buy3.b_2.f9_2.COLLECTION_DEFAULT;
-            sortOption.i = false;
-            sortOption.b(true);
+            sortOption.sortKey = com.shopify.buy3.b_2.f9_2.COLLECTION_DEFAULT;
+            sortOption.reverse = false;
+            sortOption.updateSortLabel(true);
         }
 
         ProductDetailTabsCallback productSearchCallback = new ProductDetailTabsCallback(query, filterOptions, title, sortOption);
@@ -626,19 +626,19 @@ public class AppInitializer {
         if (!TextUtils.isEmpty(search)) {
             if (sortOption == null) {
                 sortOption = new ProductSortOption();
-                sortOption.a = com.shopify.buy3.b_2.ma_2.RELEVANCE;
-                sortOption.i = false;
+                sortOption.sortKey = com.shopify.buy3.b_2.ma_2.RELEVANCE;
+                sortOption.reverse = false;
 
                 // The default sort's label is taken from search_sort_list. Index 0 is relevance, 1
                 // is price ascending and 2 is price descending. The array must keep that order and
                 // have at least three entries.
                 String[] productSortArray = BelritoApplication.instance.getResources().getStringArray(R.array.search_sort_list);
-                if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.RELEVANCE.toString()) && !sortOption.i) {
-                    sortOption.j = productSortArray[0];
-                } else if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.PRICE.toString()) && !sortOption.i) {
-                    sortOption.j = productSortArray[1];
-                } else if (sortOption.a.toString().equals(com.shopify.buy3.b_2.ma_2.PRICE.toString()) && sortOption.i) {
-                    sortOption.j = productSortArray[2];
+                if (sortOption.sortKey.toString().equals(com.shopify.buy3.b_2.ma_2.RELEVANCE.toString()) && !sortOption.reverse) {
+                    sortOption.label = productSortArray[0];
+                } else if (sortOption.sortKey.toString().equals(com.shopify.buy3.b_2.ma_2.PRICE.toString()) && !sortOption.reverse) {
+                    sortOption.label = productSortArray[1];
+                } else if (sortOption.sortKey.toString().equals(com.shopify.buy3.b_2.ma_2.PRICE.toString()) && sortOption.reverse) {
+                    sortOption.label = productSortArray[2];
                 }
             }
 
@@ -665,7 +665,7 @@ public class AppInitializer {
             CurrencyRateDto request = new CurrencyRateDto();
             request.a(1.0);
             request.b(BelritoApplication.instance.getCurrency().code.toUpperCase(new Locale("en")));
-            request.c(AppConfig.Be().toUpperCase(new Locale("en")));
+            request.c(AppConfig.getCurrencyCode().toUpperCase(new Locale("en")));
             LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
             String key = UUID.randomUUID().toString();
             locationEndpointsApi.a.b.put("x-shopney-request-id", key);
@@ -868,7 +868,7 @@ public class AppInitializer {
             }
         }
 
-        if (AppConfig.We()) {
+        if (AppConfig.isAppsflyerEnabled()) {
             ShippingAddress savedAddress = RealmStore.y(Realm.b0());
             if (savedAddress != null && !TextUtils.isEmpty(savedAddress.w9())) {
                 AnalyticsTracker.d(String.valueOf(AppUtils.n(new GlobalId(savedAddress.w9()))));
@@ -887,7 +887,7 @@ public class AppInitializer {
             secondEvent.a();
             tracker.o(secondEvent);
             EventTracker.g();
-            if (AppConfig.We()) {
+            if (AppConfig.isAppsflyerEnabled()) {
                 HashMap eventParams = com.appsflyer.internal.h_2.a("entity", "app");
                 AnalyticsTracker.b().a("app_download", eventParams);
             }
@@ -928,13 +928,13 @@ public class AppInitializer {
         eventParams.value = null;
         tracker.k(eventParams);
 
-        if (AppConfig.He()) {
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
             tracker.e.a.zzy("app_open", null);
         }
 
         // Track app open
         EventTracker.g();
-        if (AppConfig.We()) {
+        if (AppConfig.isAppsflyerEnabled()) {
             HashMap eventParams2 = com.appsflyer.internal.i_2.a("entity", "app", "shopneyVersion", "3.3.8");
             eventParams2.put("apiVersion", "2.2");
             eventParams2.put("buyVersion", "16.2.0");
@@ -1120,7 +1120,7 @@ public class AppInitializer {
                                 RealmList<Shipping> tagsItems = new RealmList<>();
                                 for (String a : tagsList) {
                                     Shipping tag = new Shipping();
-                                    tag.a = a;
+                                    tag.name = a;
                                     tagsItems.add(tag);
                                 }
                                 tags.a = tagsItems;
@@ -1133,7 +1133,7 @@ public class AppInitializer {
                             if (forceUpdate != null) {
                                 for (String a : forceUpdate.c()) {
                                     Shipping tag = new Shipping();
-                                    tag.a = a;
+                                    tag.name = a;
                                     updateTags.add(tag);
                                 }
                                 updateInfo.a = updateTags;
@@ -1149,18 +1149,18 @@ public class AppInitializer {
                             for (ApplicationMessage applicationMessage : messages) {
                                 AlertInfo alertInfo = new AlertInfo();
                                 if (applicationMessage.a() != null) {
-                                    alertInfo.i = applicationMessage.a().toString();
+                                    alertInfo.createDate = applicationMessage.a().toString();
                                 }
-                                alertInfo.a = applicationMessage.b();
-                                alertInfo.j = applicationMessage.c();
-                                alertInfo.k = applicationMessage.d() != null ? applicationMessage.d().getValue() : "";
+                                alertInfo.id = applicationMessage.b();
+                                alertInfo.message = applicationMessage.c();
+                                alertInfo.type = applicationMessage.d() != null ? applicationMessage.d().getValue() : "";
 
                                 Realm r = Realm.b0();
                                 AlertInfo prev = (AlertInfo) RealmQueryHelper.a(r, r, AlertInfo.class, "id", applicationMessage.b());
                                 if (prev != null) {
-                                    alertInfo.l = prev.V2();
+                                    alertInfo.read = prev.V2();
                                 } else {
-                                    alertInfo.l = false;
+                                    alertInfo.read = false;
                                 }
                                 alertInfos.add(alertInfo);
                             }
@@ -1515,11 +1515,11 @@ public class AppInitializer {
                             // Extra SDK setup runs only when the feature is on, the SDK is not yet
                             // initialised and an application id is configured. initSdks continues
                             // to the menus through its completion handler.
-                            if (!AppConfig.Ge() || SdkCore.j()) {
+                            if (!AppConfig.isFacebookEnabled() || SdkCore.j()) {
                                 applyMenus(initialDataConfigDto, themeConfig, settings);
                             } else {
-                                if (!TextUtils.isEmpty(AppConfig.qe())) {
-                                    SdkCore.o(AppConfig.qe());
+                                if (!TextUtils.isEmpty(AppConfig.getFacebookAppId())) {
+                                    SdkCore.o(AppConfig.getFacebookAppId());
                                     SdkCore.m(BelritoApplication.instance);
                                     WidgetRegistry.a(BelritoApplication.instance);
                                     initSdks(initialDataConfigDto, themeConfig, settings);
@@ -1575,7 +1575,7 @@ public class AppInitializer {
         SdkCore.u = true;
 
         BelritoApplication application = BelritoApplication.instance;
-        String applicationId = AppConfig.qe();
+        String applicationId = AppConfig.getFacebookAppId();
         ProductDetailTabsCallback completionHandler = new ProductDetailTabsCallback(this, initialDataConfigDto, themeConfig, settings);
         Checks.f(application, "context");
         Checks.f(completionHandler, "completionHandler");
@@ -1641,11 +1641,11 @@ public class AppInitializer {
                 }
             }
 
-            if (AppConfig.Ue()) {
+            if (AppConfig.isMultiLanguageEnabled()) {
                 MenuLoadCallback callback = new MenuLoadCallback(this, menus, initialDataConfigDto);
                 // Languages already stored locally are used when Se is set. The entry flagged as
                 // default becomes the default language.
-                if (AppConfig.Se()) {
+                if (AppConfig.isShopifyLocaleEnabled()) {
                     RealmList<SettingsItem> settingsItems = RealmStore.E(Realm.b0()).je();
                     ArrayList<String> languages = new ArrayList<>();
 
@@ -1872,38 +1872,38 @@ public class AppInitializer {
                     continue;
                 }
                 ShowcaseItem showcaseItem = new ShowcaseItem();
-                showcaseItem.a = showcaseItemV3.m();
+                showcaseItem.id = showcaseItemV3.m();
                 if (showcaseItemV3.a() != null) {
-                    showcaseItem.i = showcaseItemV3.a();
+                    showcaseItem.active = showcaseItemV3.a();
                 }
 
                 if (showcaseItemV3.g() != null) {
-                    showcaseItem.l = showcaseItemV3.g().toDate();
+                    showcaseItem.createDate = showcaseItemV3.g().toDate();
                 }
 
                 if (showcaseItemV3.o() != null) {
-                    showcaseItem.n = showcaseItemV3.o();
+                    showcaseItem.menuId = showcaseItemV3.o();
                 }
 
                 if (showcaseItemV3.u() != null) {
-                    showcaseItem.o = showcaseItemV3.u();
+                    showcaseItem.sequence = showcaseItemV3.u();
                 }
 
                 if (showcaseItemV3.B() != null) {
-                    showcaseItem.p = "" + showcaseItemV3.B();
+                    showcaseItem.title = "" + showcaseItemV3.B();
                 }
 
                 if (showcaseItemV3.E() != null) {
                     ShowcaseItemDto.TypeEnum type = showcaseItemV3.E();
                     if (type != null) {
-                        showcaseItem.q = type.toString();
+                        showcaseItem.type = type.toString();
                     } else {
-                        showcaseItem.q = "";
+                        showcaseItem.type = "";
                     }
                 }
 
                 if (showcaseItemV3.F() != null) {
-                    showcaseItem.r = showcaseItemV3.F().toDate();
+                    showcaseItem.updateDate = showcaseItemV3.F().toDate();
                 }
 
                 if (showcaseItemV3.n() != null) {
@@ -1990,111 +1990,111 @@ public class AppInitializer {
                         entries.add(entry);
                     }
 
-                    showcaseItem.m = entries;
+                    showcaseItem.items = entries;
                 }
 
                 if (showcaseItemV3.w() != null) {
-                    showcaseItem.s = showcaseItemV3.w();
+                    showcaseItem.description = showcaseItemV3.w();
                 }
 
                 if (showcaseItemV3.j() != null) {
-                    showcaseItem.t = showcaseItemV3.j();
+                    showcaseItem.subtitle = showcaseItemV3.j();
                 }
 
                 if (showcaseItemV3.f() != null) {
-                    showcaseItem.v = showcaseItemV3.f();
+                    showcaseItem.iconUrl = showcaseItemV3.f();
                 }
 
                 if (showcaseItemV3.x() != null) {
-                    showcaseItem.w = showcaseItemV3.x();
+                    showcaseItem.linkText = showcaseItemV3.x();
                 }
 
                 if (showcaseItemV3.t() != null) {
-                    showcaseItem.x = showcaseItemV3.t().toString();
+                    showcaseItem.hint = showcaseItemV3.t().toString();
                 } else {
-                    showcaseItem.x = "";
+                    showcaseItem.hint = "";
                 }
 
                 if (showcaseItemV3.s() != null && !TextUtils.isEmpty(showcaseItemV3.s().e())) {
-                    showcaseItem.y = LineItemMapper.d(showcaseItemV3.s());
+                    showcaseItem.media = LineItemMapper.d(showcaseItemV3.s());
                 }
 
-                showcaseItem.u = showcaseItemV3.i() != null ? showcaseItemV3.i() : false;
+                showcaseItem.fullWidth = showcaseItemV3.i() != null ? showcaseItemV3.i() : false;
 
                 if (showcaseItemV3.G() != null) {
-                    showcaseItem.z = showcaseItemV3.G().toString();
+                    showcaseItem.iconName = showcaseItemV3.G().toString();
                 } else {
-                    showcaseItem.z = "";
+                    showcaseItem.iconName = "";
                 }
 
                 if (showcaseItemV3.r() != null) {
-                    showcaseItem.A = showcaseItemV3.r().toString();
+                    showcaseItem.extra = showcaseItemV3.r().toString();
                 } else {
-                    showcaseItem.A = "";
+                    showcaseItem.extra = "";
                 }
 
                 if (showcaseItemV3.C() != null) {
-                    showcaseItem.B = showcaseItemV3.C().toString();
+                    showcaseItem.footer = showcaseItemV3.C().toString();
                 } else {
-                    showcaseItem.B = "";
+                    showcaseItem.footer = "";
                 }
 
-                showcaseItem.C = showcaseItemV3.A() != null ? showcaseItemV3.A().getValue() : null;
-                showcaseItem.D = showcaseItemV3.D() != null ? showcaseItemV3.D().getValue() : null;
+                showcaseItem.textAlign = showcaseItemV3.A() != null ? showcaseItemV3.A().getValue() : null;
+                showcaseItem.imageAlign = showcaseItemV3.D() != null ? showcaseItemV3.D().getValue() : null;
 
                 if (!TextUtils.isEmpty(showcaseItemV3.c())) {
-                    showcaseItem.E = showcaseItemV3.c();
+                    showcaseItem.caption = showcaseItemV3.c();
                 }
 
-                showcaseItem.G = showcaseItemV3.z() != null ? showcaseItemV3.z() : false;
+                showcaseItem.showFooter = showcaseItemV3.z() != null ? showcaseItemV3.z() : false;
 
                 if (!TextUtils.isEmpty(showcaseItemV3.v())) {
-                    showcaseItem.F = AppUtils.e(showcaseItemV3.v());
+                    showcaseItem.buttonLabel = AppUtils.e(showcaseItemV3.v());
                 }
 
                 if (!TextUtils.isEmpty(showcaseItemV3.d())) {
-                    showcaseItem.H = showcaseItemV3.d();
+                    showcaseItem.footerText = showcaseItemV3.d();
                 }
 
                 if (showcaseItemV3.e() != null) {
-                    showcaseItem.I = showcaseItemV3.e();
+                    showcaseItem.showHeader = showcaseItemV3.e();
                 } else {
-                    showcaseItem.I = false;
+                    showcaseItem.showHeader = false;
                 }
 
                 if (showcaseItemV3.p() != null) {
-                    showcaseItem.J = showcaseItemV3.p();
+                    showcaseItem.priority = showcaseItemV3.p();
                 }
 
-                showcaseItem.K = showcaseItemV3.k() != null ? showcaseItemV3.k() : false;
+                showcaseItem.hidden = showcaseItemV3.k() != null ? showcaseItemV3.k() : false;
 
 
                 if (showcaseItemV3.n() != null && showcaseItemV3.n().size() > 0) {
                     if (showcaseItemV3.n().get(0).j() != null) {
-                        showcaseItem.M = showcaseItemV3.n().get(0).j();
+                        showcaseItem.countdownColor = showcaseItemV3.n().get(0).j();
                     }
                 }
 
                 if (showcaseItemV3.n() != null && showcaseItemV3.n().size() > 0) {
                     if (showcaseItemV3.n().get(0).i() != null) {
-                        showcaseItem.L = showcaseItemV3.n().get(0).i().toString();
+                        showcaseItem.countdownEndDate = showcaseItemV3.n().get(0).i().toString();
                     }
                 }
 
                 if (showcaseItemV3.h() != null) {
-                    showcaseItem.Q = showcaseItemV3.h().toString();
+                    showcaseItem.buttonText = showcaseItemV3.h().toString();
                 }
 
                 if (showcaseItemV3.q() != null) {
-                    showcaseItem.P = showcaseItemV3.q().toString();
+                    showcaseItem.headerText = showcaseItemV3.q().toString();
                 }
 
                 if (showcaseItemV3.b() != null) {
-                    showcaseItem.O = showcaseItemV3.b();
+                    showcaseItem.featured = showcaseItemV3.b();
                 }
 
                 if (showcaseItemV3.l() != null) {
-                    showcaseItem.N = showcaseItemV3.l();
+                    showcaseItem.countdownEnabled = showcaseItemV3.l();
                 }
 
                 showcaseItems.add(showcaseItem);
@@ -2177,7 +2177,7 @@ public class AppInitializer {
             collectionIds.add(showcaseItems.get(i).Nc());
             loadCollections(isReview, collectionIds, i);
         }
-        if (!TextUtils.isEmpty(showcaseItems.get(i).Nc()) && showcaseItems.get(i).pe() != null && !showcaseItems.get(i).pe().equals("TITLE")) {
+        if (!TextUtils.isEmpty(showcaseItems.get(i).Nc()) && showcaseItems.get(i).Pc() != null && !showcaseItems.get(i).Pc().equals("TITLE")) {
             ShowcaseDetailRequest request = new ShowcaseDetailRequest();
             request.a = showcaseItems.get(i).Nc();
             request.i = showcaseItems.get(i).uc();
@@ -2228,10 +2228,10 @@ public class AppInitializer {
                     mainThreadResultListener.a(false);
                 } else {
                     ForwardingCallback translateItemsWrapper = new ForwardingCallback(mainThreadResultListener, showcaseItemList);
-                    if (AppConfig.Le()) {
+                    if (AppConfig.isLangshopEnabled()) {
                         ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
                         TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, showcaseItemList, translateItemsWrapper, 0));
-                    } else if (AppConfig.Ve()) {
+                    } else if (AppConfig.isWeglotEnabled()) {
                         ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
                         TranslationApi.q(TranslationApi.a(), itemInfoList, new ArrayTranslateCallback(itemInfoList, showcaseItemList, translateItemsWrapper));
                     } else {
@@ -2479,10 +2479,10 @@ public class AppInitializer {
                     callback.a(true, menuItemList);
                 } else {
                     ResultCallback2 listener = new ResultCallback2(callback, menuItemList);
-                    if (AppConfig.Le()) {
+                    if (AppConfig.isLangshopEnabled()) {
                         ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
                         TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, menuItemList, listener, 1));
-                    } else if (AppConfig.Ve()) {
+                    } else if (AppConfig.isWeglotEnabled()) {
                         ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
                         TranslationApi.q(TranslationApi.a(), itemInfoList, new VariantListCallback(itemInfoList, menuItemList, listener));
                     } else {

@@ -55,7 +55,7 @@ public class CreateReviewCallback implements ApiCallback {
         String shortId = AppUtils.extractId(rawId);
         Objects.requireNonNull(eventTracker);
         // The event is logged only when analytics is on; the callback runs either way.
-        if (AppConfig.isAnalyticsEnabled()) {
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
             HashMap eventParams = i_2.a("entity", "product", "id", shortId);
             AnalyticsClient.getInstance().logEvent("review_create", eventParams);
         }

@@ -46,13 +46,13 @@ public class ReviewSummaryCallback implements ApiCallback {
         FloatLongPair summary = new FloatLongPair();
         float defaultRating = 0.0f;
         summary.rating = 0.0f;
-        summary.count = 0L;
+        summary.reviewCount = 0L;
         // A null body keeps the zeroed summary instead of failing.
         if (productReviewSummaryDto != null) {
             summary = new FloatLongPair();
             // A missing rating falls back to 0.0f; the count is copied as is.
             summary.rating = productReviewSummaryDto.a() != null ? productReviewSummaryDto.a().floatValue() : defaultRating;
-            summary.count = productReviewSummaryDto.b();
+            summary.reviewCount = productReviewSummaryDto.b();
         }
         this.callback.onResult(true, summary);
     }

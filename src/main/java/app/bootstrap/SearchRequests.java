@@ -144,7 +144,7 @@ public class SearchRequests {
                 }
                 if (AppUtils.isMultiCurrencyEnabled())
                     query += "&currency=" + BelritoApplication.instance.getCurrentCurrency().code.toLowerCase(new Locale("en"));
-                if (AppConfig.isHideSoldoutBoost()) {
+                if (AppConfig.isBoostSearchHideSoldout()) {
                     query += "&product_available=true&variant_available=true";
                 } else {
                     query += "&product_available=false&variant_available=false";
@@ -231,7 +231,7 @@ public class SearchRequests {
                 query = "https://services.mybcapps.com/bc-sf-filter/search/suggest?shop=" + shop + "&q=" + URLEncoder.encode(searchquery, "utf-8") + "&build_filter_tree=true";
                 if (!TextUtils.isEmpty(collectionid))
                     query += "&collection_scope=" + collectionid;
-                if (AppConfig.isHideSoldoutBoost()) {
+                if (AppConfig.isBoostSearchHideSoldout()) {
                     query += "&product_available=true&variant_available=true";
                 } else {
                     query += "&product_available=false&variant_available=false";
@@ -328,7 +328,7 @@ public class SearchRequests {
 
                     if (AppUtils.isMultiCurrencyEnabled())
                     query += "&currency=" + BelritoApplication.instance.getCurrentCurrency().code.toLowerCase(new Locale("en"));
-                    if (AppConfig.isHideSoldoutBoost()) {
+                    if (AppConfig.isBoostSearchHideSoldout()) {
                     query += "&product_available=true&variant_available=true";
                 } else {
                     query += "&product_available=false&variant_available=false";

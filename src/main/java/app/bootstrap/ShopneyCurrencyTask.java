@@ -51,7 +51,7 @@ public final class ShopneyCurrencyTask implements Runnable {
                             // Launches directly when selection was skipped, multi-currency is off,
                             // or the user has already changed currency.
                             if(AppUtils.isCurrencySelectionSkipped() ||
-                                !AppConfig.isShopneyMcEnabled() ||
+                                !AppConfig.isMultiCurrencyEnabled() ||
                                 BelritoApplication.instance
                                     .preferences.getBoolean("shopneyMCChanged", false))
                             {
@@ -77,7 +77,7 @@ public final class ShopneyCurrencyTask implements Runnable {
                                     Type type =
                                         new ItemListType().type;
                                     String settingValue =
-                                        AppConfig.getSettingValue(
+                                        AppConfig.getAppSetting(
                                             "shopneymc",
                                             "country_specific_defaults");
                                     ArrayList arrayList2 =

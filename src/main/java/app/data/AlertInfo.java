@@ -1,10 +1,23 @@
 package app.data;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm-stored model named by the Realm accessor interfaces (io.realm); its fields come with the
- * code that reads them.
+ * A message from the app's backend shown as an info alert; read marks it as already shown.
  */
 public class AlertInfo extends RealmObject {
+    @PrimaryKey
+    public String id;
+    public String createDate, message, type;
+    public boolean read;
+
+    public String getMessage() {
+        return message;
+    }
+
+    /** Whether the alert was already shown. */
+    public boolean V2() {
+        return read;
+    }
 }

@@ -3,8 +3,12 @@ package app.data;
 import io.realm.RealmObject;
 
 /**
- * Realm-stored model named by the Realm accessor interfaces (io.realm); its fields come with the
- * code that reads them.
+ * Realm-stored product option (such as Size or Colour); value is its shown name, translated in place.
  */
 public class Attribute extends RealmObject {
+    public String value;
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -130,5 +130,20 @@ public class CachedItem extends RealmObject implements x4_2 {
         this.subtitle = subtitle;
     }
 
+    public String getTitle() {
+        return title;
+    }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** A page's description is its content, held in value. */
+    public String getDescription() {
+        return value;
+    }
+
+    public void setDescription(String description) {
+        this.value = description;
+    }
 }

@@ -1,10 +1,33 @@
 package app.data;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
- * Realm-stored model named by the Realm accessor interfaces (io.realm); its fields come with the
- * code that reads them.
+ * A product's variant as stored with the product: ids, names, option value, prices and images. In a
+ * product's option list the same model is an option group: value is the option's name and variants
+ * its values.
  */
 public class Collection3 extends RealmObject {
+    public String id, shopifyVariantUniqueId, productId, productName, vendor, optionValue, value, currencyCode;
+    public Double price;
+    public double compareAtPrice;
+    public RealmList<Option> images;
+    public RealmList<VariantInfo> variants;
+
+    public String getId() { return id; }
+    public String getValue() { return value; }
+    public String getProductId() { return productId; }
+    public String getProductName() { return productName; }
+    public String getVendor() { return vendor; }
+    public String getOptionValue() { return optionValue; }
+    public String getCurrencyCode() { return currencyCode; }
+    public void setCurrencyCode(String currencyCode) { this.currencyCode = currencyCode; }
+    /** The price, null when the variant has none. */
+    public Double getPriceData() { return price; }
+    public Double getPrice() { return price; }
+    public void setPrice(double price) { this.price = price; }
+    public void setCompareAtPrice(double compareAtPrice) { this.compareAtPrice = compareAtPrice; }
+    public RealmList<Option> getImages() { return images; }
+    public RealmList<VariantInfo> getVariants() { return variants; }
 }

@@ -6,6 +6,6 @@ import java.io.Serializable;
  * A plain serializable holder whose boxed fields may be null.
  */
 public class FloatLongPair implements Serializable {
-    public Float floatValue;
-    public Long longValue;
+    public Float rating;
+    public Long reviewCount;
 }

@@ -3,8 +3,12 @@ package app.data;
 import io.realm.RealmObject;
 
 /**
- * Realm-stored model named by the Realm accessor interfaces (io.realm); its fields come with the
- * code that reads them.
+ * Realm-stored image of a product or article: its id, name (alt text) and url.
  */
 public class Option extends RealmObject {
+    public String id, name, url;
+
+    public String getUrl() {
+        return url;
+    }
 }

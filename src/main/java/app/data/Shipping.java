@@ -3,8 +3,8 @@ package app.data;
 import io.realm.RealmObject;
 
 /**
- * Realm-stored model named by the Realm accessor interfaces (io.realm); its fields come with the
- * code that reads them.
+ * Realm-stored string wrapper: one tag or version name, held in name.
  */
 public class Shipping extends RealmObject {
+    public String name;
 }

@@ -15,7 +15,7 @@ import java.util.Objects;
  */
 public class ShowcaseItem extends RealmObject implements b6_2 {
     @PrimaryKey
-    public String primaryKey;
+    public String id;
     public Boolean active;
     public String applicationId;
     public String applicationVersionId;
@@ -55,6 +55,11 @@ public class ShowcaseItem extends RealmObject implements b6_2 {
     public Boolean fullWidth;
     public Boolean showIcon;
     public Boolean showHint;
+    public String textAlign;
+    public String imageAlign;
+    public String countdownEndDate;
+    public String countdownColor;
+    public Boolean countdownEnabled;
 
     public ShowcaseItem() {
         // Realm proxies need their object context set up on construction.
@@ -274,7 +279,7 @@ public class ShowcaseItem extends RealmObject implements b6_2 {
 
     @Override
     public String a() {
-        return primaryKey;
+        return id;
     }
 
     @Override
@@ -289,7 +294,7 @@ public class ShowcaseItem extends RealmObject implements b6_2 {
 
     @Override
     public void b(String id) {
-        this.primaryKey = id;
+        this.id = id;
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.callbacks.ProductsLoadListener
 import app.callbacks.RealmStore
 import app.data.AppConfig
 import app.data.Attribute
-import app.data.MenuConfig
+import app.data.AppSettings as MenuConfig
 import app.data.Product
 import app.data.ProductSortOption
 import app.deeplink.DeepLinkData
@@ -284,7 +284,7 @@ internal class BackgroundTask : Runnable {
                 val items = arg4 as List<Any?>?
                 val loadedDataNextPage = arg5 as Boolean?
                 try {
-                    if (AppConfig.isCategoryFilterEnabled()) {
+                    if (AppConfig.isShopifyFilterEnabled()) {
                         theme5CategoryFragment.cachedItems = newItems
                         theme5CategoryFragment.sortLabel?.let { theme5CategoryFragment.applySortLabel(it) }
                     }

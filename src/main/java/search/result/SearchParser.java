@@ -556,7 +556,7 @@ public class SearchParser {
                 }
             } catch (Exception e) {
             }
-        } else if (AppConfig.isBoostCommerceEnabled()) {
+        } else if (AppConfig.isBoostSearchEnabled()) {
             try {
                 if (jsonProPackage.has("did_you_mean")) {
                     // Only the first suggestion is used. An empty array throws and leaves the
@@ -654,7 +654,7 @@ public class SearchParser {
                 // Searchanise paths return an empty list on error.
                 return null;
             }
-        } else if (AppConfig.isBoostCommerceEnabled()) {
+        } else if (AppConfig.isBoostSearchEnabled()) {
             return parseProducts(jsonProPackage);
         } else if (AppConfig.isSearchaniseEnabled()) {
             return parseItems(jsonProPackage);
@@ -669,7 +669,7 @@ public class SearchParser {
         try {
             if (AppConfig.isSearchspringEnabled()) {
                 return parsePagination(jsonProPackage);
-            } else if (AppConfig.isBoostCommerceEnabled()) {
+            } else if (AppConfig.isBoostSearchEnabled()) {
                 return parsePagingByTotal(jsonProPackage, currentPage);
             } else {
                 return null;
@@ -695,7 +695,7 @@ public class SearchParser {
             } catch (Exception e) {
                 totalResultsCount = null;
             }
-        } else if (AppConfig.isBoostCommerceEnabled()) {
+        } else if (AppConfig.isBoostSearchEnabled()) {
             try {
                 if (jsonProPackage.has("total_product")) {
                     totalResultsCount = jsonProPackage.get("total_product").toString();
@@ -773,7 +773,7 @@ public class SearchParser {
             } catch (Exception e) {
                 return null;
             }
-        } else if (AppConfig.isBoostCommerceEnabled()) {
+        } else if (AppConfig.isBoostSearchEnabled()) {
             try {
                 JSONObject filtersObj = (JSONObject) jsonProPackage.get("filter");
                 JSONArray filterOptionsJsonArray = (JSONArray) filtersObj.get("options");
@@ -801,8 +801,8 @@ public class SearchParser {
                 for (int i = 0; i < filterOptionsJsonArray.length(); i++) {
                     // Collection and stock-status facets are skipped when the matching settings
                     // hide them.
-                    if ((AppConfig.getIntegrationSetting("searchanise", "hide_collection_filter").equals("true") && ((JSONObject) filterOptionsJsonArray.get(i)).has("attribute") && ((JSONObject) filterOptionsJsonArray.get(i)).get("attribute").equals("collections"))
-                            || (AppConfig.hideStockStatusFilter() && ((JSONObject) filterOptionsJsonArray.get(i)).has("attribute") && ((JSONObject) filterOptionsJsonArray.get(i)).get("attribute").equals("stock_status"))) {
+                    if ((AppConfig.getAppSetting("searchanise", "hide_collection_filter").equals("true") && ((JSONObject) filterOptionsJsonArray.get(i)).has("attribute") && ((JSONObject) filterOptionsJsonArray.get(i)).get("attribute").equals("collections"))
+                            || (AppConfig.isSearchaniseHideSoldout() && ((JSONObject) filterOptionsJsonArray.get(i)).has("attribute") && ((JSONObject) filterOptionsJsonArray.get(i)).get("attribute").equals("stock_status"))) {
                         continue;
                     }
                     // A facet that has "show_on_mobile" is kept only when the value is exactly
@@ -841,11 +841,11 @@ public class SearchParser {
 
                             ProductSortOption proPackage = new ProductSortOption();
                             if (json.has("field")) {
-                                proPackage.field = json.getString("field");
+                                proPackage.sortKey = json.getString("field");
                             }
                             if (json.has("direction")) {
                                 // Any direction other than "asc" counts as descending.
-                                proPackage.descending = !json.getString("direction").equals("asc");
+                                proPackage.reverse = !json.getString("direction").equals("asc");
                             }
                             if (json.has("label")) {
                                 proPackage.label = json.getString("label");
@@ -861,34 +861,34 @@ public class SearchParser {
             } catch (Exception e) {
                 return null;
             }
-        } else if (AppConfig.isBoostCommerceEnabled()) {
+        } else if (AppConfig.isBoostSearchEnabled()) {
             ArrayList<ProductSortOption> sortOptions = new ArrayList<>();
 
             ProductSortOption proPackage1 = new ProductSortOption(); //最近推荐
-            proPackage1.field = "manual";
+            proPackage1.sortKey = "manual";
             proPackage1.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_featured);
             // The options are chained through SortOptionFactory.addAndCreateNext, and the last one
             // is appended directly at the end.
             ProductSortOption proPackage2 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage1); //最新的
-            proPackage2.field = "created-descending";
+            proPackage2.sortKey = "created-descending";
             proPackage2.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_newest);
             ProductSortOption proPackage3 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage2); //最早的
-            proPackage3.field = "created-ascending";
+            proPackage3.sortKey = "created-ascending";
             proPackage3.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_oldest);
             ProductSortOption proPackage4 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage3); //最畅销
-            proPackage4.field = "best-selling";
+            proPackage4.sortKey = "best-selling";
             proPackage4.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_best_sellers);
             ProductSortOption proPackage5 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage4); //最低价格
-            proPackage5.field = "price-ascending";
+            proPackage5.sortKey = "price-ascending";
             proPackage5.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_low_to_high);
             ProductSortOption proPackage6 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage5); //最高价格
-            proPackage6.field = "price-descending";
+            proPackage6.sortKey = "price-descending";
             proPackage6.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_high_to_low);
             ProductSortOption proPackage7 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage6); //A-Z
-            proPackage7.field = "title-ascending";
+            proPackage7.sortKey = "title-ascending";
             proPackage7.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_a_to_z);
             ProductSortOption proPackage8 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage7); //Z-A
-            proPackage8.field = "title-descending";
+            proPackage8.sortKey = "title-descending";
             proPackage8.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_z_to_a);
             sortOptions.add(proPackage8);
             return sortOptions;
@@ -898,28 +898,28 @@ public class SearchParser {
             ProductSortOption proPackage1 = new ProductSortOption(); //最近推荐
             // For Searchanise, `field` holds a query-parameter fragment rather than a single field
             // name.
-            proPackage1.field = "sortBy=relevance";
+            proPackage1.sortKey = "sortBy=relevance";
             proPackage1.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_featured);
             ProductSortOption proPackage2 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage1); //最新的
-            proPackage2.field = "sortBy=created&sortOrder=desc";
+            proPackage2.sortKey = "sortBy=created&sortOrder=desc";
             proPackage2.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_newest);
             ProductSortOption proPackage3 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage2); //最早的
-            proPackage3.field = "sortBy=created&sortOrder=asc";
+            proPackage3.sortKey = "sortBy=created&sortOrder=asc";
             proPackage3.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_oldest);
             ProductSortOption proPackage4 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage3); //最畅销
-            proPackage4.field = "sortBy=sales_amount&sortOrder=desc";
+            proPackage4.sortKey = "sortBy=sales_amount&sortOrder=desc";
             proPackage4.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_best_sellers);
             ProductSortOption proPackage5 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage4); //最高价格
-            proPackage5.field = "sortBy=price&sortOrder=desc";
+            proPackage5.sortKey = "sortBy=price&sortOrder=desc";
             proPackage5.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_high_to_low);
             ProductSortOption proPackage6 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage5); //最低价格
-            proPackage6.field = "sortBy=price&sortOrder=asc";
+            proPackage6.sortKey = "sortBy=price&sortOrder=asc";
             proPackage6.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_low_to_high);
             ProductSortOption proPackage7 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage6); //A-Z
-            proPackage7.field = "sortBy=title&sortOrder=asc";
+            proPackage7.sortKey = "sortBy=title&sortOrder=asc";
             proPackage7.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_a_to_z);
             ProductSortOption proPackage8 = SortOptionFactory.addAndCreateNext(sortOptions, proPackage7); //Z-A
-            proPackage8.field = "sortBy=title&sortOrder=desc";
+            proPackage8.sortKey = "sortBy=title&sortOrder=desc";
             proPackage8.label = BelritoApplication.instance.getResources().getString(Strings.sort_button_title_price_z_to_a);
             sortOptions.add(proPackage8);
             return sortOptions;
@@ -1008,7 +1008,7 @@ public class SearchParser {
             FilterItem item1 = new FilterItem();
             item1.value = jsonOptValue.get("min") + "";
             // Filter ids get the "[]" suffix unless plain ids are configured.
-            if (!AppConfig.usePlainFilterIds()) {
+            if (!AppConfig.isShopifyFilterEnabled()) {
                 item1.filterId = filterId + "[]";
             } else {
                 item1.filterId = filterId;
@@ -1017,7 +1017,7 @@ public class SearchParser {
 
             FilterItem item2 = new FilterItem();
             item2.value = jsonOptValue.get("max") + "";
-            if (!AppConfig.usePlainFilterIds()) {
+            if (!AppConfig.isShopifyFilterEnabled()) {
                 item2.filterId = filterId + "[]";
             } else {
                 item2.filterId = filterId;
@@ -1285,7 +1285,7 @@ public class SearchParser {
 
             FilterItem item1 = new FilterItem();
             item1.value = jsonOptValue.get("from") + "";
-            if (!AppConfig.usePlainFilterIds()) {
+            if (!AppConfig.isShopifyFilterEnabled()) {
                 item1.filterId = filterId;
             } else {
                 item1.filterId = filterId;
@@ -1295,7 +1295,7 @@ public class SearchParser {
 
             FilterItem item2 = new FilterItem();
             item2.value = jsonOptValue.get("to") + "";
-            if (!AppConfig.usePlainFilterIds()) {
+            if (!AppConfig.isShopifyFilterEnabled()) {
                 item2.filterId = filterId;
             } else {
                 item2.filterId = filterId;

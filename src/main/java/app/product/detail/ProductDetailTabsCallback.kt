@@ -18,7 +18,7 @@ import app.callbacks.BoolResultCallback
 import app.callbacks.RealmStore
 import app.data.DescriptionTab
 import app.data.Product
-import app.data.ProductInfo
+import app.data.AppSettings as ProductInfo
 import app.data.ProductSortOption
 import app.data.ShippingAddress
 import app.loading.LoadTask

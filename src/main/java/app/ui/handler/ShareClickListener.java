@@ -121,7 +121,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     firebaseTracker.firebaseAnalytics.a.zzy("share", bundle);
                 }
                 if (AppConfig.isAppsflyerEnabled()) {
-                    AppsFlyerLib.getInstance().setAppInviteOneLink(AppConfig.getSettingValue("appsflyer", "templateId"));
+                    AppsFlyerLib.getInstance().setAppInviteOneLink(AppConfig.getAppSetting("appsflyer", "templateId"));
                     LinkGenerator generateInviteUrl = ShareInviteHelper.generateInviteUrl(BelritoApplication.instance.getApplicationContext());
                     generateInviteUrl.addParameter("deep_link_value", product.getProductUrl());
                     generateInviteUrl.setChannel("mobile_share");

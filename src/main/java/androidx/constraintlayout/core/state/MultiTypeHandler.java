@@ -178,7 +178,7 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
     @Override // com.shopify.buy3.b_2.y9_2
     public void a(com.shopify.buy3.b_2.x9_2 variantQuery) {
         ArrayList<com.shopify.buy3.b_2.p5_2> arrayList = new ArrayList<>();
-        String settingValue = AppConfig.getSettingValue("pre-order", "preOrders");
+        String settingValue = AppConfig.getAppSetting("pre-order", "preOrders");
         new ArrayList<>();
         // An empty or missing setting adds no identifiers; malformed JSON is swallowed and keeps
         // those already collected.
@@ -211,7 +211,7 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
             } catch (Exception ignored) {
             }
         }
-        String settingValueByName = AppConfig.getSettingValueByName("sizechart", "sizeCharts");
+        String settingValueByName = AppConfig.getAppSettingByName("sizechart", "sizeCharts");
         new ArrayList<>();
         if (!TextUtils.isEmpty(settingValueByName)) {
             try {

@@ -1,0 +1,16 @@
+package app.data;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/** The app's stored theme config: theme name, menu type (e.g. LEFT_MENU) and variant selector type. */
+public class AppMeta extends RealmObject {
+    @PrimaryKey
+    public String id;
+    public String themeName, menuType, variantSelectorType;
+
+    /** The theme name. */
+    public String ne() {
+        return themeName;
+    }
+}

@@ -1,0 +1,7 @@
+package app.data;
+
+import io.realm.RealmObject;
+
+/** One received notification, as a page of the notification list holds it. */
+public class NotificationDto extends RealmObject {
+}
