@@ -46,7 +46,7 @@ public final class AddressScreenInitializer implements Runnable {
             case 0:
                 Activity address_confirm_tac_alert_ref = this.activity;
                 int requestcode = CommonChooseAdressActivity.defaultRequestCode;
-                new AlertDialogBuilder(address_confirm_tac_alert_ref).showMessage(address_confirm_tac_alert_ref.getString(Strings.address_required_fields_text), address_confirm_tac_alert_ref.getString(Strings.button_title_ok).toUpperCase(), null, false);
+                new AlertDialogBuilder(address_confirm_tac_alert_ref).showAlert(address_confirm_tac_alert_ref.getString(Strings.address_required_fields_text), address_confirm_tac_alert_ref.getString(Strings.button_title_ok).toUpperCase(), null, false);
                 break;
             default:
                 final CommonChooseAdressActivity activity = this.activity;

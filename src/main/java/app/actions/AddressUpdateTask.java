@@ -51,21 +51,21 @@ public final class AddressUpdateTask implements Runnable {
                 commonChooseAdressActivity.progressLayout.setVisibility(8);
                 // Uses args[0] as the message when it is present and non-null, otherwise a generic
                 // error string. A non-String args[0] throws ClassCastException.
-                new AlertDialogBuilder(commonChooseAdressActivity).show((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                new AlertDialogBuilder(commonChooseAdressActivity).showAlert((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 return;
             case 1:
                 commonChooseAdressActivity = this.activity;
                 objArr = this.args;
                 commonChooseAdressActivity.actionButton.setEnabled(true);
                 commonChooseAdressActivity.progressLayout.setVisibility(8);
-                new AlertDialogBuilder(commonChooseAdressActivity).show((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                new AlertDialogBuilder(commonChooseAdressActivity).showAlert((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 return;
             case 2:
                 commonChooseAdressActivity = this.activity;
                 objArr = this.args;
                 commonChooseAdressActivity.actionButton.setEnabled(true);
                 commonChooseAdressActivity.progressLayout.setVisibility(8);
-                new AlertDialogBuilder(commonChooseAdressActivity).show((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                new AlertDialogBuilder(commonChooseAdressActivity).showAlert((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 return;
             default:
                 commonChooseAdressActivity = this.activity;

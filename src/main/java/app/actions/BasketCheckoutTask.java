@@ -112,13 +112,13 @@ public final class BasketCheckoutTask implements Runnable {
                     alertDialogBuilder.dialog = new BelritoAlertDialogBuilder(basketActivity.activity, BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_title).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_content), null, null, R.drawable.stockalert, -1);
                     alertDialogBuilder.dialog.show();
                     AlertDialogBuilder.styleDialog(alertDialogBuilder.dialog, alertDialogBuilder.context);
-                    alertDialogBuilder.dialog.getButton().setAllCaps(true);
-                    alertDialogBuilder.dialog.getButton().setText(BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_button));
-                    AlertDialogBuilder.styleButton(alertDialogBuilder.context, alertDialogBuilder.dialog.getButton());
-                    alertDialogBuilder.dialog.getButton().setVisibility(0);
+                    alertDialogBuilder.dialog.getPositiveButton().setAllCaps(true);
+                    alertDialogBuilder.dialog.getPositiveButton().setText(BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_button));
+                    AlertDialogBuilder.styleButton(alertDialogBuilder.context, alertDialogBuilder.dialog.getPositiveButton());
+                    alertDialogBuilder.dialog.getPositiveButton().setVisibility(0);
                     // The button dismisses the dialog and then runs the stock update with the same
                     // results.
-                    alertDialogBuilder.dialog.getButton().setOnClickListener(new DelayedDismissListener(alertDialogBuilder, stockUpdateAction, 7));
+                    alertDialogBuilder.dialog.getPositiveButton().setOnClickListener(new DelayedDismissListener(alertDialogBuilder, stockUpdateAction, 7));
                 } else {
                     // Both checkout buttons stay disabled until the mode 1 result branch enables
                     // them again after a failure.
@@ -288,7 +288,7 @@ public final class BasketCheckoutTask implements Runnable {
                     basketActivity.activity.webCheckoutButton.setEnabled(true);
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(basketActivity.activity);
                     String message = results != null && results.length > 0 && results[0] != null ? String.valueOf(results[0]) : basketActivity.activity.getString(R.string.ann_error_has_occured);
-                    alertDialogBuilder.showMessage(message, basketActivity.activity.getString(R.string.button_title_ok), null, false);
+                    alertDialogBuilder.showAlert(message, basketActivity.activity.getString(R.string.button_title_ok), null, false);
                 }
             }
         }

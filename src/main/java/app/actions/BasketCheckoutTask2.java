@@ -69,7 +69,7 @@ public final class BasketCheckoutTask2 implements Runnable {
                 AppUtils.reportError("createCheckout");
                 commonBasketActivity.progressLayout.setVisibility(8);
                 Resources resources = BelritoApplication.instance.getResources();
-                new AlertDialogBuilder(commonBasketActivity).showTitled(resources.getString(R.string.alert_title_warning).toUpperCase(), (objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonBasketActivity.getString(R.string.ann_error_has_occured) : String.valueOf(objArr[0]), commonBasketActivity.getString(R.string.button_title_ok), null, false);
+                new AlertDialogBuilder(commonBasketActivity).showAlert(resources.getString(R.string.alert_title_warning).toUpperCase(), (objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonBasketActivity.getString(R.string.ann_error_has_occured) : String.valueOf(objArr[0]), commonBasketActivity.getString(R.string.button_title_ok), null, false);
                 return;
             default:
                 commonBasketActivity = this.activity;
@@ -100,7 +100,7 @@ public final class BasketCheckoutTask2 implements Runnable {
                 } else {
                     // Here a null args[0] is passed as the message, and a non-String throws;
                     // unlike mode 0, this branch has no null check.
-                    new AlertDialogBuilder(commonBasketActivity).showWithIcon(R.drawable.warning_icon, commonBasketActivity.getString(R.string.application_alert_title_invalid_discount).toUpperCase(), (objArr == null || objArr.length <= 0) ? commonBasketActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonBasketActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                    new AlertDialogBuilder(commonBasketActivity).showIconAlert(R.drawable.warning_icon, commonBasketActivity.getString(R.string.application_alert_title_invalid_discount).toUpperCase(), (objArr == null || objArr.length <= 0) ? commonBasketActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonBasketActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                     return;
                 }
         }

@@ -118,7 +118,7 @@ public final class BasketDiscountTask implements Runnable {
                         activity.paymentButton.setEnabled(true);
                         // The warning dialog is shown only while the loading layout exists,
                         // together with the button re-enabling.
-                        new AlertDialogBuilder(activity).show(Drawables.warning_icon, activity.getString(Strings.application_alert_title_invalid_discount).toUpperCase(), message, activity.getString(Strings.button_title_ok).toUpperCase(), null, false);
+                        new AlertDialogBuilder(activity).showIconAlert(Drawables.warning_icon, activity.getString(Strings.application_alert_title_invalid_discount).toUpperCase(), message, activity.getString(Strings.button_title_ok).toUpperCase(), null, false);
                         activity.refreshItems();
                         activity.refreshTotals();
                     }

@@ -32,7 +32,7 @@ public class BasketResultTask implements Runnable {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
             // Uses results[0] as the message when present, else the generic error string.
             String error = results != null && results.length > 0 &&  results[0] != null ? String.valueOf(results[0]) : activity.getString(R.string.ann_error_has_occured);
-            alertDialogBuilder.showMessage(error, activity.getString(R.string.button_title_ok), null, false);
+            alertDialogBuilder.showAlert(error, activity.getString(R.string.button_title_ok), null, false);
         }
     }
 }

@@ -665,7 +665,7 @@ public class AppInitializer {
             CurrencyRateDto request = new CurrencyRateDto();
             request.a(1.0);
             request.b(BelritoApplication.instance.getCurrency().code.toUpperCase(new Locale("en")));
-            request.c(AppConfig.Be().toUpperCase(new Locale("en")));
+            request.c(AppConfig.getCurrencyCode().toUpperCase(new Locale("en")));
             LocationEndpointsApi locationEndpointsApi = new LocationEndpointsApi(BelritoApplication.instance.apiClient);
             String key = UUID.randomUUID().toString();
             locationEndpointsApi.a.b.put("x-shopney-request-id", key);
@@ -868,7 +868,7 @@ public class AppInitializer {
             }
         }
 
-        if (AppConfig.We()) {
+        if (AppConfig.isAppsflyerEnabled()) {
             ShippingAddress savedAddress = RealmStore.y(Realm.b0());
             if (savedAddress != null && !TextUtils.isEmpty(savedAddress.w9())) {
                 AnalyticsTracker.d(String.valueOf(AppUtils.n(new GlobalId(savedAddress.w9()))));
@@ -887,7 +887,7 @@ public class AppInitializer {
             secondEvent.a();
             tracker.o(secondEvent);
             EventTracker.g();
-            if (AppConfig.We()) {
+            if (AppConfig.isAppsflyerEnabled()) {
                 HashMap eventParams = com.appsflyer.internal.h_2.a("entity", "app");
                 AnalyticsTracker.b().a("app_download", eventParams);
             }
@@ -928,13 +928,13 @@ public class AppInitializer {
         eventParams.d = null;
         tracker.k(eventParams);
 
-        if (AppConfig.He()) {
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
             tracker.e.a.zzy("app_open", null);
         }
 
         // Track app open
         EventTracker.g();
-        if (AppConfig.We()) {
+        if (AppConfig.isAppsflyerEnabled()) {
             HashMap eventParams2 = com.appsflyer.internal.i_2.a("entity", "app", "shopneyVersion", "3.3.8");
             eventParams2.put("apiVersion", "2.2");
             eventParams2.put("buyVersion", "16.2.0");
@@ -1068,12 +1068,12 @@ public class AppInitializer {
                 if (!AppUtils.M0() && !application.g()) {
                     String shopUrl = shihopConfigpify.h();
                     if (!TextUtils.isEmpty(shopUrl)) {
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable),
+                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable),
                                 BelritoApplication.instance.getResources().getString(R.string.no_connection_shop_web).toUpperCase(),
                                 new ToastMessage(shopUrl, 1), false);
                     }
                 } else if (AppUtils.M0() && application.U() && !application.g()) {
-                    new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
+                    new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
                 } else {
                     // Preview always passes. A live build passes only when its version is not in
                     // the force-update list.
@@ -1515,11 +1515,11 @@ public class AppInitializer {
                             // Extra SDK setup runs only when the feature is on, the SDK is not yet
                             // initialised and an application id is configured. initSdks continues
                             // to the menus through its completion handler.
-                            if (!AppConfig.Ge() || SdkCore.j()) {
+                            if (!AppConfig.isFacebookEnabled() || SdkCore.j()) {
                                 applyMenus(initialDataConfigDto, themeConfig, settings);
                             } else {
-                                if (!TextUtils.isEmpty(AppConfig.qe())) {
-                                    SdkCore.o(AppConfig.qe());
+                                if (!TextUtils.isEmpty(AppConfig.getFacebookAppId())) {
+                                    SdkCore.o(AppConfig.getFacebookAppId());
                                     SdkCore.m(BelritoApplication.instance);
                                     WidgetRegistry.a(BelritoApplication.instance);
                                     initSdks(initialDataConfigDto, themeConfig, settings);
@@ -1533,14 +1533,14 @@ public class AppInitializer {
                     }
 
                     if (AppUtils.M0()) {
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
+                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
                                 BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update),
                                 new ToastMessage("https://play.google.com/store/apps/details?id=co.quillstore.preview", 0), false);
                     } else {
                         // Live build on an out-of-date version: an update alert opens the
                         // forced-update URL, and the callback's e() stops loading.
                         String forceUrl = application.r().a();
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
+                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
                         callback.e();
                     }
                 }
@@ -1575,7 +1575,7 @@ public class AppInitializer {
         SdkCore.u = true;
 
         BelritoApplication application = BelritoApplication.instance;
-        String applicationId = AppConfig.qe();
+        String applicationId = AppConfig.getFacebookAppId();
         ProductDetailTabsCallback completionHandler = new ProductDetailTabsCallback(this, initialDataConfigDto, themeConfig, settings);
         Checks.f(application, "context");
         Checks.f(completionHandler, "completionHandler");
@@ -1641,11 +1641,11 @@ public class AppInitializer {
                 }
             }
 
-            if (AppConfig.Ue()) {
+            if (AppConfig.isMultiLanguageEnabled()) {
                 MenuLoadCallback callback = new MenuLoadCallback(this, menus, initialDataConfigDto);
                 // Languages already stored locally are used when Se is set. The entry flagged as
                 // default becomes the default language.
-                if (AppConfig.Se()) {
+                if (AppConfig.isShopifyLocaleEnabled()) {
                     RealmList<SettingsItem> settingsItems = RealmStore.E(Realm.b0()).je();
                     ArrayList<String> languages = new ArrayList<>();
 
@@ -1665,11 +1665,11 @@ public class AppInitializer {
 
                 // Without a translation service URL, the callback reports failure and no request
                 // is made.
-                if (TextUtils.isEmpty(TranslationApi.h())) {
+                if (TextUtils.isEmpty(TranslationApi.languagesUrl())) {
                     callback.a(false);
                     return;
                 }
-                String langshopUrl = TranslationApi.h();
+                String langshopUrl = TranslationApi.languagesUrl();
                 LanguageListCallback languageListCallback = new LanguageListCallback(callback);
                 JsonContentRequest languageRequest = new JsonContentRequest(
                         0,
@@ -1677,7 +1677,7 @@ public class AppInitializer {
                         null,
                         new ResponseListener(languageListCallback),
                         new SearchResponseHandler(langshopUrl, languageListCallback, 8));
-                TranslationApi.f().add(languageRequest);
+                TranslationApi.requestQueue().add(languageRequest);
                 return;
             }
             // Without multi-language support, the menus go straight to translation and saving.
@@ -2222,18 +2222,18 @@ public class AppInitializer {
         final ArrayList<ShowcaseItem> showcaseItemList = new ArrayList<>();
         showcaseItemList.add(hashMapHandler);
         try {
-            if (TranslationApi.j()) {
+            if (TranslationApi.isEnabled()) {
                 // A missing item reports failure, so the pending section is still settled.
                 if (hashMapHandler == null) {
                     mainThreadResultListener.a(false);
                 } else {
                     ForwardingCallback translateItemsWrapper = new ForwardingCallback(mainThreadResultListener, showcaseItemList);
-                    if (AppConfig.Le()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
-                        TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, showcaseItemList, translateItemsWrapper, 0));
-                    } else if (AppConfig.Ve()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
-                        TranslationApi.q(TranslationApi.a(), itemInfoList, new ArrayTranslateCallback(itemInfoList, showcaseItemList, translateItemsWrapper));
+                    if (AppConfig.isLangshopEnabled()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.showcaseItems(showcaseItemList);
+                        TranslationApi.requestTranslations("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, showcaseItemList, translateItemsWrapper, 0));
+                    } else if (AppConfig.isWeglotEnabled()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.showcaseItems(showcaseItemList);
+                        TranslationApi.requestWordTranslations(TranslationApi.translateUrl(), itemInfoList, new ArrayTranslateCallback(itemInfoList, showcaseItemList, translateItemsWrapper));
                     } else {
                         translateItemsWrapper.a(false);
                     }
@@ -2454,7 +2454,7 @@ public class AppInitializer {
         if (AppUtils.L0(appContext)) {
             authenticate(shopDomain);
         } else {
-            new AlertDialogBuilder(appContext).k(
+            new AlertDialogBuilder(appContext).showErrorDialog(
                     new ShopneyExitTask(this, 0), false, null);
         }
     }
@@ -2474,17 +2474,17 @@ public class AppInitializer {
             }
         };
         try {
-            if (TranslationApi.j()) {
+            if (TranslationApi.isEnabled()) {
                 if (menuItemList.isEmpty()) {
                     callback.a(true, menuItemList);
                 } else {
                     ResultCallback2 listener = new ResultCallback2(callback, menuItemList);
-                    if (AppConfig.Le()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
-                        TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, menuItemList, listener, 1));
-                    } else if (AppConfig.Ve()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
-                        TranslationApi.q(TranslationApi.a(), itemInfoList, new VariantListCallback(itemInfoList, menuItemList, listener));
+                    if (AppConfig.isLangshopEnabled()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.menuItems(menuItemList);
+                        TranslationApi.requestTranslations("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, menuItemList, listener, 1));
+                    } else if (AppConfig.isWeglotEnabled()) {
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.menuItems(menuItemList);
+                        TranslationApi.requestWordTranslations(TranslationApi.translateUrl(), itemInfoList, new VariantListCallback(itemInfoList, menuItemList, listener));
                     } else {
                         listener.a(false);
                     }

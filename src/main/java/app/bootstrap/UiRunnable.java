@@ -56,7 +56,7 @@ public final class UiRunnable implements Runnable {
             // already signed out when it appears.
             AppUtils.saveAccessToken(null);
             BelritoApplication.instance.resetSession();
-            new AlertDialogBuilder(self.activity).execute(new FlagResetRunnable(self, 1));
+            new AlertDialogBuilder(self.activity).showErrorDialog(new FlagResetRunnable(self, 1), false, null);
             // Set after the dialog is queued, marking that this client is now redirecting.
             self.isRedirecting = true;
             break;
@@ -68,7 +68,7 @@ public final class UiRunnable implements Runnable {
             AppUtils.saveAccessToken(null);
             BelritoApplication.instance.resetSession();
             // Same sign-out sequence as kind 3, but the dialog runs a checkout task instead.
-            new AlertDialogBuilder(self.activity).execute(new CheckoutTask(self, 1));
+            new AlertDialogBuilder(self.activity).showErrorDialog(new CheckoutTask(self, 1), false, null);
             self.isRedirecting = true;
             break;
          }

@@ -10,10 +10,10 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                owner.builder.dialog.dismiss();
+                owner.dialog.dismiss();
                 return;
             default:
-                owner.builder.dialog.dismiss();
+                owner.dialog.dismiss();
                 return;
         }
     }

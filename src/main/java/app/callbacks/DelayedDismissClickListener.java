@@ -13,11 +13,11 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                owner.builder.dialog.dismiss();
+                owner.dialog.dismiss();
                 new Handler().postDelayed(new UiRunnable(owner), 500);
                 return;
             default:
-                owner.builder.dialog.dismiss();
+                owner.dialog.dismiss();
                 return;
         }
     }

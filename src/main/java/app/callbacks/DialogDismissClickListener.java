@@ -10,13 +10,13 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode){
             case 0:
-                owner.builder.dialog.dismiss();
+                owner.dialog.dismiss();
                 return;
             case 1:
-                owner.builder.dialog.dismiss();
+                owner.dialog.dismiss();
                 return;
             default:
-                owner.builder.dialog.dismiss();
+                owner.dialog.dismiss();
                 return;
         }
     }

@@ -18,7 +18,7 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog is dismissed first, so the action runs with it already closed.
-        dialogHolder.dialogWrapper.dialog.dismiss();
+        dialogHolder.dialog.dismiss();
         action.run();
     }
 }

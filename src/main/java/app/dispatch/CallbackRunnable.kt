@@ -166,7 +166,7 @@ class CallbackRunnable : Runnable {
                             (data[0] as HashMap<String?, Any?>)["message"] as String?
                         else
                             activity.getString(Strings.ann_error_has_occured)
-                        AlertDialogBuilder(activity).show(
+                        AlertDialogBuilder(activity).showIconAlert(
                             Drawables.warning_icon,
                             activity.getString(Strings.alert_title_warning).uppercase(Locale.getDefault()),
                             msg,
@@ -265,7 +265,7 @@ class CallbackRunnable : Runnable {
                     adapter.activity.saveButton.setEnabled(true)
                     adapter.activity.progressView.setVisibility(View.GONE)
                     val activity: Activity = adapter.activity
-                    AlertDialogBuilder(activity).showError(
+                    AlertDialogBuilder(activity).showAlert(
                         java.lang.String.valueOf(
                             if (data != null && data.isNotEmpty() && data[0] != null) data[0]
                             else activity.getString(Strings.ann_error_has_occured)
@@ -302,15 +302,15 @@ class CallbackRunnable : Runnable {
                         buttonText = BelritoApplication.instance.resources.getString(okText).uppercase(Locale.getDefault())
                     }
                     // The button is configured only if the dialog actually created one.
-                    if (builder.dialog.getOkButton() != null) {
-                        builder.dialog.getOkButton().setVisibility(View.VISIBLE)
-                        builder.dialog.getOkButton().setText(buttonText.uppercase(Locale.getDefault()))
-                        AlertDialogBuilder.styleButton(builder.context, builder.dialog.getOkButton())
-                        builder.dialog.getOkButton().setOnClickListener(ConfirmClickListener(builder, onConfirm))
+                    if (builder.dialog.getPositiveButton() != null) {
+                        builder.dialog.getPositiveButton().setVisibility(View.VISIBLE)
+                        builder.dialog.getPositiveButton().setText(buttonText.uppercase(Locale.getDefault()))
+                        AlertDialogBuilder.styleButton(builder.context, builder.dialog.getPositiveButton())
+                        builder.dialog.getPositiveButton().setOnClickListener(ConfirmClickListener(builder, onConfirm))
                     }
                 } else {
                     val activity = callback.activity
-                    AlertDialogBuilder(activity).showError(
+                    AlertDialogBuilder(activity).showAlert(
                         activity.getString(Strings.ann_error_has_occured),
                         callback.activity.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),
                         null,
@@ -333,17 +333,17 @@ class CallbackRunnable : Runnable {
                     builder.dialog = BelritoAlertDialogBuilder(activity, title, message, null, null, icon, -1)
                     builder.dialog.show()
                     AlertDialogBuilder.styleDialog(builder.dialog, builder.context)
-                    AlertDialogBuilder.styleButton(builder.context, builder.dialog.getOkButton())
-                    builder.dialog.getOkButton().setText(
+                    AlertDialogBuilder.styleButton(builder.context, builder.dialog.getPositiveButton())
+                    builder.dialog.getPositiveButton().setText(
                         BelritoApplication.instance.resources.getString(Strings.button_title_ok)
                             .uppercase(Locale.getDefault())
                     )
                     // 16 is passed through unchanged to DismissClickListener together with the
                     // confirm action.
-                    builder.dialog.getOkButton().setOnClickListener(DismissClickListener(builder, onConfirm, 16))
-                    builder.dialog.getOkButton().setVisibility(View.VISIBLE)
+                    builder.dialog.getPositiveButton().setOnClickListener(DismissClickListener(builder, onConfirm, 16))
+                    builder.dialog.getPositiveButton().setVisibility(View.VISIBLE)
                 } else {
-                    AlertDialogBuilder(activity).showError(
+                    AlertDialogBuilder(activity).showAlert(
                         if (data != null && data.isNotEmpty()) data[0] as String?
                         else activity.getString(Strings.ann_error_has_occured),
                         activity.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),
@@ -380,7 +380,7 @@ class CallbackRunnable : Runnable {
                         data[0] as String?
                     else
                         activity.getString(Strings.ann_error_has_occured)
-                    AlertDialogBuilder(activity).showError(
+                    AlertDialogBuilder(activity).showAlert(
                         msg,
                         activity.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),
                         null,
@@ -514,7 +514,7 @@ class CallbackRunnable : Runnable {
                     fragment.webView.reload()
                 } else {
                     val context = callback.fragment.requireActivityContext()
-                    AlertDialogBuilder(context).showError(
+                    AlertDialogBuilder(context).showAlert(
                         if (result != null && result.isNotEmpty()) result[0] as String?
                         else callback.fragment.getString(Strings.ann_error_has_occured),
                         callback.fragment.getString(Strings.button_title_ok).uppercase(Locale.getDefault()),

@@ -630,7 +630,7 @@ class DispatchRunnable : Runnable {
                 signUpActivity.progressView.visibility = View.GONE
                 signUpActivity.signUpButton.isEnabled = true
                 // A null first element falls back to the login error message.
-                AlertDialogBuilder(signUpActivity).showMessage(
+                AlertDialogBuilder(signUpActivity).showAlert(
                     responseMessage ?: signUpActivity.getString(
                         StringResources.login_alert_message_error
                     ),
@@ -703,7 +703,7 @@ class DispatchRunnable : Runnable {
                     val dialogBuilder = AlertDialogBuilder(callback.owner.currentActivity())
                     // The dialog button runs a type-16 DispatchRunnable that opens the given store
                     // URL.
-                    dialogBuilder.showMessage(
+                    dialogBuilder.showAlert(
                         BelritoApplication.instance.resources.getString(StringResources.application_alert_message_current_version),
                         BelritoApplication.instance.resources.getString(
                             StringResources.application_alert_button_title_force_update
@@ -852,7 +852,7 @@ class DispatchRunnable : Runnable {
                         StringResources.ann_error_has_occured
                     )
                 }
-                AlertDialogBuilder(editProfileFragment.safeContext()).showMessage(
+                AlertDialogBuilder(editProfileFragment.safeContext()).showAlert(
                     message,
                     editProfileFragment.getString(
                         StringResources.button_title_ok
@@ -965,7 +965,7 @@ class DispatchRunnable : Runnable {
                 val result = this.payload as Array<*>
                 orderFragment.progressView.visibility = View.GONE
                 // The payload must have at least one element, and it is shown through toString().
-                AlertDialogBuilder(orderFragment.safeContext()).showWithIcon(
+                AlertDialogBuilder(orderFragment.safeContext()).showIconAlert(
                     DrawableResources.warning_icon,
                     orderFragment.getString(
                         StringResources.alert_title_warning
@@ -998,7 +998,7 @@ class DispatchRunnable : Runnable {
                 // message.
                 val callback = this.target as CommonReviewFragment.ReviewSubmitCallback
                 val result = this.payload as Array<Any?>?
-                AlertDialogBuilder(callback.owner.safeContext()).showWithIcon(
+                AlertDialogBuilder(callback.owner.safeContext()).showIconAlert(
                     DrawableResources.warning_icon,
                     callback.owner.getString(
                         StringResources.alert_title_warning

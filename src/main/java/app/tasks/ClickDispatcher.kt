@@ -234,7 +234,7 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                         AlertDialogBuilder(
                                         target,
                                 )
-                                .showMessage(
+                                .showAlert(
                                         target.getString(
                                                 Strings.application_alert_message_invalid_email,
                                         ),
@@ -329,7 +329,7 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                         AlertDialogBuilder(
                                         target,
                                 )
-                                .showMessage(
+                                .showAlert(
                                         target.getString(
                                                 Strings.write_review_alert_message_empty_star,
                                         ),
@@ -358,7 +358,7 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                     AlertDialogBuilder(
                                     target,
                             )
-                            .showMessage(
+                            .showAlert(
                                     target.getString(
                                             Strings.application_alert_message_invalid_email,
                                     ),

@@ -77,7 +77,7 @@ public final class ReviewDialogTask implements Runnable {
                 if (args != null && args.length > 0) {
                     errorStr = (String) args[0];
                 }
-                alertDialogBuilder.showMessage(
+                alertDialogBuilder.showAlert(
                         errorStr,
                         rf.getString(StringResources.button_title_ok).toUpperCase(),
                         new a_2(Objects.requireNonNull(rf.getActivity())),

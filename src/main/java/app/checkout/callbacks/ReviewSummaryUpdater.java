@@ -327,7 +327,7 @@ public final class ReviewSummaryUpdater implements Runnable {
                 reviewFragment.progressLayout.setVisibility(View.GONE);
 
                 DataHolder.getInstance().setData(null);
-                new AlertDialogBuilder(reviewFragment.getCurrentContext()).showErrorDialog(new ReviewRunnable(reviewFragment, 1));
+                new AlertDialogBuilder(reviewFragment.getCurrentContext()).showErrorDialog(new ReviewRunnable(reviewFragment, 1), true, null);
                 break;
             }
         }

@@ -49,7 +49,7 @@ public final class ShippingActionRunnable implements Runnable {
           // The last-name warning is shown with its title and button in upper case; the final
           // false is passed through to AlertDialogBuilder as the dialog's last option.
           new AlertDialogBuilder(commonShippingFragment3.getSafeContext())
-              .showAlertDialog(
+              .showIconAlert(
                   DrawableResources.warning_icon,
                   commonShippingFragment3
                       .getString(StringResources.alert_title_warning)

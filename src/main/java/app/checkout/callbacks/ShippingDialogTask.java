@@ -34,7 +34,7 @@ public final class ShippingDialogTask implements Runnable {
             case 1: {
                 CommonShippingFragment shipF = shippingFragment;
                 String value = this.value;
-                new AlertDialogBuilder(shipF.getCurrentContext()).showRetryDialog(
+                new AlertDialogBuilder(shipF.getCurrentContext()).showErrorDialog(
                         new ShippingDialogTask(shipF, value, 4),
                         true,
                         null);
@@ -43,7 +43,7 @@ public final class ShippingDialogTask implements Runnable {
             case 2: {
                 CommonShippingFragment shipF = shippingFragment;
                 String value = this.value;
-                new AlertDialogBuilder(shipF.getCurrentContext()).showRetryDialog(
+                new AlertDialogBuilder(shipF.getCurrentContext()).showErrorDialog(
                         new ShippingDialogTask(shipF, value, 3),
                         true,
                         null);

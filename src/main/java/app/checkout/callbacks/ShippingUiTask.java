@@ -33,7 +33,7 @@ public final class ShippingUiTask implements Runnable {
                 CommonShippingFragment fragment = this.fragment;
                 int i = CommonShippingFragment.CLASS_INIT;
                 // Confirming the dialog runs submit through ShippingTask action 0.
-                new AlertDialogBuilder(fragment.getHostActivity()).showConfirmDialog(new ShippingTask(fragment, 0), true, null);
+                new AlertDialogBuilder(fragment.getHostActivity()).showErrorDialog(new ShippingTask(fragment, 0), true, null);
                 return;
             }
             case 3: {
@@ -47,7 +47,7 @@ public final class ShippingUiTask implements Runnable {
                 int i = CommonShippingFragment.CLASS_INIT;
                 // Dismissing the "please fill" message reopens the form via ShippingStepRunnable
                 // action 3.
-                new AlertDialogBuilder(fragment.getHostActivity()).showMessageDialog(fragment.getResources().getString(Strings.application_alert_message_please_fill), fragment.getString(Strings.button_title_ok).toUpperCase(), new ShippingStepRunnable(fragment, 3), false);
+                new AlertDialogBuilder(fragment.getHostActivity()).showAlert(fragment.getResources().getString(Strings.application_alert_message_please_fill), fragment.getString(Strings.button_title_ok).toUpperCase(), new ShippingStepRunnable(fragment, 3), false);
                 return;
             }
             case 5: {
