@@ -341,12 +341,12 @@ public class AppInitializer {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.reportFailedRequest(dto, e, "Quillstore", "/api/integration/mobileZakekeEnableById", key);
-                    callback.c(false);
+                    callback.onResult(false);
                 }
 
                 @Override
                 public void c(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
-                    callback.c(true);
+                    callback.onResult(true);
                 }
 
                 @Override
@@ -424,7 +424,7 @@ public class AppInitializer {
     }
 
     /**
-     * Turns each FilterItem into one Storefront filter input. The key in item.l selects which
+     * Turns each FilterItem into one Storefront filter input. The key in item.filterId selects which
      * field gets set, and an item whose key matches none of them still adds an empty filter.
      */
     public static void searchWithFilters(Activity ctx, @Nullable String title, @Nullable String query, ProductsLoadListener listener,
@@ -434,38 +434,38 @@ public class AppInitializer {
         if (filters != null) {
             for (FilterItem item : filters) {
                 com.shopify.buy3.b_2.k9_2 f = new com.shopify.buy3.b_2.k9_2();
-                if (item.l != null && item.l.equals("filter.v.availability")) {
-                    f.a = FormField.a(Boolean.valueOf(item.i));
+                if (item.filterId != null && item.filterId.equals("filter.v.availability")) {
+                    f.a = FormField.a(Boolean.valueOf(item.value));
                 }
 
                 // Price values come as "min:max". For example "10:50" gives min 10.0 and max 50.0.
                 // A value without ':' or with a non-numeric part throws here.
-                if (item.l != null && item.l.equals("filter.v.price")) {
+                if (item.filterId != null && item.filterId.equals("filter.v.price")) {
                     com.shopify.buy3.b_2.a9_2 t = new com.shopify.buy3.b_2.a9_2();
-                    String[] range = item.i.split(":");
+                    String[] range = item.value.split(":");
                     t.a = FormField.a(Double.parseDouble(range[0]));
                     t.i = FormField.a(Double.parseDouble(range[1]));
                     f.l = FormField.a(t);
                 }
-                // Option filters carry the name in item.j and the value in item.i. Metafield
-                // filters also carry the namespace in item.m.
-                if (item.l != null && item.l.startsWith("filter.v.option")) {
-                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.j, item.i));
+                // Option filters carry the name in item.key and the value in item.value. Metafield
+                // filters also carry the namespace in item.namespace.
+                if (item.filterId != null && item.filterId.startsWith("filter.v.option")) {
+                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.m")) {
-                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.p.m")) {
+                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.v.m")) {
-                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.v.m")) {
+                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.vendor")) {
-                    f.k = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.vendor")) {
+                    f.k = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.tag")) {
-                    f.o = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.tag")) {
+                    f.o = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.product_type")) {
-                    f.j = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.product_type")) {
+                    f.j = FormField.a(item.value);
                 }
                 filterOptions.add(f);
             }
@@ -566,34 +566,34 @@ public class AppInitializer {
         if (filterItems != null) {
             for (FilterItem item : filterItems) {
                 com.shopify.buy3.b_2.k9_2 f = new com.shopify.buy3.b_2.k9_2();
-                if (item.l != null && item.l.equals("filter.v.availability")) {
-                    f.a = FormField.a(Boolean.valueOf(item.i));
+                if (item.filterId != null && item.filterId.equals("filter.v.availability")) {
+                    f.a = FormField.a(Boolean.valueOf(item.value));
                 }
 
-                if (item.l != null && item.l.equals("filter.v.price")) {
+                if (item.filterId != null && item.filterId.equals("filter.v.price")) {
                     com.shopify.buy3.b_2.a9_2 t = new com.shopify.buy3.b_2.a9_2();
-                    String[] range = item.i.split(":");
+                    String[] range = item.value.split(":");
                     t.a = FormField.a(Double.parseDouble(range[0]));
                     t.i = FormField.a(Double.parseDouble(range[1]));
                     f.l = FormField.a(t);
                 }
-                if (item.l != null && item.l.startsWith("filter.v.option")) {
-                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.v.option")) {
+                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.m")) {
-                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.p.m")) {
+                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.v.m")) {
-                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.v.m")) {
+                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.vendor")) {
-                    f.k = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.vendor")) {
+                    f.k = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.tag")) {
-                    f.o = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.tag")) {
+                    f.o = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.product_type")) {
-                    f.j = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.product_type")) {
+                    f.j = FormField.a(item.value);
                 }
                 filterOptions.add(f);
             }
@@ -674,14 +674,14 @@ public class AppInitializer {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/location/currency/rate", key);
-                    callback.c(false);
+                    callback.onResult(false);
                 }
 
                 @Override
                 public void c(CurrencyRateResponseDto result, int statusCode, Map<String, List<String>> responseHeaders) {
                     Double rate = result.a();
                     BelritoApplication.instance.preferences.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
-                    callback.c(true);
+                    callback.onResult(true);
                 }
 
                 @Override
@@ -738,7 +738,7 @@ public class AppInitializer {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                                 ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/loyaltylion/init", key);
-                                callback.a(false);
+                                callback.onResult(false);
                             }
 
                             @Override
@@ -748,9 +748,9 @@ public class AppInitializer {
                                 if (result != null && !TextUtils.isEmpty(result.a())) {
                                     BelritoApplication.instance.V = result.a();
                                     BelritoApplication.instance.W = result.b();
-                                    callback.a(true);
+                                    callback.onResult(true);
                                 } else {
-                                    callback.a(false);
+                                    callback.onResult(false);
                                 }
                             }
 
@@ -792,16 +792,16 @@ public class AppInitializer {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                                 ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/smile/init", key);
-                                callback.a(false);
+                                callback.onResult(false);
                             }
 
                             @Override
                             public void c(SmileCredentialDTO result, int statusCode, Map<String, List<String>> responseHeaders) {
                                 if (result != null && !TextUtils.isEmpty(result.a())) {
                                     BelritoApplication.instance.V = result.a();
-                                    callback.a(true, result.a());
+                                    callback.onResult(true, result.a());
                                 } else {
-                                    callback.a(false);
+                                    callback.onResult(false);
                                 }
 
                             }
@@ -1541,7 +1541,7 @@ public class AppInitializer {
                         // forced-update URL, and the callback's e() stops loading.
                         String forceUrl = application.r().a();
                         new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
-                        callback.e();
+                        callback.onLoadFinished();
                     }
                 }
             }
@@ -1659,14 +1659,14 @@ public class AppInitializer {
                         }
                     }
                     RealmStore.K(defLang);
-                    callback.a(true, languages);
+                    callback.onResult(true, languages);
                     return;
                 }
 
                 // Without a translation service URL, the callback reports failure and no request
                 // is made.
                 if (TextUtils.isEmpty(TranslationApi.languagesUrl())) {
-                    callback.a(false);
+                    callback.onResult(false);
                     return;
                 }
                 String langshopUrl = TranslationApi.languagesUrl();
@@ -2225,7 +2225,7 @@ public class AppInitializer {
             if (TranslationApi.isEnabled()) {
                 // A missing item reports failure, so the pending section is still settled.
                 if (hashMapHandler == null) {
-                    mainThreadResultListener.a(false);
+                    mainThreadResultListener.onResult(false);
                 } else {
                     ForwardingCallback translateItemsWrapper = new ForwardingCallback(mainThreadResultListener, showcaseItemList);
                     if (AppConfig.isLangshopEnabled()) {
@@ -2235,7 +2235,7 @@ public class AppInitializer {
                         ArrayList<ItemInfo> itemInfoList = TranslationApi.showcaseItems(showcaseItemList);
                         TranslationApi.requestWordTranslations(TranslationApi.translateUrl(), itemInfoList, new ArrayTranslateCallback(itemInfoList, showcaseItemList, translateItemsWrapper));
                     } else {
-                        translateItemsWrapper.a(false);
+                        translateItemsWrapper.onResult(false);
                     }
                 }
             } else {
@@ -2243,7 +2243,7 @@ public class AppInitializer {
                 new Handler(Looper.getMainLooper()).post(task);
             }
         } catch (Exception e) {
-            mainThreadResultListener.a(false);
+            mainThreadResultListener.onResult(false);
             e.printStackTrace();
         }
     }
@@ -2331,7 +2331,7 @@ public class AppInitializer {
                             // asked to pick one instead of loading the config. appContext must
                             // then implement LoadCallback.
                             if (result.a() != null && result.a() && TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("multiStoreSelectedStore", ""))) {
-                                ((LoadCallback) appContext).c();
+                                ((LoadCallback) appContext).onLoadCancelled();
                             } else {
                                 loadAppConfig(AppInitializer.this, statusCode);
                             }
@@ -2449,7 +2449,7 @@ public class AppInitializer {
         }
 
         BelritoApplication.instance.f0.addAll(favIds);
-        callback.b();
+        callback.onLoadStarted();
 
         if (AppUtils.L0(appContext)) {
             authenticate(shopDomain);
@@ -2467,7 +2467,7 @@ public class AppInitializer {
         Realm.b0();
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void a(boolean isSuccess, @Nullable Object... responso) {
+            public void onResult(boolean isSuccess, @Nullable Object... responso) {
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 CallbackRunnable mainThreadResultListener = new CallbackRunnable(this, isSuccess, initialDataConfigDto);
                 mainHandler.post(mainThreadResultListener);
@@ -2476,7 +2476,7 @@ public class AppInitializer {
         try {
             if (TranslationApi.isEnabled()) {
                 if (menuItemList.isEmpty()) {
-                    callback.a(true, menuItemList);
+                    callback.onResult(true, menuItemList);
                 } else {
                     ResultCallback2 listener = new ResultCallback2(callback, menuItemList);
                     if (AppConfig.isLangshopEnabled()) {
@@ -2486,7 +2486,7 @@ public class AppInitializer {
                         ArrayList<ItemInfo> itemInfoList = TranslationApi.menuItems(menuItemList);
                         TranslationApi.requestWordTranslations(TranslationApi.translateUrl(), itemInfoList, new VariantListCallback(itemInfoList, menuItemList, listener));
                     } else {
-                        listener.a(false);
+                        listener.onResult(false);
                     }
                 }
 
@@ -2498,7 +2498,7 @@ public class AppInitializer {
                 handler.post(task);
             }
         } catch (Exception e) {
-            callback.a(false);
+            callback.onResult(false);
             e.printStackTrace();
         }
     }

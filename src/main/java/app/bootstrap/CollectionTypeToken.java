@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import app.data.ReviewSortKey;
-import app.json.ApiResponseCallback;
+import callback.ApiResponseCallback;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import android.text.TextUtils;
 
-import app.callbacks.ApiErrorHandler;
+import app.callbacks.LoadCallback;
 
 import com.google.gson.Gson;
 import com.belrito.BelritoApplication;
@@ -38,27 +38,27 @@ public final class InitialDataLoader implements Runnable {
             AppInitializer session = this.session;
             ApiException error = this.error;
             int retryCount = this.retryCount;
-            String json = session.preferences.getString("initialDataJson", null);
+            String json = session.prefs.getString("initialDataJson", null);
             // An empty string counts as no cache, same as a missing key.
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("initialData");
-               Gson gson = session.getGson();
+               Gson gson = session.buildGson();
                try {
                   // A cached copy that fails to parse is handled like a missing one, by reporting
                   // the original request error.
-                  session.onInitialDataLoaded(gson.fromJson(json, InitialDataConfigDto.class));
+                  session.applyInitialData(gson.fromJson(json, InitialDataConfigDto.class));
                } catch (Exception e) {
-                  ApiErrorHandler errorHandler = session.errorHandler;
+                  LoadCallback errorHandler = session.callback;
                   if (errorHandler != null) {
                      // Nothing is reported when no error handler is set, so startup then waits
                      // with no result.
-                     errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+                     errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
                   }
                }
             } else {
-               ApiErrorHandler errorHandler = session.errorHandler;
+               LoadCallback errorHandler = session.callback;
                if (errorHandler != null) {
-                  errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+                  errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
                }
             }
             break;
@@ -67,16 +67,16 @@ public final class InitialDataLoader implements Runnable {
             AppInitializer session = this.session;
             ApiException error = this.error;
             int retryCount = this.retryCount;
-            String json = session.preferences.getString("showcaseJson", null);
+            String json = session.prefs.getString("showcaseJson", null);
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("showcase");
-               Type type = new ShowcaseListType(session).type;
+               Type type = new ShowcaseItemsCallback(session).type;
                // Unlike case 0, a parse failure here is not caught and propagates out of run.
-               session.onShowcaseLoaded((List) session.getGson().fromJson(json, type), true);
+               session.saveShowcaseItems((List) session.buildGson().fromJson(json, type), true);
             } else {
-               ApiErrorHandler errorHandler = session.errorHandler;
+               LoadCallback errorHandler = session.callback;
                if (errorHandler != null) {
-                  errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+                  errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
                }
             }
             break;
@@ -85,20 +85,20 @@ public final class InitialDataLoader implements Runnable {
             AppInitializer session = this.session;
             ApiException error = this.error;
             int retryCount = this.retryCount;
-            String json = session.preferences.getString("reviewSortJson", null);
+            String json = session.prefs.getString("reviewSortJson", null);
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("reviewSort");
-               Type type = new ReviewSortListType(session).type;
-               ArrayList list = (ArrayList) session.getGson().fromJson(json, type);
+               Type type = new CollectionTypeToken(session).type;
+               ArrayList list = (ArrayList) session.buildGson().fromJson(json, type);
                // Stores the options globally, then clears the pending entry so checkAllLoaded can
                // see this request as done.
                BelritoApplication.instance.reviewSortOptions = list;
-               session.pendingRequests.remove("reviewSort");
-               session.checkAllLoaded();
+               session.loadedSections.remove("reviewSort");
+               session.notifyLoaded();
             } else {
-               ApiErrorHandler errorHandler = session.errorHandler;
+               LoadCallback errorHandler = session.callback;
                if (errorHandler != null) {
-                  errorHandler.handleError(session, error, retryCount, new RetryRunnable(session, 0));
+                  errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
                }
             }
             break;

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import app.json.ApiResponseCallback;
+import callback.ApiResponseCallback;
 import app.model.Product;
 
 import java.util.ArrayList;

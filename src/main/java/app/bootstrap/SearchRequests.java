@@ -80,7 +80,7 @@ public class SearchRequests {
                 for (FilterItem item : filterItems) {
                     // Filter names and values are appended exactly as given, so a value containing
                     // "&" or "=" would change the URL's parameters.
-                    query += "&filter." + item.name + "=" + item.value;
+                    query += "&filter." + item.filterId + "=" + item.value;
                 }
             }
             query += "&page=" + pageNumber;
@@ -121,10 +121,10 @@ public class SearchRequests {
                                 query += "&pf_r_review_ratings_show_exact_rating=false";
                             // Rating filters send a whole star count from starRating instead of
                             // the raw range value.
-                            query += "&" + java.net.URLEncoder.encode(item.name, "utf-8") + "=" + starRating(item);
+                            query += "&" + java.net.URLEncoder.encode(item.filterId, "utf-8") + "=" + starRating(item);
                         }
                         else {
-                            query += "&" + java.net.URLEncoder.encode(item.name, "utf-8") + "=" + java.net.URLEncoder.encode(item.value, "utf-8");
+                            query += "&" + java.net.URLEncoder.encode(item.filterId, "utf-8") + "=" + java.net.URLEncoder.encode(item.value, "utf-8");
                         }
                     }
                 }
@@ -181,16 +181,16 @@ public class SearchRequests {
                         if (filterItem.type != null) {
                             if (filterItem.type.equals("price")) {
                                 // Price ranges arrive as "min:max" and are sent as "min,max".
-                                query += "&restrictBy[" + filterItem.name + "]=" + filterItem.value.replace(":", ",");
+                                query += "&restrictBy[" + filterItem.filterId + "]=" + filterItem.value.replace(":", ",");
                             }
-                            else if (filterName.equals(filterItem.name)) {
+                            else if (filterName.equals(filterItem.filterId)) {
                                 query += "|" + filterItem.value;
                             } else {
-                                query += "&restrictBy[" + filterItem.name + "]=" + filterItem.value;
+                                query += "&restrictBy[" + filterItem.filterId + "]=" + filterItem.value;
                             }
-                            filterName = filterItem.name;
+                            filterName = filterItem.filterId;
                         } else {
-                            query += "&" + URLEncoder.encode(filterItem.name, "utf-8") + "=" + URLEncoder.encode(filterItem.value, "utf-8");
+                            query += "&" + URLEncoder.encode(filterItem.filterId, "utf-8") + "=" + URLEncoder.encode(filterItem.value, "utf-8");
                         }
                     }
                 }
@@ -274,7 +274,7 @@ public class SearchRequests {
 
             if (filterItems != null && filterItems.size() > 0) {
                 for (FilterItem item : filterItems) {
-                    query += "&filter." + item.name + "=" + item.value;
+                    query += "&filter." + item.filterId + "=" + item.value;
                 }
             }
 
@@ -305,10 +305,10 @@ public class SearchRequests {
                                 query += "&pf_r_review_ratings_show_exact_rating=true";
                             } else
                                 query += "&pf_r_review_ratings_show_exact_rating=false";
-                            query += "&" + java.net.URLEncoder.encode(item.name, "utf-8") + "=" + starRating(item);
+                            query += "&" + java.net.URLEncoder.encode(item.filterId, "utf-8") + "=" + starRating(item);
                         }
                         else {
-                            query += "&" + java.net.URLEncoder.encode(item.name, "utf-8") + "=" + java.net.URLEncoder.encode(item.value, "utf-8");
+                            query += "&" + java.net.URLEncoder.encode(item.filterId, "utf-8") + "=" + java.net.URLEncoder.encode(item.value, "utf-8");
                         }
                     }
                 }
@@ -354,16 +354,16 @@ public class SearchRequests {
                     for (FilterItem filterItem : filterItems) {
                         if (filterItem.type != null) {
                             if (filterItem.type.equals("price")) {
-                                query += "&restrictBy[" + filterItem.name + "]=" + filterItem.value.replace(":", ",");
+                                query += "&restrictBy[" + filterItem.filterId + "]=" + filterItem.value.replace(":", ",");
                             }
-                            else if (lastAddedName.equals(filterItem.name)) {
+                            else if (lastAddedName.equals(filterItem.filterId)) {
                                 query += "|" + filterItem.value;
                             } else {
-                                query += "&restrictBy[" + filterItem.name + "]=" + filterItem.value;
+                                query += "&restrictBy[" + filterItem.filterId + "]=" + filterItem.value;
                             }
-                            lastAddedName = filterItem.name;
+                            lastAddedName = filterItem.filterId;
                         } else {
-                            query += "&" + URLEncoder.encode(filterItem.name, "utf-8") + "=" + URLEncoder.encode(filterItem.value, "utf-8");
+                            query += "&" + URLEncoder.encode(filterItem.filterId, "utf-8") + "=" + URLEncoder.encode(filterItem.value, "utf-8");
                         }
                     }
                 }

@@ -4,12 +4,12 @@ import io.swagger.client.model.ShowcaseItemDto;
 
 import java.util.ArrayList;
 
-import w6.a_2;
+import callback.ApiResponseCallback;
 
 /**
  * The AppInitializer argument is neither stored nor used.
  */
-public class ShowcaseItemsCallback extends a_2<ArrayList<ShowcaseItemDto>> {
+public class ShowcaseItemsCallback extends ApiResponseCallback<ArrayList<ShowcaseItemDto>> {
 
     public ShowcaseItemsCallback(AppInitializer callback) {
     }

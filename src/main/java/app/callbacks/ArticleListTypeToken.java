@@ -3,7 +3,7 @@ package app.callbacks;
 import java.util.ArrayList;
 
 import articles.Article;
-import reflect.ApiResponseCallback;
+import callback.ApiResponseCallback;
 
 /**
  * Subclassed so the generic type ArrayList<Article> is kept for response parsing.

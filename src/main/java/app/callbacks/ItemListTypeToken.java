@@ -3,7 +3,7 @@ package app.callbacks;
 import java.util.ArrayList;
 
 import entries.ItemEntry;
-import reflect.ApiResponseCallback;
+import callback.ApiResponseCallback;
 
 /**
  * Subclassed so the generic type ArrayList<ItemEntry> is kept for response parsing.

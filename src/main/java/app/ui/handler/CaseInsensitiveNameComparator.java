@@ -14,6 +14,6 @@ public class CaseInsensitiveNameComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparators.create("", "").compare(((FilterItem) obj).name.toLowerCase(), ((FilterItem) obj2).name.toLowerCase());
+        return Comparators.create("", "").compare(((FilterItem) obj).filterId.toLowerCase(), ((FilterItem) obj2).filterId.toLowerCase());
     }
 }
