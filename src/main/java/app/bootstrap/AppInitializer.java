@@ -67,7 +67,6 @@ import app.data.TagList;
 import app.dispatch.CallbackRunnable;
 import app.product.detail.ProductDetailTabsCallback;
 import app.report.CallbackDispatcher;
-import app.report.ErrorKind;
 import app.request.ItemInfo;
 import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
 import com.google.gson.Gson;
@@ -143,7 +142,6 @@ import sdkguard.CrashGuard;
 import sdkinternal.Checks;
 import sdkinternal.SdkUtils;
 import search.result.FilterItem;
-import showcase.SessionCallbacks;
 import showcase.ShowcaseBoolCallback;
 import showcase.ShowcaseProductCallback;
 import typeinfo.TypeReference;
@@ -315,6 +313,22 @@ public class AppInitializer {
         @Override
         public void onResult(boolean success, Object... results) {
             new Handler(Looper.getMainLooper()).post(new RefreshTask(this));
+        }
+    }
+
+    /** Posts the result of the menu translation with the initial data to the main thread. */
+    public static class ConfigCallback implements ResultCallback {
+        public final AppInitializer loader;
+        public final InitialDataConfigDto initialDataConfigDto;
+
+        public ConfigCallback(AppInitializer loader, InitialDataConfigDto initialDataConfigDto) {
+            this.loader = loader;
+            this.initialDataConfigDto = initialDataConfigDto;
+        }
+
+        @Override
+        public void onResult(boolean isSuccess, @Nullable Object... responso) {
+            new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this, isSuccess, initialDataConfigDto));
         }
     }
 
@@ -722,15 +736,15 @@ public class AppInitializer {
      */
     public static void loadLoyaltyLionCredentials(ResultCallback callback) {
         try {
-            if (RealmStore.y(Realm.b0()) != null &&
-                    !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
+            if (RealmStore.findFirstShippingAddress(Realm.b0()) != null &&
+                    !TextUtils.isEmpty(RealmStore.findFirstShippingAddress(Realm.b0()).w9())) {
 
                 LoyaltyIntegrationEndpointsApi apiInstance =
                         new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
                 LoyaltyLionInitRequestDTO request = new LoyaltyLionInitRequestDTO();
-                request.a(RealmStore.y(Realm.b0()).L0());
-                request.b(RealmStore.y(Realm.b0()).w9());
+                request.a(RealmStore.findFirstShippingAddress(Realm.b0()).L0());
+                request.b(RealmStore.findFirstShippingAddress(Realm.b0()).w9());
                 String key = UUID.randomUUID().toString();
                 apiInstance.a.b.put("x-shopney-request-id", key);
                 apiInstance.b(request,
@@ -777,14 +791,14 @@ public class AppInitializer {
      */
     public static void loadSmileCredentials(ResultCallback callback) {
         try {
-            if (RealmStore.y(Realm.b0()) != null &&
-                    !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
+            if (RealmStore.findFirstShippingAddress(Realm.b0()) != null &&
+                    !TextUtils.isEmpty(RealmStore.findFirstShippingAddress(Realm.b0()).w9())) {
 
                 LoyaltyIntegrationEndpointsApi apiInstance =
                         new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
                 SmileInitDTO request = new SmileInitDTO();
-                request.a(RealmStore.y(Realm.b0()).w9());
+                request.a(RealmStore.findFirstShippingAddress(Realm.b0()).w9());
                 String key = UUID.randomUUID().toString();
                 apiInstance.a.b.put("x-shopney-request-id", key);
                 apiInstance.a(request,
@@ -869,7 +883,7 @@ public class AppInitializer {
         }
 
         if (AppConfig.isAppsflyerEnabled()) {
-            ShippingAddress savedAddress = RealmStore.y(Realm.b0());
+            ShippingAddress savedAddress = RealmStore.findFirstShippingAddress(Realm.b0());
             if (savedAddress != null && !TextUtils.isEmpty(savedAddress.w9())) {
                 AnalyticsTracker.d(String.valueOf(AppUtils.n(new GlobalId(savedAddress.w9()))));
             }
@@ -949,9 +963,9 @@ public class AppInitializer {
         Intent intent;
         // When login is required (M3), a missing email sends the user to the login screen. The
         // email comes from the stored address first, then from preferences.
-        if (RealmStore.e(Realm.b0()).M3()) {
+        if (RealmStore.findFirstAppSettings(Realm.b0()).M3()) {
             String email = "";
-            ShippingAddress shippingAddress = RealmStore.y(Realm.b0());
+            ShippingAddress shippingAddress = RealmStore.findFirstShippingAddress(Realm.b0());
             if (shippingAddress != null && shippingAddress.L0() != null) {
                 email = shippingAddress.L0();
             } else if (!TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("email", ""))) {
@@ -1016,7 +1030,7 @@ public class AppInitializer {
                 // wiped and the stored email and password are removed, so nothing from the
                 // previous store carries over.
                 if (!BelritoApplication.instance.preferences.getString("appId", "").equalsIgnoreCase(storeId2)) {
-                    RealmStore.c(Realm.b0(), appContext, false, false);
+                    RealmStore.resetUserData(Realm.b0(), appContext, false, false);
                     AppUtils.y1();
                     com.appsflyer.internal.d_2.a(BelritoApplication.instance.preferences, "appId", storeId2);
                     try {
@@ -1091,10 +1105,10 @@ public class AppInitializer {
                             // Data is reset when this version appears in the k() list, before the
                             // regular reset that follows.
                             if (application.k() != null && application.k().a().contains(BelritoApplication.instance.e())) {
-                                RealmStore.c(Realm.b0(), appContext, true, false);
+                                RealmStore.resetUserData(Realm.b0(), appContext, true, false);
                             }
 
-                            RealmStore.c(Realm.b0(), appContext, true, true);
+                            RealmStore.resetUserData(Realm.b0(), appContext, true, true);
 
                             com.appsflyer.internal.e_2.a(BelritoApplication.instance.preferences, "responseObject");
 
@@ -1156,7 +1170,7 @@ public class AppInitializer {
                                 alertInfo.k = applicationMessage.d() != null ? applicationMessage.d().getValue() : "";
 
                                 Realm r = Realm.b0();
-                                AlertInfo prev = (AlertInfo) RealmQueryHelper.a(r, r, AlertInfo.class, "id", applicationMessage.b());
+                                AlertInfo prev = (AlertInfo) RealmQueryHelper.queryFirst(r, r, AlertInfo.class, "id", applicationMessage.b());
                                 if (prev != null) {
                                     alertInfo.l = prev.V2();
                                 } else {
@@ -1488,20 +1502,20 @@ public class AppInitializer {
                             // stays valid for at least 30 more minutes (1800000 ms). Otherwise the
                             // user is logged out.
                             if (!(token.equals(""))) {
-                                if (RealmStore.y(Realm.b0()) != null &&
-                                        RealmStore.y(Realm.b0()).oe() != null) {
-                                    if (RealmStore.y(Realm.b0()).oe().getTime() >= System.currentTimeMillis() + 1800000L) {
+                                if (RealmStore.findFirstShippingAddress(Realm.b0()) != null &&
+                                        RealmStore.findFirstShippingAddress(Realm.b0()).oe() != null) {
+                                    if (RealmStore.findFirstShippingAddress(Realm.b0()).oe().getTime() >= System.currentTimeMillis() + 1800000L) {
                                         CheckoutRequests.a(token, (success, responses) -> {
                                             if (success) {
-                                                com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), CallbackDispatcher.l);
+                                                com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), CallbackDispatcher.KIND_11);
                                                 ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
                                                 ShopifyRequestTask requestTask = new ShopifyRequestTask(request);
                                                 call.e(requestTask);
                                                 BelritoApplication.instance.setLoggedIn(true);
-                                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.n);
+                                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                                             } else {
                                                 AppUtils.u1();
-                                                AppUtils.Q0(BelritoApplication.instance.authToken, ErrorKind.l);
+                                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                                             }
                                         });
                                     } else {
@@ -1509,7 +1523,7 @@ public class AppInitializer {
                                     }
                                 }
                             } else {
-                                AppUtils.Q0(BelritoApplication.instance.authToken, SessionCallbacks.n);
+                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                             }
 
                             // Extra SDK setup runs only when the feature is on, the SDK is not yet
@@ -1646,7 +1660,7 @@ public class AppInitializer {
                 // Languages already stored locally are used when Se is set. The entry flagged as
                 // default becomes the default language.
                 if (AppConfig.isShopifyLocaleEnabled()) {
-                    RealmList<SettingsItem> settingsItems = RealmStore.E(Realm.b0()).je();
+                    RealmList<SettingsItem> settingsItems = RealmStore.findFirstSettingsRecord(Realm.b0()).je();
                     ArrayList<String> languages = new ArrayList<>();
 
                     String defLang = "";
@@ -1658,7 +1672,7 @@ public class AppInitializer {
                             languages.add(item.h2());
                         }
                     }
-                    RealmStore.K(defLang);
+                    RealmStore.setSettingsString(defLang);
                     callback.onResult(true, languages);
                     return;
                 }
@@ -1681,7 +1695,7 @@ public class AppInitializer {
                 return;
             }
             // Without multi-language support, the menus go straight to translation and saving.
-            RealmStore.J(false);
+            RealmStore.setSettingsFlag(false);
             translateMenus(menus, initialDataConfigDto);
         }
     }
@@ -1748,10 +1762,10 @@ public class AppInitializer {
     }
 
     public final void loadLogo() {
-        if (RealmStore.e(Realm.b0()) != null &&
-                RealmStore.e(Realm.b0()).Oc() != null) {
+        if (RealmStore.findFirstAppSettings(Realm.b0()) != null &&
+                RealmStore.findFirstAppSettings(Realm.b0()).Oc() != null) {
             Context context = appContext;
-            final String url = RealmStore.e(Realm.b0()).Oc();
+            final String url = RealmStore.findFirstAppSettings(Realm.b0()).Oc();
             try {
                 ImageRequest req = ImageLoader.i(context).l(String.class);
                 req.o = url;
@@ -1849,7 +1863,7 @@ public class AppInitializer {
                 if (!showcaseItemV3.a()) {
                     // Inactive showcase: remove the stored copy
                     Realm r = Realm.b0();
-                    if (RealmQueryHelper.a(r, r, ShowcaseItem.class, "id", showcaseItemV3.m()) != null) {
+                    if (RealmQueryHelper.queryFirst(r, r, ShowcaseItem.class, "id", showcaseItemV3.m()) != null) {
                         Realm deleteRealm = Realm.b0();
                         String showcaseId = showcaseItemV3.m();
                         try {
@@ -2285,7 +2299,7 @@ public class AppInitializer {
         if (!loadedSections.contains("collection")) {
             loadedSections.add("collection");
         }
-        CheckoutRequests.l(collentionIds, new KindedBooleanDispatch(this, isReview, i));
+        CheckoutRequests.fetchProductsInBatches(collentionIds, new KindedBooleanDispatch(this, isReview, i));
     }
 
     /**
@@ -2365,7 +2379,7 @@ public class AppInitializer {
         ArrayList<String> favIds = new ArrayList<>();
 
         Set<String> favoritesIdsSet = BelritoApplication.instance.preferences.getStringSet("favoriteteList", null);
-        RealmResults<Product> fadvCache = RealmStore.n(Realm.b0());
+        RealmResults<Product> fadvCache = RealmStore.getFavouriteProducts(Realm.b0());
 
         // Without a saved favourites set, one is rebuilt from the Realm cache and saved.
         if (favoritesIdsSet == null && !fadvCache.isEmpty()) {
@@ -2402,8 +2416,8 @@ public class AppInitializer {
         }
 
         for (String token : BelritoApplication.instance.getBasketItems().keySet()) {
-            String id = RealmStore.B(token) == null ?
-                    null : RealmStore.B(token).a();
+            String id = RealmStore.findProductByVariantValue(token) == null ?
+                    null : RealmStore.findProductByVariantValue(token).a();
             if (id != null && !favIds.contains(AppUtils.e(id))) {
                 BelritoApplication.instance.k.add(AppUtils.e(id));
                 favIds.add(AppUtils.e(id));
@@ -2465,14 +2479,7 @@ public class AppInitializer {
      */
     public final void translateMenus(List<MenuItem> menuItemList, InitialDataConfigDto initialDataConfigDto) {
         Realm.b0();
-        ResultCallback callback = new ResultCallback() {
-            @Override
-            public void onResult(boolean isSuccess, @Nullable Object... responso) {
-                Handler mainHandler = new Handler(Looper.getMainLooper());
-                CallbackRunnable mainThreadResultListener = new CallbackRunnable(this, isSuccess, initialDataConfigDto);
-                mainHandler.post(mainThreadResultListener);
-            }
-        };
+        ResultCallback callback = new ConfigCallback(this, initialDataConfigDto);
         try {
             if (TranslationApi.isEnabled()) {
                 if (menuItemList.isEmpty()) {

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bootstrap.CallbackDispatcher
 import app.bootstrap.CheckoutRequests
 import app.bootstrap.ErrorReporter
-import app.bootstrap.InitialDataLoader
-import app.bootstrap.LoaderErrorRunnable
+import app.bootstrap.AppInitializer as InitialDataLoader
+import app.bootstrap.InitialDataLoader as LoaderErrorRunnable
 import app.bootstrap.ResultCallback2
 
 import app.callbacks.AlertDialogBuilder

@@ -148,6 +148,7 @@ class CallbackDispatcher(
         @JvmField val KIND_2: CallbackDispatcher = CallbackDispatcher(2)
         @JvmField val KIND_3: CallbackDispatcher = CallbackDispatcher(3)
         @JvmField val KIND_5: CallbackDispatcher = CallbackDispatcher(5)
+        @JvmField val KIND_11 = CallbackDispatcher(11)
         @JvmField val KIND_13 = CallbackDispatcher(13)
         @JvmField val KIND_15: CallbackDispatcher = CallbackDispatcher(15)
         @JvmField val KIND_16: CallbackDispatcher = CallbackDispatcher(16)

@@ -38,7 +38,7 @@ import app.data.ProductSortOption;
 import app.data.Product;
 import app.data.ShippingAddress;
 import app.data.ShippingCountryHolder;
-import app.data.TranslationClient;
+import app.data.CachedItem;
 
 import app.ui.category.CategoryFragmentHolder;
 import app.ui.handler.MultiActionClickListener;
@@ -131,7 +131,7 @@ public final class MultiTaskRunnable implements Runnable {
         payload = callback;
     }
 
-    public MultiTaskRunnable(TranslationClient targetList2, ResultCallback callback) {
+    public MultiTaskRunnable(CachedItem targetList2, ResultCallback callback) {
         taskId = 10;
         target = targetList2;
         payload = callback;
@@ -346,9 +346,9 @@ public final class MultiTaskRunnable implements Runnable {
                 callback2.onResult(true, parseProducts);
                 return;
             case 10:
-                TranslationClient targetList2 = (TranslationClient) target;
+                CachedItem targetList2 = (CachedItem) target;
                 ResultCallback callback3 = (ResultCallback) payload;
-                RealmStore.saveTranslationClient(targetList2);
+                RealmStore.saveCachedItem(targetList2);
                 callback3.onResult(true, targetList2);
                 return;
             case 11:

@@ -1,0 +1,23 @@
+package showcase;
+
+import app.callbacks.BoolResultCallback;
+import eventbus.EventBus;
+import events.LateLoadedEvent;
+
+/** The referenced products of showcase index are stored: the screen gets a late-loaded event. */
+public final class ShowcaseProductCallback implements BoolResultCallback {
+    public final int index;
+    public final int kind;
+
+    public ShowcaseProductCallback(int index, int kind) {
+        this.index = index;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFinished(boolean success) {
+        if (success) {
+            EventBus.b().f(new LateLoadedEvent(index));
+        }
+    }
+}
