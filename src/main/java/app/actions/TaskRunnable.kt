@@ -13,7 +13,7 @@ import app.callbacks.ProductsLoadListener
 import app.callbacks.RealmStore
 import app.checkout.callbacks.CheckoutRunnable
 import app.checkout.callbacks.OrderResultCallback
-import app.content.SizeChart
+import sizechart.SizeChart
 import app.data.AppConfig
 import app.data.CachedItem
 import app.data.Product

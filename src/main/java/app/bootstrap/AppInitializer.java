@@ -885,7 +885,7 @@ public class AppInitializer {
         if (AppConfig.isAppsflyerEnabled()) {
             ShippingAddress savedAddress = RealmStore.findFirstShippingAddress(Realm.b0());
             if (savedAddress != null && !TextUtils.isEmpty(savedAddress.w9())) {
-                AnalyticsTracker.d(String.valueOf(AppUtils.n(new GlobalId(savedAddress.w9()))));
+                AnalyticsTracker.d(String.valueOf(AppUtils.getNumericId(new GlobalId(savedAddress.w9()))));
             }
         }
 
@@ -1024,14 +1024,14 @@ public class AppInitializer {
      */
     public final void applyInitialData(@Nullable InitialDataConfigDto initialDataConfigDto) {
         if (initialDataConfigDto != null) {
-            if (AppUtils.M0()) {
+            if (AppUtils.isPreviewBuild()) {
                 final String storeId2 = initialDataConfigDto.a().e();
                 // Preview only: when the store id differs from the saved appId, local data is
                 // wiped and the stored email and password are removed, so nothing from the
                 // previous store carries over.
                 if (!BelritoApplication.instance.preferences.getString("appId", "").equalsIgnoreCase(storeId2)) {
                     RealmStore.resetUserData(Realm.b0(), appContext, false, false);
-                    AppUtils.y1();
+                    AppUtils.logout();
                     com.appsflyer.internal.d_2.a(BelritoApplication.instance.preferences, "appId", storeId2);
                     try {
                         MasterKey masterKey = new MasterKey.Builder(appContext)
@@ -1068,7 +1068,7 @@ public class AppInitializer {
 
             if (initialDataConfigDto.a() != null && appContext != null) {
 
-                if (AppUtils.M0() && appContext != null) {
+                if (AppUtils.isPreviewBuild() && appContext != null) {
                     ImageLoader.i(BelritoApplication.instance).k(initialDataConfigDto.a().w()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 }
 
@@ -1079,19 +1079,19 @@ public class AppInitializer {
 
                 // Live build with the app disabled: an alert is shown that opens the shop's
                 // website, when a URL exists.
-                if (!AppUtils.M0() && !application.g()) {
+                if (!AppUtils.isPreviewBuild() && !application.g()) {
                     String shopUrl = shihopConfigpify.h();
                     if (!TextUtils.isEmpty(shopUrl)) {
                         new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable),
                                 BelritoApplication.instance.getResources().getString(R.string.no_connection_shop_web).toUpperCase(),
                                 new ToastMessage(shopUrl, 1), false);
                     }
-                } else if (AppUtils.M0() && application.U() && !application.g()) {
+                } else if (AppUtils.isPreviewBuild() && application.U() && !application.g()) {
                     new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
                 } else {
                     // Preview always passes. A live build passes only when its version is not in
                     // the force-update list.
-                    if (AppUtils.M0() || !application.r().c().contains(BelritoApplication.instance.e())) {
+                    if (AppUtils.isPreviewBuild() || !application.r().c().contains(BelritoApplication.instance.e())) {
                         // The supported API version may be at most a year old
                         int year = Integer.parseInt("2023-10".split("-")[0]);
                         int month = Integer.parseInt("2023-10".split("-")[1]) - 1;
@@ -1512,18 +1512,18 @@ public class AppInitializer {
                                                 ShopifyRequestTask requestTask = new ShopifyRequestTask(request);
                                                 call.e(requestTask);
                                                 BelritoApplication.instance.setLoggedIn(true);
-                                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
+                                                AppUtils.sendCustomerInfo(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                                             } else {
-                                                AppUtils.u1();
-                                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
+                                                AppUtils.logout();
+                                                AppUtils.sendCustomerInfo(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                                             }
                                         });
                                     } else {
-                                        AppUtils.u1();
+                                        AppUtils.logout();
                                     }
                                 }
                             } else {
-                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
+                                AppUtils.sendCustomerInfo(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                             }
 
                             // Extra SDK setup runs only when the feature is on, the SDK is not yet
@@ -1546,7 +1546,7 @@ public class AppInitializer {
                         }
                     }
 
-                    if (AppUtils.M0()) {
+                    if (AppUtils.isPreviewBuild()) {
                         new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
                                 BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update),
                                 new ToastMessage("https://play.google.com/store/apps/details?id=co.quillstore.preview", 0), false);
@@ -1936,7 +1936,7 @@ public class AppInitializer {
                             entry.k = detail.f();
                         }
                         if (detail.g() != null) {
-                            entry.l = AppUtils.e(detail.g());
+                            entry.l = AppUtils.toProductId(detail.g());
                         }
                         if (detail.l() != null) {
                             ShowcaseItemDetailDto.TypeEnum type = detail.l();
@@ -2063,7 +2063,7 @@ public class AppInitializer {
                 showcaseItem.G = showcaseItemV3.z() != null ? showcaseItemV3.z() : false;
 
                 if (!TextUtils.isEmpty(showcaseItemV3.v())) {
-                    showcaseItem.F = AppUtils.e(showcaseItemV3.v());
+                    showcaseItem.F = AppUtils.toProductId(showcaseItemV3.v());
                 }
 
                 if (!TextUtils.isEmpty(showcaseItemV3.d())) {
@@ -2127,7 +2127,7 @@ public class AppInitializer {
                             CountdownTimer countdownTimer = new CountdownTimer(
                                     (showcaseItemV3.n().get(0).i() != null ? showcaseItemV3.n().get(0).i().toString() : "2020-01-15T18:23:00.707+03:00"),
                                     (showcaseItemV3.n().get(0).j() != null ? showcaseItemV3.n().get(0).j() : "#404040"),
-                                    AppUtils.e(showcaseItemDetailV3.g()),
+                                    AppUtils.toProductId(showcaseItemDetailV3.g()),
                                     Boolean.valueOf(showcaseItemV3.l() != null ? showcaseItemV3.l().booleanValue() : false));
                             if (application.a0 == null) {
                                 application.a0 = new ArrayList<>();
@@ -2311,8 +2311,8 @@ public class AppInitializer {
         try {
             AuthenticationEndpointsApi authenticationApi = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
             AuthenticateDto request = LineItemMapper.b(shopName,
-                    AppUtils.N0() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
-                    AppUtils.p0());
+                    AppUtils.isLiveBuild() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
+                    AppUtils.getDeviceId());
             String key = UUID.randomUUID().toString();
             authenticationApi.a.b.put("x-shopney-request-id", key);
             authenticationApi.b(request,
@@ -2386,7 +2386,7 @@ public class AppInitializer {
             favoritesIdsSet = new HashSet<>();
 
             for (Product favProduct : fadvCache) {
-                favoritesIdsSet.add(AppUtils.e(favProduct.a()));
+                favoritesIdsSet.add(AppUtils.toProductId(favProduct.a()));
             }
 
             BelritoApplication.instance.preferences.edit().putStringSet("favoriteteList", favoritesIdsSet).commit();
@@ -2395,13 +2395,13 @@ public class AppInitializer {
         if (favoritesIdsSet != null) {
             Object[] objArr = favoritesIdsSet.toArray();
             for (int i = 0; i < objArr.length; i++) {
-                if (!favIds.contains(AppUtils.e((String) objArr[i]))) {
-                    favIds.add(AppUtils.e((String) objArr[i]));
+                if (!favIds.contains(AppUtils.toProductId((String) objArr[i]))) {
+                    favIds.add(AppUtils.toProductId((String) objArr[i]));
                 }
 
-                if (!BelritoApplication.instance.getFavoriteSequences().containsKey(AppUtils.e((String) objArr[i]))) {
+                if (!BelritoApplication.instance.getFavoriteSequences().containsKey(AppUtils.toProductId((String) objArr[i]))) {
                     BelritoApplication application = BelritoApplication.instance;
-                    String favoriteId = AppUtils.e((String) objArr[i]);
+                    String favoriteId = AppUtils.toProductId((String) objArr[i]);
                     if (application.favoriteSequences == null) {
                         application.favoriteSequences = new LinkedHashMap<>();
                     }
@@ -2418,9 +2418,9 @@ public class AppInitializer {
         for (String token : BelritoApplication.instance.getBasketItems().keySet()) {
             String id = RealmStore.findProductByVariantValue(token) == null ?
                     null : RealmStore.findProductByVariantValue(token).a();
-            if (id != null && !favIds.contains(AppUtils.e(id))) {
-                BelritoApplication.instance.k.add(AppUtils.e(id));
-                favIds.add(AppUtils.e(id));
+            if (id != null && !favIds.contains(AppUtils.toProductId(id))) {
+                BelritoApplication.instance.k.add(AppUtils.toProductId(id));
+                favIds.add(AppUtils.toProductId(id));
             }
         }
 
@@ -2434,7 +2434,7 @@ public class AppInitializer {
 
         if (!productIds.isEmpty()) {
             for (String productId : productIds) {
-                pendingProductsMap.put(AppUtils.e(productId), pendingProductsMap.remove(productId));
+                pendingProductsMap.put(AppUtils.toProductId(productId), pendingProductsMap.remove(productId));
             }
         }
 
@@ -2465,7 +2465,7 @@ public class AppInitializer {
         BelritoApplication.instance.f0.addAll(favIds);
         callback.onLoadStarted();
 
-        if (AppUtils.L0(appContext)) {
+        if (AppUtils.isOnline(appContext)) {
             authenticate(shopDomain);
         } else {
             new AlertDialogBuilder(appContext).showErrorDialog(

@@ -68,7 +68,7 @@ public final class CheckoutTask implements Runnable {
                             TrackingManager trackingManager = TrackingManager.getInstance();
                             // Tracking sends the decoded id, the line item count, the total amount
                             // as a string and the currency code.
-                            String checkoutID = AppUtils.decodeId(checkout.getId());
+                            String checkoutID = AppUtils.getNumericId(checkout.getId());
                             int itemCount = checkout.r().n().size();
                             String totalPrice = checkout.y().o().toString();
                             String currency = AppUtils.currencyCodeToString(checkout.y().n());

@@ -159,8 +159,8 @@ public final class CustomerLoginTask implements Runnable {
                                     // The user id is set only when a stored shipping address has a
                                     // customer id. The numeric id is decoded from that GlobalId.
                                     if (address != null && !TextUtils.isEmpty(address.getCustomerId())) {
-                                        SaTracker.setUserId(String.valueOf(AppUtils.decodeNumericId(new GlobalId(address.getCustomerId()))));
-                                        TrackingManager.getInstance().identifyUser(String.valueOf(AppUtils.decodeNumericId(new GlobalId(address.getCustomerId()))), AnalyticsEvent.EventName.LOGIN.toString());
+                                        SaTracker.setUserId(String.valueOf(AppUtils.getNumericId(new GlobalId(address.getCustomerId()))));
+                                        TrackingManager.getInstance().identifyUser(String.valueOf(AppUtils.getNumericId(new GlobalId(address.getCustomerId()))), AnalyticsEvent.EventName.LOGIN.toString());
                                     }
                                 }
                             }

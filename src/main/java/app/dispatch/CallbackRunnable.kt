@@ -244,7 +244,7 @@ class CallbackRunnable : Runnable {
                         val globalId = customer.getGlobalId()
                         // The customer id is the numeric part parsed from the global id; it stays
                         // empty when there is no customer or no global id.
-                        customerId = java.lang.String.valueOf(AppUtils.parseId(GlobalId(globalId)))
+                        customerId = java.lang.String.valueOf(AppUtils.getNumericId(GlobalId(globalId)))
                     }
                     AnalyticsHelper.getInstance()
                     val manager = AnalyticsManager.getInstance()

@@ -21,7 +21,7 @@ import app.data.Product
 import app.data.ProductInfo
 import app.data.ProductSortOption
 import app.data.ShippingAddress
-import app.loading.LoadTask
+import app.deeplink.DeepLinkData as LoadTask
 import app.metrics.MetricsReport
 import app.persistence.MetricsCursorReader
 import app.actions.ProductTabClickListener

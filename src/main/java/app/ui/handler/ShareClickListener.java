@@ -109,7 +109,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 analyticsEvent.label = title;
                 analyticsEvent.value = null;
                 eventTracker.sendEvent(analyticsEvent);
-                EventTracker.getInstance().trackProductAction(AppUtils.decodeId(product.getId()), shareAction.toString());
+                EventTracker.getInstance().trackProductAction(AppUtils.getNumericId(product.getId()), shareAction.toString());
                 EventTracker firebaseTracker = EventTracker.getInstance();
                 Objects.requireNonNull(firebaseTracker);
                 if (AppConfig.isGoogleAnalyticsEnabled()) {

@@ -11,17 +11,36 @@ import android.util.Patterns;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.util.Base64;
+
 import com.belrito.BelritoApplication;
+import com.belrito.BuildConfig;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.theme5.activity.Theme5MainActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 
+import app.bootstrap.CustomerInfoCallback;
+import app.bootstrap.ResultCallback;
+import app.callbacks.RealmStore;
+import app.data.AppMeta;
+import app.data.ShippingAddress;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.ApplicationConfigEndpointsApi;
+import io.swagger.client.model.CustomerInfoRequestDto;
+
+import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.util.Collections;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 /** The app's shared helpers: screens for the theme, locale, sizes, numbers and prices. */
 public final class AppUtils {
@@ -34,9 +53,12 @@ public final class AppUtils {
         return getActivityClass("LEFT_MENU".equals(menuType) && !forceTabbar ? "main" : "mainTabbar", false);
     }
 
-    /** The theme's menu type as stored from the initial configuration (TAB_BAR or LEFT_MENU). */
+    /** The theme's menu type (TAB_BAR or LEFT_MENU) of the stored theme config (AppMeta). */
     public static String g0() {
-        return BelritoApplication.instance.preferences.getString("menuType", "TAB_BAR");
+        Realm realm = Realm.b0();
+        realm.d();
+        AppMeta meta = (AppMeta) new RealmQuery(realm, AppMeta.class).d();
+        return meta == null || meta.getMenuType() == null ? "TAB_BAR" : meta.getMenuType();
     }
 
     /** The activity class of a screen of the theme. */
@@ -220,5 +242,87 @@ public final class AppUtils {
 
     public static String getCustomerToken() {
         return BelritoApplication.instance.preferences.getString("shopifyToken", null);
+    }
+
+    /** The flavor of the build (BuildConfig.FLAVOR), null when the build has none. */
+    public static String buildFlavor() {
+        try {
+            return (String) BuildConfig.class.getField("FLAVOR").get(null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The preview app, which shows any shop the user picks. */
+    public static boolean isPreviewBuild() {
+        return "preview".equals(buildFlavor());
+    }
+
+    public static boolean isLiveBuild() {
+        return !isPreviewBuild();
+    }
+
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public static String getDeviceId() {
+        return Settings.Secure.getString(BelritoApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The number at the end of a shop id ("gid://shopify/Product/123" gives "123"). */
+    public static String getNumericId(Object id) {
+        String text = String.valueOf(id instanceof p9.e_2 ? ((p9.e_2) id).value : id);
+        if (!text.startsWith("gid://")) {
+            try {
+                text = new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return text;
+            }
+        }
+        int end = text.indexOf('?');
+        text = end < 0 ? text : text.substring(0, end);
+        return text.substring(text.lastIndexOf('/') + 1);
+    }
+
+    /** The shop's product id for a number or an id ("123" gives "gid://shopify/Product/123"). */
+    public static String toProductId(String id) {
+        if (id == null || id.startsWith("gid://")) {
+            return id;
+        }
+        return "gid://shopify/Product/" + getNumericId(id);
+    }
+
+    /** Signs the shopper out of the shop: the customer token goes and the checkout with it. */
+    public static void logout() {
+        BelritoApplication.instance.preferences.edit().remove("shopifyToken").apply();
+        BelritoApplication.instance.setLoggedIn(false);
+        BelritoApplication.instance.resetSession();
+    }
+
+    /** Tells the app's backend the signed-in customer's email and phone, with the session token. */
+    public static void sendCustomerInfo(String token, ResultCallback callback) {
+        ShippingAddress customer = RealmStore.findFirstShippingAddress(Realm.b0());
+        if (customer == null || token == null) {
+            return;
+        }
+        ApplicationConfigEndpointsApi api = new ApplicationConfigEndpointsApi(BelritoApplication.instance.apiClient);
+        BelritoApplication.instance.apiClient.l(token);
+        CustomerInfoRequestDto request = new CustomerInfoRequestDto();
+        if (!TextUtils.isEmpty(customer.getEmail())) {
+            request.b(customer.getEmail());
+        }
+        if (!TextUtils.isEmpty(customer.getPhone())) {
+            request.a(customer.getPhone());
+        }
+        String key = UUID.randomUUID().toString();
+        api.a.b.put("x-shopney-request-id", key);
+        try {
+            api.b(request, new CustomerInfoCallback(request, key, callback));
+        } catch (ApiException e) {
+            callback.onResult(false);
+        }
     }
 }

@@ -1,0 +1,22 @@
+package preorder;
+
+import java.util.ArrayList;
+
+import rule.PreOrderRule;
+
+/**
+ * One pre-order offer of the pre-order app's settings (parsed from its JSON): it applies to the
+ * products its rules match, all of them ("ALL") or any one, as matchType says.
+ */
+public class PreOrder {
+    private ArrayList<PreOrderRule> rules;
+    private String matchType;
+
+    public ArrayList<PreOrderRule> getRules() {
+        return rules;
+    }
+
+    public String getMatchType() {
+        return matchType;
+    }
+}
