@@ -565,7 +565,7 @@ public class AppInitializer {
             }
         } else {
             BelritoApplication.instance.B();
-            callback.f(true);
+            callback.onFinished(true);
         }
     }
 
@@ -1087,7 +1087,7 @@ public class AppInitializer {
                                 new ToastMessage(shopUrl, 1), false);
                     }
                 } else if (AppUtils.isPreviewBuild() && application.U() && !application.g()) {
-                    new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
+                    new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), StoreExitTask.INSTANCE, false);
                 } else {
                     // Preview always passes. A live build passes only when its version is not in
                     // the force-update list.
@@ -2170,7 +2170,7 @@ public class AppInitializer {
         SortSelection sortSelection = request.j;
         boolean reverse = sortSelection.i;
         com.shopify.buy3.b_2.f9_2 sortOption = sortSelection.a;
-        ShowcaseNodeQuery showcaseNodeQuery = new ShowcaseNodeQuery(id, type, cursor, reverse, sortOption);
+        NodeQuery showcaseNodeQuery = new NodeQuery(id, type, cursor, reverse, sortOption);
 
         com.shopify.buy3.b_2.ba_2 getBlockDetailReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), showcaseNodeQuery);
         ShopifyCall call = BelritoApplication.instance.getGraphClient().c(getBlockDetailReq);

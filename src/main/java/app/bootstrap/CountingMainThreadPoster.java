@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import listeners.FetchListener;
+import app.callbacks.BoolResultCallback;
 
 /**
  * Same hand-off as MainThreadInvokeHandler, but it also carries a shared counter and an index, so
@@ -20,9 +20,9 @@ public final class CountingMainThreadPoster implements Function1 {
     public final ba_2 builder;
     public final AtomicInteger counter;
     public final int index;
-    public final FetchListener callback;
+    public final BoolResultCallback callback;
 
-    public CountingMainThreadPoster(ba_2 queryRoot, AtomicInteger atomicInteger, int index, FetchListener fetchListener) {
+    public CountingMainThreadPoster(ba_2 queryRoot, AtomicInteger atomicInteger, int index, BoolResultCallback fetchListener) {
         this.builder = queryRoot;
         this.counter = atomicInteger;
         this.index = index;
@@ -34,7 +34,7 @@ public final class CountingMainThreadPoster implements Function1 {
         ba_2 queryRoot = this.builder;
         AtomicInteger atomicInteger = this.counter;
         int index = this.index;
-        FetchListener fetchListener = this.callback;
+        BoolResultCallback fetchListener = this.callback;
         graph.ShopifyResponse it = (graph.ShopifyResponse) obj;
         // The AtomicInteger is passed on unchanged; any counting happens in
         // ShopifyProductsFetchTask on the main thread.

@@ -222,6 +222,13 @@ public final class AppUtils {
         return createProgressDialog(context);
     }
 
+    /** Opens a web address in the browser. */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     /** Restarts the app at its launcher screen, clearing the task. */
     public static void restartApp(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
