@@ -134,7 +134,7 @@ import netconfig.NetworkModule;
 import network.ResponseListener;
 import requests.ShopifyRequestTask;
 import resources.R;
-import results.CallbackResult;
+import app.belrito.callback.CallbackResult;
 import sdk.ProcessMetrics;
 import sdk.SdkCore;
 import sdkevents.WidgetRegistry;
@@ -936,10 +936,10 @@ public class AppInitializer {
         AnalyticsManager.g();
         EventTracker tracker = EventTracker.g();
         AnalyticsEvent eventParams = tracker.a;
-        eventParams.a = AnalyticsEvent.Action.APP_OPEN.toString();
-        eventParams.b = AnalyticsEvent.Target.APPLICATION.toString();
-        eventParams.c = "ANDROID";
-        eventParams.d = null;
+        eventParams.name = AnalyticsEvent.Action.APP_OPEN.toString();
+        eventParams.category = AnalyticsEvent.Target.APPLICATION.toString();
+        eventParams.platform = "ANDROID";
+        eventParams.value = null;
         tracker.k(eventParams);
 
         if (AppConfig.isGoogleAnalyticsEnabled()) {
@@ -1002,7 +1002,7 @@ public class AppInitializer {
         String jsonScreen = prefs.getString("showcaseJson", null);
         if (!TextUtils.isEmpty(jsonScreen)) {
             Type type2 = new TypeReference<ArrayList<ShowcaseItemDto>>() {}.b;
-            saveShowcaseItems((List) buildGson().d(jsonScreen, type2), false);
+            saveShowcaseItems((List) buildGson().fromJson(jsonScreen, type2), false);
         }
         ((Activity) appContext).finish();
     }
@@ -1064,7 +1064,7 @@ public class AppInitializer {
             final Gson gson = buildGson();
 
             // The raw configuration is cached as JSON for later reads.
-            prefs.edit().putString("initialDataJson", gson.h(initialDataConfigDto)).apply();
+            prefs.edit().putString("initialDataJson", gson.toJson(initialDataConfigDto)).apply();
 
             if (initialDataConfigDto.a() != null && appContext != null) {
 
@@ -1315,7 +1315,7 @@ public class AppInitializer {
                                     if (item.a() != null) {
                                         RealmList<AppMetaEntry> meta = new RealmList<>();
                                         try {
-                                            com.google.gson.internal.s_2 metaMap = (com.google.gson.internal.s_2) item.a();
+                                            com.google.gson.internal.LinkedTreeMap metaMap = (com.google.gson.internal.LinkedTreeMap) item.a();
                                             for (Object keyObject : metaMap.keySet()) {
                                                 String key1 = (String) keyObject;
 
@@ -1324,16 +1324,16 @@ public class AppInitializer {
                                                 // the keys match when looked up later.
                                                 entry.z(key1.replace("\uFEFF", ""));
 
-                                                Object value = metaMap.c(key1) != null ? metaMap.c(key1).n : null;
+                                                Object value = metaMap.get(key1);
                                                 // Primitive values are stored as their text. Nested
                                                 // values are stored as JSON. A value that is not a
                                                 // Gson internal map skips all metadata for that
                                                 // item, and the list is left empty.
                                                 if (value instanceof String || value instanceof Boolean || value instanceof Double || value instanceof Integer) {
-                                                    entry.w(String.valueOf(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                    entry.w(String.valueOf(metaMap.get(key1)));
                                                 } else {
                                                     Gson g = new Gson();
-                                                    entry.w(g.h(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                    entry.w(g.toJson(metaMap.get(key1)));
                                                 }
 
                                                 meta.add(entry);
@@ -1364,19 +1364,19 @@ public class AppInitializer {
                                 if (instalmentConfigDto.a() != null) {
                                     RealmList<AppMetaEntry> meta = new RealmList<>();
                                     try {
-                                        com.google.gson.internal.s_2 metaMap = (com.google.gson.internal.s_2) instalmentConfigDto.a();
+                                        com.google.gson.internal.LinkedTreeMap metaMap = (com.google.gson.internal.LinkedTreeMap) instalmentConfigDto.a();
                                         for (Object keyObject : metaMap.keySet()) {
                                             String key1 = (String) keyObject;
                                             AppMetaEntry entry = new AppMetaEntry();
                                             entry.z(key1.replace("\uFEFF", ""));
 
-                                            Object value = metaMap.c(key1) != null ? metaMap.c(key1).n : null;
+                                            Object value = metaMap.get(key1);
 
                                             if (value instanceof String || value instanceof Boolean || value instanceof Double || value instanceof Integer) {
-                                                entry.w(String.valueOf(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                entry.w(String.valueOf(metaMap.get(key1)));
                                             } else {
                                                 Gson g = new Gson();
-                                                entry.w(g.h(metaMap.c(key1) != null ? metaMap.c(key1).n : null));
+                                                entry.w(g.toJson(metaMap.get(key1)));
                                             }
 
                                             meta.add(entry);
@@ -1854,7 +1854,7 @@ public class AppInitializer {
         }
 
         final Gson gson = buildGson();
-        prefs.edit().putString("showcaseJson", gson.h(result)).apply();
+        prefs.edit().putString("showcaseJson", gson.toJson(result)).apply();
         RealmList<ShowcaseItem> showcaseItems = new RealmList<>();
         if (result.size() > 0) {
             for (ShowcaseItemDto showcaseItemV3 : result) {
@@ -2197,7 +2197,7 @@ public class AppInitializer {
             request.i = showcaseItems.get(i).uc();
             request.j = new SortSelection(com.shopify.buy3.b_2.f9_2.fromGraphQl(showcaseItems.get(i).Pc()), showcaseItems.get(i).o5());
 
-            request.k = showcaseItems.get(i);
+            request.key = showcaseItems.get(i);
             ShowcaseBoolCallback boolCallback = new ShowcaseBoolCallback(this, i);
             AtomicBoolean isLoaded = new AtomicBoolean(false);
             List<Product> syncList1 = Collections.synchronizedList(new ArrayList<Product>());

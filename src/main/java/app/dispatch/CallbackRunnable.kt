@@ -50,7 +50,7 @@ import com.belrito.base.fragment.CommonNotificationFragment
 import com.belrito.base.fragment.CommonShippingFragment
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments
-import com.belrito.base.model.AnalyticsEventModel
+import com.belrito.base.model.AnalyticsEvent as AnalyticsEventModel
 import com.belrito.base.util.AnalyticsHelper
 import com.belrito.base.util.AnalyticsManager
 import com.belrito.base.util.AppUtils
@@ -251,9 +251,9 @@ class CallbackRunnable : Runnable {
                     val event = manager.event
                     val eventName = AnalyticsEventModel.EventName.ADDRESS_DELETED
                     event.name = eventName.toString()
-                    event.category = AnalyticsEventModel.EventCategory.CHECKOUT.toString()
+                    event.category = AnalyticsEventModel.Category.CHECKOUT.toString()
                     event.platform = "ANDROID"
-                    event.properties = null
+                    event.value = null
                     manager.send(event)
                     if (!TextUtils.isEmpty(customerId)) {
                         // The per-customer event is sent only when a customer id was found; the
@@ -508,7 +508,7 @@ class CallbackRunnable : Runnable {
                     val email = java.lang.String.valueOf(callback.fragment.emailInput.getText())
                     // The new email is stored before the web view reloads, so the reloaded page
                     // sees the change.
-                    BelritoApplication.instance.prefs.edit().putString("email", email).apply()
+                    BelritoApplication.instance.preferences.edit().putString("email", email).apply()
                     val fragment = callback.fragment
                     fragment.emailChanged = true
                     fragment.webView.reload()
@@ -629,7 +629,7 @@ class CallbackRunnable : Runnable {
                 val success = this.success
                 val result = payload as Array<Any?>?
                 if (success) {
-                    BelritoApplication.instance.reviewSort = result!![0] as ArrayList<*>?
+                    BelritoApplication.instance.reviewSortOptions = result!![0] as ArrayList<*>?
                     val gson: Gson = loader.buildGson()
                     // The sort list is cached as JSON in prefs using the loader's own Gson
                     // configuration.

@@ -64,9 +64,9 @@ import com.viewpagerindicator.CirclePageIndicator
 import common.SizeChartClickListener
 import converters.DateTimeTypes
 import data.IntegrationConfig
-import data.Product
+import app.data.Product
 import data.ProductDetailInfo
-import data.ProductVariant
+import app.data.ProductVariant
 import data.VariantsInfo
 import app.product.detail.ProductDetailTabsCallback
 import app.klaviyo.CustomerProperties
@@ -92,7 +92,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import refs.Flag
+import app.state.CompletionFlag as Flag
 import refs.Holder
 import responses.SizeChartResponseListener
 import share.FeedbackClickListener
@@ -100,9 +100,9 @@ import app.ui.handler.ShareClickListener
 import sizechart.SizeChart
 import app.belrito.callback.CallbackResult
 import tasks.ImagePagerPositionTask
-import ui.CustomizeClickListener
+import app.listeners.AddToCartClickListener as CustomizeClickListener
 import ui.FontHelper
-import ui.MultiActionClickListener
+import app.ui.handler.MultiActionClickListener
 import app.listeners.ProductDetailClickListener
 import app.listeners.ProductLayoutListener
 import app.listeners.QuantityDecrementListener
@@ -859,7 +859,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         // nearly transparent; a task posted after 800 ms runs next.
         if (intent.getBooleanExtra("animation", false)) {
             val imageRequest = ImageLoader.with(this).load(product!!.getImageUrl())
-            imageRequest.diskCacheStrategy = com.bumptech.glide.load.engine.b_2.NONE
+            imageRequest.diskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
             imageRequest.apply(ImageOptions.defaults)
             imageRequest.into(animationImage)
 
@@ -1070,7 +1070,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         }
 
         if (selectedVariant!!.getStockInfo() != null) {
-            val quantity = BelritoApplication.instance.getCartQuantities().get(selectedVariant!!.getId()) as Int?
+            val quantity = BelritoApplication.instance.getBasketItems().get(selectedVariant!!.getId().toString()) as Int?
         }
     }
 
@@ -1080,7 +1080,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         if (currentProduct != null) {
             // Quick add always adds one unit of the product's first variant; a product with no
             // variants throws here.
-            BelritoApplication.instance.addToCart(currentProduct.getVariants()[0].getId(), 1)
+            BelritoApplication.instance.addToBasket(currentProduct.getVariants()[0].getId().toString(), 1)
             MessageBus.getDefault().post(CartUpdatedEvent())
         }
     }
