@@ -54,7 +54,7 @@ public final class TranslationApi {
     /** The shop's own language, stored with the app settings. */
     public static String defaultLanguage() {
         AppSettings settings = RealmStore.findFirstAppSettings(Realm.b0());
-        return settings == null ? "" : settings.getStringValue();
+        return settings == null ? "" : settings.stringValue;
     }
 
     public static String translateUrl() {
@@ -119,8 +119,8 @@ public final class TranslationApi {
         if (!TextUtils.isEmpty(product.getTitle())) {
             items.add(item(index, "keyName", "product", product.getTitle()));
         }
-        if (!TextUtils.isEmpty(product.getDescription())) {
-            items.add(item(index, "keyDesc", "product", product.getDescription()));
+        if (!TextUtils.isEmpty(product.description)) {
+            items.add(item(index, "keyDesc", "product", product.description));
         }
         for (int i = 0; i < product.getAttributes().size(); i++) {
             ItemInfo item = item(index, "keyVariantType", "product", ((Attribute) product.getAttributes().get(i)).getValue());
@@ -186,14 +186,14 @@ public final class TranslationApi {
 
     public static void applyMenuNames(List menus, ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
-            ((MenuItem) menus.get(item.priority)).setTitle(item.label);
+            ((MenuItem) menus.get(item.priority)).title = item.label;
         }
     }
 
     public static void applyFastActionNames(ContactPanel panel, ArrayList<ItemInfo> items) {
         for (ItemInfo item : items) {
             ContactLink link = item.priority == 1 ? panel.link : panel.secondaryLink;
-            link.setText(item.label);
+            link.text = item.label;
         }
     }
 
