@@ -67,7 +67,6 @@ import app.data.TagList;
 import app.dispatch.CallbackRunnable;
 import app.product.detail.ProductDetailTabsCallback;
 import app.report.CallbackDispatcher;
-import app.report.ErrorKind;
 import app.request.ItemInfo;
 import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
 import com.google.gson.Gson;
@@ -143,7 +142,6 @@ import sdkguard.CrashGuard;
 import sdkinternal.Checks;
 import sdkinternal.SdkUtils;
 import search.result.FilterItem;
-import showcase.SessionCallbacks;
 import showcase.ShowcaseBoolCallback;
 import showcase.ShowcaseProductCallback;
 import typeinfo.TypeReference;
@@ -318,6 +316,22 @@ public class AppInitializer {
         }
     }
 
+    /** Posts the result of the menu translation with the initial data to the main thread. */
+    public static class ConfigCallback implements ResultCallback {
+        public final AppInitializer loader;
+        public final InitialDataConfigDto initialDataConfigDto;
+
+        public ConfigCallback(AppInitializer loader, InitialDataConfigDto initialDataConfigDto) {
+            this.loader = loader;
+            this.initialDataConfigDto = initialDataConfigDto;
+        }
+
+        @Override
+        public void onResult(boolean isSuccess, @Nullable Object... responso) {
+            new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this, isSuccess, initialDataConfigDto));
+        }
+    }
+
     public static void loadCollection(AppInitializer appInitializer) {
         com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.b(androidx.constraintlayout.core.state.f_2.r);
         ShopifyCall shopifyCall = BelritoApplication.instance.getGraphClient().c(query);
@@ -341,12 +355,12 @@ public class AppInitializer {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.reportFailedRequest(dto, e, "Quillstore", "/api/integration/mobileZakekeEnableById", key);
-                    callback.c(false);
+                    callback.onResult(false);
                 }
 
                 @Override
                 public void c(Void result, int statusCode, Map<String, List<String>> responseHeaders) {
-                    callback.c(true);
+                    callback.onResult(true);
                 }
 
                 @Override
@@ -424,7 +438,7 @@ public class AppInitializer {
     }
 
     /**
-     * Turns each FilterItem into one Storefront filter input. The key in item.l selects which
+     * Turns each FilterItem into one Storefront filter input. The key in item.filterId selects which
      * field gets set, and an item whose key matches none of them still adds an empty filter.
      */
     public static void searchWithFilters(Activity ctx, @Nullable String title, @Nullable String query, ProductsLoadListener listener,
@@ -434,38 +448,38 @@ public class AppInitializer {
         if (filters != null) {
             for (FilterItem item : filters) {
                 com.shopify.buy3.b_2.k9_2 f = new com.shopify.buy3.b_2.k9_2();
-                if (item.l != null && item.l.equals("filter.v.availability")) {
-                    f.a = FormField.a(Boolean.valueOf(item.i));
+                if (item.filterId != null && item.filterId.equals("filter.v.availability")) {
+                    f.a = FormField.a(Boolean.valueOf(item.value));
                 }
 
                 // Price values come as "min:max". For example "10:50" gives min 10.0 and max 50.0.
                 // A value without ':' or with a non-numeric part throws here.
-                if (item.l != null && item.l.equals("filter.v.price")) {
+                if (item.filterId != null && item.filterId.equals("filter.v.price")) {
                     com.shopify.buy3.b_2.a9_2 t = new com.shopify.buy3.b_2.a9_2();
-                    String[] range = item.i.split(":");
+                    String[] range = item.value.split(":");
                     t.a = FormField.a(Double.parseDouble(range[0]));
                     t.i = FormField.a(Double.parseDouble(range[1]));
                     f.l = FormField.a(t);
                 }
-                // Option filters carry the name in item.j and the value in item.i. Metafield
-                // filters also carry the namespace in item.m.
-                if (item.l != null && item.l.startsWith("filter.v.option")) {
-                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.j, item.i));
+                // Option filters carry the name in item.key and the value in item.value. Metafield
+                // filters also carry the namespace in item.namespace.
+                if (item.filterId != null && item.filterId.startsWith("filter.v.option")) {
+                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.m")) {
-                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.p.m")) {
+                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.v.m")) {
-                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.v.m")) {
+                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.vendor")) {
-                    f.k = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.vendor")) {
+                    f.k = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.tag")) {
-                    f.o = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.tag")) {
+                    f.o = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.product_type")) {
-                    f.j = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.product_type")) {
+                    f.j = FormField.a(item.value);
                 }
                 filterOptions.add(f);
             }
@@ -551,7 +565,7 @@ public class AppInitializer {
             }
         } else {
             BelritoApplication.instance.B();
-            callback.f(true);
+            callback.onFinished(true);
         }
     }
 
@@ -566,34 +580,34 @@ public class AppInitializer {
         if (filterItems != null) {
             for (FilterItem item : filterItems) {
                 com.shopify.buy3.b_2.k9_2 f = new com.shopify.buy3.b_2.k9_2();
-                if (item.l != null && item.l.equals("filter.v.availability")) {
-                    f.a = FormField.a(Boolean.valueOf(item.i));
+                if (item.filterId != null && item.filterId.equals("filter.v.availability")) {
+                    f.a = FormField.a(Boolean.valueOf(item.value));
                 }
 
-                if (item.l != null && item.l.equals("filter.v.price")) {
+                if (item.filterId != null && item.filterId.equals("filter.v.price")) {
                     com.shopify.buy3.b_2.a9_2 t = new com.shopify.buy3.b_2.a9_2();
-                    String[] range = item.i.split(":");
+                    String[] range = item.value.split(":");
                     t.a = FormField.a(Double.parseDouble(range[0]));
                     t.i = FormField.a(Double.parseDouble(range[1]));
                     f.l = FormField.a(t);
                 }
-                if (item.l != null && item.l.startsWith("filter.v.option")) {
-                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.v.option")) {
+                    f.i = FormField.a(new com.shopify.buy3.b_2.cd_2(item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.m")) {
-                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.p.m")) {
+                    f.m = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.v.m")) {
-                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.m, item.j, item.i));
+                if (item.filterId != null && item.filterId.startsWith("filter.v.m")) {
+                    f.n = FormField.a(new com.shopify.buy3.b_2.e7_2(item.namespace, item.key, item.value));
                 }
-                if (item.l != null && item.l.startsWith("filter.p.vendor")) {
-                    f.k = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.vendor")) {
+                    f.k = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.tag")) {
-                    f.o = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.tag")) {
+                    f.o = FormField.a(item.value);
                 }
-                if (item.l != null && item.l.startsWith("filter.p.product_type")) {
-                    f.j = FormField.a(item.i);
+                if (item.filterId != null && item.filterId.startsWith("filter.p.product_type")) {
+                    f.j = FormField.a(item.value);
                 }
                 filterOptions.add(f);
             }
@@ -674,14 +688,14 @@ public class AppInitializer {
                 @Override
                 public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                     ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/location/currency/rate", key);
-                    callback.c(false);
+                    callback.onResult(false);
                 }
 
                 @Override
                 public void c(CurrencyRateResponseDto result, int statusCode, Map<String, List<String>> responseHeaders) {
                     Double rate = result.a();
                     BelritoApplication.instance.preferences.edit().putFloat("shopneyMCCurrencyRate", rate.floatValue()).commit();
-                    callback.c(true);
+                    callback.onResult(true);
                 }
 
                 @Override
@@ -722,15 +736,15 @@ public class AppInitializer {
      */
     public static void loadLoyaltyLionCredentials(ResultCallback callback) {
         try {
-            if (RealmStore.y(Realm.b0()) != null &&
-                    !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
+            if (RealmStore.findFirstShippingAddress(Realm.b0()) != null &&
+                    !TextUtils.isEmpty(RealmStore.findFirstShippingAddress(Realm.b0()).w9())) {
 
                 LoyaltyIntegrationEndpointsApi apiInstance =
                         new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
                 LoyaltyLionInitRequestDTO request = new LoyaltyLionInitRequestDTO();
-                request.a(RealmStore.y(Realm.b0()).L0());
-                request.b(RealmStore.y(Realm.b0()).w9());
+                request.a(RealmStore.findFirstShippingAddress(Realm.b0()).L0());
+                request.b(RealmStore.findFirstShippingAddress(Realm.b0()).w9());
                 String key = UUID.randomUUID().toString();
                 apiInstance.a.b.put("x-shopney-request-id", key);
                 apiInstance.b(request,
@@ -738,7 +752,7 @@ public class AppInitializer {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                                 ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/loyaltylion/init", key);
-                                callback.a(false);
+                                callback.onResult(false);
                             }
 
                             @Override
@@ -748,9 +762,9 @@ public class AppInitializer {
                                 if (result != null && !TextUtils.isEmpty(result.a())) {
                                     BelritoApplication.instance.V = result.a();
                                     BelritoApplication.instance.W = result.b();
-                                    callback.a(true);
+                                    callback.onResult(true);
                                 } else {
-                                    callback.a(false);
+                                    callback.onResult(false);
                                 }
                             }
 
@@ -777,14 +791,14 @@ public class AppInitializer {
      */
     public static void loadSmileCredentials(ResultCallback callback) {
         try {
-            if (RealmStore.y(Realm.b0()) != null &&
-                    !TextUtils.isEmpty(RealmStore.y(Realm.b0()).w9())) {
+            if (RealmStore.findFirstShippingAddress(Realm.b0()) != null &&
+                    !TextUtils.isEmpty(RealmStore.findFirstShippingAddress(Realm.b0()).w9())) {
 
                 LoyaltyIntegrationEndpointsApi apiInstance =
                         new LoyaltyIntegrationEndpointsApi(BelritoApplication.instance.apiClient);
                 BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
                 SmileInitDTO request = new SmileInitDTO();
-                request.a(RealmStore.y(Realm.b0()).w9());
+                request.a(RealmStore.findFirstShippingAddress(Realm.b0()).w9());
                 String key = UUID.randomUUID().toString();
                 apiInstance.a.b.put("x-shopney-request-id", key);
                 apiInstance.a(request,
@@ -792,16 +806,16 @@ public class AppInitializer {
                             @Override
                             public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                                 ErrorReporter.reportFailedRequest(request, e, "Quillstore", "/api/integration/loyalty/smile/init", key);
-                                callback.a(false);
+                                callback.onResult(false);
                             }
 
                             @Override
                             public void c(SmileCredentialDTO result, int statusCode, Map<String, List<String>> responseHeaders) {
                                 if (result != null && !TextUtils.isEmpty(result.a())) {
                                     BelritoApplication.instance.V = result.a();
-                                    callback.a(true, result.a());
+                                    callback.onResult(true, result.a());
                                 } else {
-                                    callback.a(false);
+                                    callback.onResult(false);
                                 }
 
                             }
@@ -869,9 +883,9 @@ public class AppInitializer {
         }
 
         if (AppConfig.isAppsflyerEnabled()) {
-            ShippingAddress savedAddress = RealmStore.y(Realm.b0());
+            ShippingAddress savedAddress = RealmStore.findFirstShippingAddress(Realm.b0());
             if (savedAddress != null && !TextUtils.isEmpty(savedAddress.w9())) {
-                AnalyticsTracker.d(String.valueOf(AppUtils.n(new GlobalId(savedAddress.w9()))));
+                AnalyticsTracker.d(String.valueOf(AppUtils.getNumericId(new GlobalId(savedAddress.w9()))));
             }
         }
 
@@ -949,9 +963,9 @@ public class AppInitializer {
         Intent intent;
         // When login is required (M3), a missing email sends the user to the login screen. The
         // email comes from the stored address first, then from preferences.
-        if (RealmStore.e(Realm.b0()).M3()) {
+        if (RealmStore.findFirstAppSettings(Realm.b0()).M3()) {
             String email = "";
-            ShippingAddress shippingAddress = RealmStore.y(Realm.b0());
+            ShippingAddress shippingAddress = RealmStore.findFirstShippingAddress(Realm.b0());
             if (shippingAddress != null && shippingAddress.L0() != null) {
                 email = shippingAddress.L0();
             } else if (!TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("email", ""))) {
@@ -1010,14 +1024,14 @@ public class AppInitializer {
      */
     public final void applyInitialData(@Nullable InitialDataConfigDto initialDataConfigDto) {
         if (initialDataConfigDto != null) {
-            if (AppUtils.M0()) {
+            if (AppUtils.isPreviewBuild()) {
                 final String storeId2 = initialDataConfigDto.a().e();
                 // Preview only: when the store id differs from the saved appId, local data is
                 // wiped and the stored email and password are removed, so nothing from the
                 // previous store carries over.
                 if (!BelritoApplication.instance.preferences.getString("appId", "").equalsIgnoreCase(storeId2)) {
-                    RealmStore.c(Realm.b0(), appContext, false, false);
-                    AppUtils.y1();
+                    RealmStore.resetUserData(Realm.b0(), appContext, false, false);
+                    AppUtils.logout();
                     com.appsflyer.internal.d_2.a(BelritoApplication.instance.preferences, "appId", storeId2);
                     try {
                         MasterKey masterKey = new MasterKey.Builder(appContext)
@@ -1054,7 +1068,7 @@ public class AppInitializer {
 
             if (initialDataConfigDto.a() != null && appContext != null) {
 
-                if (AppUtils.M0() && appContext != null) {
+                if (AppUtils.isPreviewBuild() && appContext != null) {
                     ImageLoader.i(BelritoApplication.instance).k(initialDataConfigDto.a().w()).r(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 }
 
@@ -1065,19 +1079,19 @@ public class AppInitializer {
 
                 // Live build with the app disabled: an alert is shown that opens the shop's
                 // website, when a URL exists.
-                if (!AppUtils.M0() && !application.g()) {
+                if (!AppUtils.isPreviewBuild() && !application.g()) {
                     String shopUrl = shihopConfigpify.h();
                     if (!TextUtils.isEmpty(shopUrl)) {
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable),
+                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_disable),
                                 BelritoApplication.instance.getResources().getString(R.string.no_connection_shop_web).toUpperCase(),
                                 new ToastMessage(shopUrl, 1), false);
                     }
-                } else if (AppUtils.M0() && application.U() && !application.g()) {
-                    new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), UpgradeAction.a, false);
+                } else if (AppUtils.isPreviewBuild() && application.U() && !application.g()) {
+                    new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_shopify_disable), BelritoApplication.instance.getResources().getString(R.string.trial_ended_upgrade).toUpperCase(), StoreExitTask.INSTANCE, false);
                 } else {
                     // Preview always passes. A live build passes only when its version is not in
                     // the force-update list.
-                    if (AppUtils.M0() || !application.r().c().contains(BelritoApplication.instance.e())) {
+                    if (AppUtils.isPreviewBuild() || !application.r().c().contains(BelritoApplication.instance.e())) {
                         // The supported API version may be at most a year old
                         int year = Integer.parseInt("2023-10".split("-")[0]);
                         int month = Integer.parseInt("2023-10".split("-")[1]) - 1;
@@ -1091,10 +1105,10 @@ public class AppInitializer {
                             // Data is reset when this version appears in the k() list, before the
                             // regular reset that follows.
                             if (application.k() != null && application.k().a().contains(BelritoApplication.instance.e())) {
-                                RealmStore.c(Realm.b0(), appContext, true, false);
+                                RealmStore.resetUserData(Realm.b0(), appContext, true, false);
                             }
 
-                            RealmStore.c(Realm.b0(), appContext, true, true);
+                            RealmStore.resetUserData(Realm.b0(), appContext, true, true);
 
                             com.appsflyer.internal.e_2.a(BelritoApplication.instance.preferences, "responseObject");
 
@@ -1156,7 +1170,7 @@ public class AppInitializer {
                                 alertInfo.type = applicationMessage.d() != null ? applicationMessage.d().getValue() : "";
 
                                 Realm r = Realm.b0();
-                                AlertInfo prev = (AlertInfo) RealmQueryHelper.a(r, r, AlertInfo.class, "id", applicationMessage.b());
+                                AlertInfo prev = (AlertInfo) RealmQueryHelper.queryFirst(r, r, AlertInfo.class, "id", applicationMessage.b());
                                 if (prev != null) {
                                     alertInfo.read = prev.V2();
                                 } else {
@@ -1488,28 +1502,28 @@ public class AppInitializer {
                             // stays valid for at least 30 more minutes (1800000 ms). Otherwise the
                             // user is logged out.
                             if (!(token.equals(""))) {
-                                if (RealmStore.y(Realm.b0()) != null &&
-                                        RealmStore.y(Realm.b0()).oe() != null) {
-                                    if (RealmStore.y(Realm.b0()).oe().getTime() >= System.currentTimeMillis() + 1800000L) {
+                                if (RealmStore.findFirstShippingAddress(Realm.b0()) != null &&
+                                        RealmStore.findFirstShippingAddress(Realm.b0()).oe() != null) {
+                                    if (RealmStore.findFirstShippingAddress(Realm.b0()).oe().getTime() >= System.currentTimeMillis() + 1800000L) {
                                         CheckoutRequests.a(token, (success, responses) -> {
                                             if (success) {
-                                                com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), CallbackDispatcher.l);
+                                                com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), CallbackDispatcher.KIND_11);
                                                 ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
                                                 ShopifyRequestTask requestTask = new ShopifyRequestTask(request);
                                                 call.e(requestTask);
                                                 BelritoApplication.instance.setLoggedIn(true);
-                                                AppUtils.Q0(BelritoApplication.instance.authToken, CallbackDispatcher.n);
+                                                AppUtils.sendCustomerInfo(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                                             } else {
-                                                AppUtils.u1();
-                                                AppUtils.Q0(BelritoApplication.instance.authToken, ErrorKind.l);
+                                                AppUtils.logout();
+                                                AppUtils.sendCustomerInfo(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                                             }
                                         });
                                     } else {
-                                        AppUtils.u1();
+                                        AppUtils.logout();
                                     }
                                 }
                             } else {
-                                AppUtils.Q0(BelritoApplication.instance.authToken, SessionCallbacks.n);
+                                AppUtils.sendCustomerInfo(BelritoApplication.instance.authToken, CallbackDispatcher.KIND_13);
                             }
 
                             // Extra SDK setup runs only when the feature is on, the SDK is not yet
@@ -1532,16 +1546,16 @@ public class AppInitializer {
                         }
                     }
 
-                    if (AppUtils.M0()) {
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
+                    if (AppUtils.isPreviewBuild()) {
+                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version),
                                 BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update),
                                 new ToastMessage("https://play.google.com/store/apps/details?id=co.quillstore.preview", 0), false);
                     } else {
                         // Live build on an out-of-date version: an update alert opens the
                         // forced-update URL, and the callback's e() stops loading.
                         String forceUrl = application.r().a();
-                        new AlertDialogBuilder(appContext).o(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
-                        callback.e();
+                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
+                        callback.onLoadFinished();
                     }
                 }
             }
@@ -1646,7 +1660,7 @@ public class AppInitializer {
                 // Languages already stored locally are used when Se is set. The entry flagged as
                 // default becomes the default language.
                 if (AppConfig.isShopifyLocaleEnabled()) {
-                    RealmList<SettingsItem> settingsItems = RealmStore.E(Realm.b0()).je();
+                    RealmList<SettingsItem> settingsItems = RealmStore.findFirstSettingsRecord(Realm.b0()).je();
                     ArrayList<String> languages = new ArrayList<>();
 
                     String defLang = "";
@@ -1658,18 +1672,18 @@ public class AppInitializer {
                             languages.add(item.h2());
                         }
                     }
-                    RealmStore.K(defLang);
-                    callback.a(true, languages);
+                    RealmStore.setSettingsString(defLang);
+                    callback.onResult(true, languages);
                     return;
                 }
 
                 // Without a translation service URL, the callback reports failure and no request
                 // is made.
-                if (TextUtils.isEmpty(TranslationApi.h())) {
-                    callback.a(false);
+                if (TextUtils.isEmpty(TranslationApi.languagesUrl())) {
+                    callback.onResult(false);
                     return;
                 }
-                String langshopUrl = TranslationApi.h();
+                String langshopUrl = TranslationApi.languagesUrl();
                 LanguageListCallback languageListCallback = new LanguageListCallback(callback);
                 JsonContentRequest languageRequest = new JsonContentRequest(
                         0,
@@ -1677,11 +1691,11 @@ public class AppInitializer {
                         null,
                         new ResponseListener(languageListCallback),
                         new SearchResponseHandler(langshopUrl, languageListCallback, 8));
-                TranslationApi.f().add(languageRequest);
+                TranslationApi.requestQueue().add(languageRequest);
                 return;
             }
             // Without multi-language support, the menus go straight to translation and saving.
-            RealmStore.J(false);
+            RealmStore.setSettingsFlag(false);
             translateMenus(menus, initialDataConfigDto);
         }
     }
@@ -1748,10 +1762,10 @@ public class AppInitializer {
     }
 
     public final void loadLogo() {
-        if (RealmStore.e(Realm.b0()) != null &&
-                RealmStore.e(Realm.b0()).Oc() != null) {
+        if (RealmStore.findFirstAppSettings(Realm.b0()) != null &&
+                RealmStore.findFirstAppSettings(Realm.b0()).Oc() != null) {
             Context context = appContext;
-            final String url = RealmStore.e(Realm.b0()).Oc();
+            final String url = RealmStore.findFirstAppSettings(Realm.b0()).Oc();
             try {
                 ImageRequest req = ImageLoader.i(context).l(String.class);
                 req.o = url;
@@ -1849,7 +1863,7 @@ public class AppInitializer {
                 if (!showcaseItemV3.a()) {
                     // Inactive showcase: remove the stored copy
                     Realm r = Realm.b0();
-                    if (RealmQueryHelper.a(r, r, ShowcaseItem.class, "id", showcaseItemV3.m()) != null) {
+                    if (RealmQueryHelper.queryFirst(r, r, ShowcaseItem.class, "id", showcaseItemV3.m()) != null) {
                         Realm deleteRealm = Realm.b0();
                         String showcaseId = showcaseItemV3.m();
                         try {
@@ -1922,7 +1936,7 @@ public class AppInitializer {
                             entry.k = detail.f();
                         }
                         if (detail.g() != null) {
-                            entry.l = AppUtils.e(detail.g());
+                            entry.l = AppUtils.toProductId(detail.g());
                         }
                         if (detail.l() != null) {
                             ShowcaseItemDetailDto.TypeEnum type = detail.l();
@@ -2049,7 +2063,7 @@ public class AppInitializer {
                 showcaseItem.showFooter = showcaseItemV3.z() != null ? showcaseItemV3.z() : false;
 
                 if (!TextUtils.isEmpty(showcaseItemV3.v())) {
-                    showcaseItem.buttonLabel = AppUtils.e(showcaseItemV3.v());
+                    showcaseItem.buttonLabel = AppUtils.toProductId(showcaseItemV3.v());
                 }
 
                 if (!TextUtils.isEmpty(showcaseItemV3.d())) {
@@ -2113,7 +2127,7 @@ public class AppInitializer {
                             CountdownTimer countdownTimer = new CountdownTimer(
                                     (showcaseItemV3.n().get(0).i() != null ? showcaseItemV3.n().get(0).i().toString() : "2020-01-15T18:23:00.707+03:00"),
                                     (showcaseItemV3.n().get(0).j() != null ? showcaseItemV3.n().get(0).j() : "#404040"),
-                                    AppUtils.e(showcaseItemDetailV3.g()),
+                                    AppUtils.toProductId(showcaseItemDetailV3.g()),
                                     Boolean.valueOf(showcaseItemV3.l() != null ? showcaseItemV3.l().booleanValue() : false));
                             if (application.a0 == null) {
                                 application.a0 = new ArrayList<>();
@@ -2156,7 +2170,7 @@ public class AppInitializer {
         SortSelection sortSelection = request.j;
         boolean reverse = sortSelection.i;
         com.shopify.buy3.b_2.f9_2 sortOption = sortSelection.a;
-        ShowcaseNodeQuery showcaseNodeQuery = new ShowcaseNodeQuery(id, type, cursor, reverse, sortOption);
+        NodeQuery showcaseNodeQuery = new NodeQuery(id, type, cursor, reverse, sortOption);
 
         com.shopify.buy3.b_2.ba_2 getBlockDetailReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), showcaseNodeQuery);
         ShopifyCall call = BelritoApplication.instance.getGraphClient().c(getBlockDetailReq);
@@ -2222,20 +2236,20 @@ public class AppInitializer {
         final ArrayList<ShowcaseItem> showcaseItemList = new ArrayList<>();
         showcaseItemList.add(hashMapHandler);
         try {
-            if (TranslationApi.j()) {
+            if (TranslationApi.isEnabled()) {
                 // A missing item reports failure, so the pending section is still settled.
                 if (hashMapHandler == null) {
-                    mainThreadResultListener.a(false);
+                    mainThreadResultListener.onResult(false);
                 } else {
                     ForwardingCallback translateItemsWrapper = new ForwardingCallback(mainThreadResultListener, showcaseItemList);
                     if (AppConfig.isLangshopEnabled()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
-                        TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, showcaseItemList, translateItemsWrapper, 0));
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.showcaseItems(showcaseItemList);
+                        TranslationApi.requestTranslations("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, showcaseItemList, translateItemsWrapper, 0));
                     } else if (AppConfig.isWeglotEnabled()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.g(showcaseItemList);
-                        TranslationApi.q(TranslationApi.a(), itemInfoList, new ArrayTranslateCallback(itemInfoList, showcaseItemList, translateItemsWrapper));
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.showcaseItems(showcaseItemList);
+                        TranslationApi.requestWordTranslations(TranslationApi.translateUrl(), itemInfoList, new ArrayTranslateCallback(itemInfoList, showcaseItemList, translateItemsWrapper));
                     } else {
-                        translateItemsWrapper.a(false);
+                        translateItemsWrapper.onResult(false);
                     }
                 }
             } else {
@@ -2243,7 +2257,7 @@ public class AppInitializer {
                 new Handler(Looper.getMainLooper()).post(task);
             }
         } catch (Exception e) {
-            mainThreadResultListener.a(false);
+            mainThreadResultListener.onResult(false);
             e.printStackTrace();
         }
     }
@@ -2285,7 +2299,7 @@ public class AppInitializer {
         if (!loadedSections.contains("collection")) {
             loadedSections.add("collection");
         }
-        CheckoutRequests.l(collentionIds, new KindedBooleanDispatch(this, isReview, i));
+        CheckoutRequests.fetchProductsInBatches(collentionIds, new KindedBooleanDispatch(this, isReview, i));
     }
 
     /**
@@ -2297,8 +2311,8 @@ public class AppInitializer {
         try {
             AuthenticationEndpointsApi authenticationApi = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
             AuthenticateDto request = LineItemMapper.b(shopName,
-                    AppUtils.N0() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
-                    AppUtils.p0());
+                    AppUtils.isLiveBuild() ? AuthenticateDto.EnvironmentEnum.LIVE : AuthenticateDto.EnvironmentEnum.PREVIEW,
+                    AppUtils.getDeviceId());
             String key = UUID.randomUUID().toString();
             authenticationApi.a.b.put("x-shopney-request-id", key);
             authenticationApi.b(request,
@@ -2331,7 +2345,7 @@ public class AppInitializer {
                             // asked to pick one instead of loading the config. appContext must
                             // then implement LoadCallback.
                             if (result.a() != null && result.a() && TextUtils.isEmpty(BelritoApplication.instance.preferences.getString("multiStoreSelectedStore", ""))) {
-                                ((LoadCallback) appContext).c();
+                                ((LoadCallback) appContext).onLoadCancelled();
                             } else {
                                 loadAppConfig(AppInitializer.this, statusCode);
                             }
@@ -2365,14 +2379,14 @@ public class AppInitializer {
         ArrayList<String> favIds = new ArrayList<>();
 
         Set<String> favoritesIdsSet = BelritoApplication.instance.preferences.getStringSet("favoriteteList", null);
-        RealmResults<Product> fadvCache = RealmStore.n(Realm.b0());
+        RealmResults<Product> fadvCache = RealmStore.getFavouriteProducts(Realm.b0());
 
         // Without a saved favourites set, one is rebuilt from the Realm cache and saved.
         if (favoritesIdsSet == null && !fadvCache.isEmpty()) {
             favoritesIdsSet = new HashSet<>();
 
             for (Product favProduct : fadvCache) {
-                favoritesIdsSet.add(AppUtils.e(favProduct.a()));
+                favoritesIdsSet.add(AppUtils.toProductId(favProduct.a()));
             }
 
             BelritoApplication.instance.preferences.edit().putStringSet("favoriteteList", favoritesIdsSet).commit();
@@ -2381,13 +2395,13 @@ public class AppInitializer {
         if (favoritesIdsSet != null) {
             Object[] objArr = favoritesIdsSet.toArray();
             for (int i = 0; i < objArr.length; i++) {
-                if (!favIds.contains(AppUtils.e((String) objArr[i]))) {
-                    favIds.add(AppUtils.e((String) objArr[i]));
+                if (!favIds.contains(AppUtils.toProductId((String) objArr[i]))) {
+                    favIds.add(AppUtils.toProductId((String) objArr[i]));
                 }
 
-                if (!BelritoApplication.instance.getFavoriteSequences().containsKey(AppUtils.e((String) objArr[i]))) {
+                if (!BelritoApplication.instance.getFavoriteSequences().containsKey(AppUtils.toProductId((String) objArr[i]))) {
                     BelritoApplication application = BelritoApplication.instance;
-                    String favoriteId = AppUtils.e((String) objArr[i]);
+                    String favoriteId = AppUtils.toProductId((String) objArr[i]);
                     if (application.favoriteSequences == null) {
                         application.favoriteSequences = new LinkedHashMap<>();
                     }
@@ -2402,11 +2416,11 @@ public class AppInitializer {
         }
 
         for (String token : BelritoApplication.instance.getBasketItems().keySet()) {
-            String id = RealmStore.B(token) == null ?
-                    null : RealmStore.B(token).a();
-            if (id != null && !favIds.contains(AppUtils.e(id))) {
-                BelritoApplication.instance.k.add(AppUtils.e(id));
-                favIds.add(AppUtils.e(id));
+            String id = RealmStore.findProductByVariantValue(token) == null ?
+                    null : RealmStore.findProductByVariantValue(token).a();
+            if (id != null && !favIds.contains(AppUtils.toProductId(id))) {
+                BelritoApplication.instance.k.add(AppUtils.toProductId(id));
+                favIds.add(AppUtils.toProductId(id));
             }
         }
 
@@ -2420,7 +2434,7 @@ public class AppInitializer {
 
         if (!productIds.isEmpty()) {
             for (String productId : productIds) {
-                pendingProductsMap.put(AppUtils.e(productId), pendingProductsMap.remove(productId));
+                pendingProductsMap.put(AppUtils.toProductId(productId), pendingProductsMap.remove(productId));
             }
         }
 
@@ -2449,12 +2463,12 @@ public class AppInitializer {
         }
 
         BelritoApplication.instance.f0.addAll(favIds);
-        callback.b();
+        callback.onLoadStarted();
 
-        if (AppUtils.L0(appContext)) {
+        if (AppUtils.isOnline(appContext)) {
             authenticate(shopDomain);
         } else {
-            new AlertDialogBuilder(appContext).k(
+            new AlertDialogBuilder(appContext).showErrorDialog(
                     new ShopneyExitTask(this, 0), false, null);
         }
     }
@@ -2465,28 +2479,21 @@ public class AppInitializer {
      */
     public final void translateMenus(List<MenuItem> menuItemList, InitialDataConfigDto initialDataConfigDto) {
         Realm.b0();
-        ResultCallback callback = new ResultCallback() {
-            @Override
-            public void a(boolean isSuccess, @Nullable Object... responso) {
-                Handler mainHandler = new Handler(Looper.getMainLooper());
-                CallbackRunnable mainThreadResultListener = new CallbackRunnable(this, isSuccess, initialDataConfigDto);
-                mainHandler.post(mainThreadResultListener);
-            }
-        };
+        ResultCallback callback = new ConfigCallback(this, initialDataConfigDto);
         try {
-            if (TranslationApi.j()) {
+            if (TranslationApi.isEnabled()) {
                 if (menuItemList.isEmpty()) {
-                    callback.a(true, menuItemList);
+                    callback.onResult(true, menuItemList);
                 } else {
                     ResultCallback2 listener = new ResultCallback2(callback, menuItemList);
                     if (AppConfig.isLangshopEnabled()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
-                        TranslationApi.i("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, menuItemList, listener, 1));
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.menuItems(menuItemList);
+                        TranslationApi.requestTranslations("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, menuItemList, listener, 1));
                     } else if (AppConfig.isWeglotEnabled()) {
-                        ArrayList<ItemInfo> itemInfoList = TranslationApi.d(menuItemList);
-                        TranslationApi.q(TranslationApi.a(), itemInfoList, new VariantListCallback(itemInfoList, menuItemList, listener));
+                        ArrayList<ItemInfo> itemInfoList = TranslationApi.menuItems(menuItemList);
+                        TranslationApi.requestWordTranslations(TranslationApi.translateUrl(), itemInfoList, new VariantListCallback(itemInfoList, menuItemList, listener));
                     } else {
-                        listener.a(false);
+                        listener.onResult(false);
                     }
                 }
 
@@ -2498,7 +2505,7 @@ public class AppInitializer {
                 handler.post(task);
             }
         } catch (Exception e) {
-            callback.a(false);
+            callback.onResult(false);
             e.printStackTrace();
         }
     }

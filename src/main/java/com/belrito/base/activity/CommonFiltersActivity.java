@@ -21,6 +21,6 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
 
     /** Drops the chosen values of one filter, before its page adds the new choice. */
     public void removeFilter(String key) {
-        selectedFilters.removeIf(item -> key.equals(item.l));
+        selectedFilters.removeIf(item -> key.equals(item.filterId));
     }
 }
