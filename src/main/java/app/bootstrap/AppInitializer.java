@@ -564,7 +564,7 @@ public class AppInitializer {
                 call.e(a);
             }
         } else {
-            BelritoApplication.instance.B();
+            BelritoApplication.instance.refreshBasket();
             callback.onFinished(true);
         }
     }

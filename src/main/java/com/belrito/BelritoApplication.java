@@ -192,4 +192,13 @@ public class BelritoApplication extends Application {
             return null;
         }
     }
+
+    /** The app's version code, sent with the app-open event. */
+    public int J() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }
