@@ -199,6 +199,12 @@ public class b_2 {
         public z7_2(StringBuilder sb) {
             super(sb);
         }
+
+        /** Adds the fields that the definition writes to this node selection. */
+        public z7_2 e(a8_2 fields) {
+            fields.f(this);
+            return this;
+        }
     }
 
     public static class p2_2 extends query.QueryWriter<p2_2> {

@@ -314,7 +314,7 @@ internal class BackgroundTask : Runnable {
                                 }
                             }
                         }
-                        (theme5CategoryFragment.adapter as Theme5ItemListAdapter).setItems(items)
+                        (theme5CategoryFragment.adapter as Theme5ItemListAdapter).addItems(items as List<Product>)
                         theme5CategoryFragment.pageToken = pageToken
                         // Only an all-digit token updates pageNumber; toInt can still throw for a
                         // value beyond Int range, which the catch below swallows.

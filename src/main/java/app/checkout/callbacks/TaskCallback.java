@@ -113,9 +113,9 @@ public final class TaskCallback implements ResultCallback2, BoolCallback, BoolRe
     public void onFinished(boolean z) {
         switch (this.kind) {
             case 2: {
-                SearchRecentAndPopularFragments.ResultsAdapter.ResultHolder holder = (SearchRecentAndPopularFragments.ResultsAdapter.ResultHolder) this.target;
+                SearchRecentAndPopularFragments.ProductAdapter.ProductHolder holder = (SearchRecentAndPopularFragments.ProductAdapter.ProductHolder) this.target;
                 AlertDialog alertDialog = (AlertDialog) this.argument;
-                ((BelritoBaseActivity) holder.owner.host.getHostActivity()).runOnUiThread(new CallbackRunnable(holder, alertDialog, z));
+                ((BelritoBaseActivity) holder.parentAdapter.fragment.requireActivityContext()).runOnUiThread(new CallbackRunnable(holder, alertDialog, z));
                 return;
             }
             default: {
@@ -356,7 +356,7 @@ public final class TaskCallback implements ResultCallback2, BoolCallback, BoolRe
         this.argument = atomicReference;
     }
 
-    public TaskCallback(SearchRecentAndPopularFragments.ResultsAdapter.ResultHolder holder, AlertDialog alertDialog) {
+    public TaskCallback(SearchRecentAndPopularFragments.ProductAdapter.ProductHolder holder, AlertDialog alertDialog) {
         this.kind = 2;
         this.target = holder;
         this.argument = alertDialog;
