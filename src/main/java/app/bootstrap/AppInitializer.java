@@ -389,10 +389,10 @@ public class AppInitializer {
             sortOption.reverse = false;
             sortOption.sortKey = com.shopify.buy3.b_2.t9_2.RELEVANCE;
         }
-        ProductFetchLoader productFetchLoader = new ProductFetchLoader(sortOption, query, 0);
+        ProductsQuery productFetchLoader = new ProductsQuery(sortOption, query, 0);
         com.shopify.buy3.b_2.ba_2 fetchReq = com.shopify.buy3.b_2.c(AppUtils.Z0(), productFetchLoader);
         ShopifyCall shopifyGraphCall = BelritoApplication.instance.getGraphClient().c(fetchReq);
-        FavoriteProductCallback favoriteProductCallback = new FavoriteProductCallback(fetchReq, ctx, listener, favsCache, sortOption);
+        AllProductsHandler favoriteProductCallback = new AllProductsHandler(fetchReq, ctx, listener, favsCache, sortOption);
         shopifyGraphCall.e(favoriteProductCallback);
     }
     
@@ -496,7 +496,7 @@ public class AppInitializer {
         ProductDetailTabsCallback productSearchCallback = new ProductDetailTabsCallback(query, filterOptions, title, sortOption);
         com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), productSearchCallback);
         ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);
-        ProductLoadCallbackHelper callback = new ProductLoadCallbackHelper(request, listener, ctx, favCache, query, sortOption, filters);
+        ProductsByCategoryHandler callback = new ProductsByCategoryHandler(request, listener, ctx, favCache, query, sortOption, filters);
         call.e(callback);
     }
 
@@ -1800,7 +1800,7 @@ public class AppInitializer {
             String key = UUID.randomUUID().toString();
             apiInstance.a.b.put("x-shopney-request-id", key);
             apiInstance.a(AppUtils.y0(),
-                    new ApiCallback<List<ShowcaseItemDto>>() {
+                    new ShowcaseCallback(this) {
                         @Override
                         public void a(ApiException e, int statusCode, Map<String, List<String>> responseHeaders) {
                             ErrorReporter.reportFailedRequest("lang:" + null + ", menuId:" + null + ", updateDate:" + null, e, "Quillstore", "/api/showcasesV3", key);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 
 import app.callbacks.BoolCallback;
-import app.dispatch.BooleanRunnable;
+import app.tasks.BooleanRunnable;
 
 /**
  * Hops to the main thread and passes only the success flag on; the extra arguments are dropped.

@@ -11,7 +11,7 @@ import app.graphql.GlobalId;
 import app.graphql.GraphResponse;
 import app.graphql.ShopifyError;
 import app.belrito.callback.CallbackResult;
-import app.mapping.ResponseMapRunnable;
+import app.task.DispatchTask;
 import app.network.ShopifyResponse;
 import app.network.ShopifyResultData;
 import com.belrito.BelritoApplication;
@@ -109,7 +109,7 @@ implements Function1 {
                 ShopifyResponse response = (ShopifyResponse)object;
                 // Mapping of the response is deferred to the main thread together with the
                 // caller's map, callback and client.
-                new Handler(Looper.getMainLooper()).post(new ResponseMapRunnable(response, linkedHashMap, callback, shopifyClient));
+                new Handler(Looper.getMainLooper()).post(new DispatchTask(response, linkedHashMap, callback, shopifyClient));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -288,8 +288,8 @@ public final class MultiTaskRunnable implements Runnable {
                 List products = (List) payload;
                 // The "showcase" request is removed from pendingRequests before onShowcaseLoaded
                 // runs, so the owner sees it as finished when it handles the result.
-                showcaseCallback.owner.pendingRequests.remove("showcase");
-                showcaseCallback.owner.onShowcaseLoaded(products, true);
+                showcaseCallback.owner.loadedSections.remove("showcase");
+                showcaseCallback.owner.saveShowcaseItems(products, true);
                 return;
             case 5:
                 InitialDataApiCallback initialDataApiCallback = (InitialDataApiCallback) target;

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.bootstrap.AppInitializer
 import app.bootstrap.ResultCallback2
 import app.dispatch.CallbackRunnable
-import app.loyalty.BooleanRunnable
+import app.tasks.BooleanRunnable
 import com.belrito.base.fragment.CommonNotificationFragment
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment
 

@@ -1,0 +1,57 @@
+package app.tasks;
+
+import android.view.View;
+
+import app.callbacks.BoolCallback;
+import app.callbacks.BoolResultCallback;
+import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
+
+/**
+ * Hands a yes/no outcome on, on the thread it is posted to; the constructor used fixes the kind
+ * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page.
+ */
+public final class BooleanRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean success;
+
+    public BooleanRunnable(boolean success, BoolResultCallback callback) {
+        this(0, callback, success);
+    }
+
+    public BooleanRunnable(boolean success, BoolCallback callback) {
+        this(1, callback, success);
+    }
+
+    public BooleanRunnable(LoyaltyLionFragment fragment, boolean success) {
+        this(2, fragment, success);
+    }
+
+    private BooleanRunnable(int kind, Object target, boolean success) {
+        this.kind = kind;
+        this.target = target;
+        this.success = success;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                ((BoolResultCallback) target).onFinished(success);
+                break;
+            case 1:
+                ((BoolCallback) target).onResult(success);
+                break;
+            default:
+                // With the customer's LoyaltyLion session ready the page is opened; without it
+                // there is nothing to show, so the progress bar goes.
+                LoyaltyLionFragment fragment = (LoyaltyLionFragment) target;
+                if (success) {
+                    fragment.webView.loadUrl(fragment.pageUrl);
+                } else {
+                    fragment.progressBar.setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+}
