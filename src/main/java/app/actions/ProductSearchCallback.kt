@@ -21,7 +21,7 @@ import com.shopify.buy3.b_2.oa_2
 import com.shopify.buy3.b_2.q9_2
 import app.data.ProductSortOption
 import app.data.ShippingAddress
-import definitions.ProductFieldsDefinition
+import app.product.detail.ProductQuery
 import graphql.QueryBase
 import holders.BooleanHolder
 import holders.IntHolder
@@ -201,7 +201,7 @@ class ProductSearchCallback private constructor(
         builder.append("node")
         builder.append('{')
         val productQuery = la_2(builder)
-        val productFields = ProductFieldsDefinition.INSTANCE
+        val productFields = ProductQuery.FULL
         productQuery.c("Product")
         productFields.a(q9_2(builder))
         // Closes the node, the edges and the last open block in that order. The braces must stay

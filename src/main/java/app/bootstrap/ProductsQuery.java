@@ -1,6 +1,7 @@
 package app.bootstrap;
 
 import app.data.ProductSortOption;
+import app.product.detail.ProductQuery;
 
 import com.belrito.base.util.AppUtils;
 import com.shopify.buy3.b_2.ba_2;
@@ -63,11 +64,11 @@ public final class ProductsQuery implements ca_2 {
         androidx.constraintlayout.core.state.j_2.a(sb, "hasNextPage", '}', ',', "edges");
         sb.append('{');
         sb.append("cursor");
-        ProductFieldsQuery product = new ProductFieldsQuery();
+        ProductQuery product = ProductQuery.FULL;
         sb.append(',');
         sb.append("node");
         sb.append('{');
-        product.write(new q9_2(sb));
+        product.a(new q9_2(sb));
         sb.append('}');
         sb.append('}');
         w.a.append('}');
