@@ -99,7 +99,7 @@ class CallbackAdapter : ResultCallback {
                     // the UI thread.
                     b3.loadDataWithBaseURL(
                         "https://" + RealmStore.getShopInfo(Realm.getDefaultInstance()).getDomain(),
-                        AppUtils.buildHtml(c3),
+                        AppUtils.wrapHtml(b3.context, c3),
                         "text/html",
                         "utf-8",
                         null

@@ -49,7 +49,7 @@ object CheckoutRequests {
         val mRequestQueue = Volley.newRequestQueue(context)
         // The URL is built from the stored shop domain and the token of the current checkout, so a
         // current checkout must exist.
-        val str = "https://" + RealmStore.getShopConfig(io.realm.n0_2.b0()).getDomain() + "/api/checkouts/" + AppUtils.getCheckoutToken(BelritoApplication.instance.checkout.getId()) + "/delivery_options.json"
+        val str = "https://" + RealmStore.getShopConfig(io.realm.n0_2.b0()).getDomain() + "/api/checkouts/" + AppUtils.getNumericId(BelritoApplication.instance.checkout.getId()) + "/delivery_options.json"
         val jsonObjReq = object : JsonObjectRequest(Request.Method.GET, str, null,
                 com.appsflyer.internal.a_2(resultCallback),
                 ResultErrorListener(resultCallback, 0)) {

@@ -46,7 +46,7 @@ public final class CollectionLoader implements Runnable {
             if (fetchedProducts != null) {
                 this.products.addAll(fetchedProducts);
             }
-            if (this.products.size() < AppUtils.getPageLimit() && this.filter.p().n()) {
+            if (this.products.size() < AppUtils.getPageSize() && this.filter.p().n()) {
                 // lineItems must not be empty here, since its last element is read without a size
                 // check.
                 AppInitializer.fetchProducts(this.activity, ((j9_2) this.lineItems.get(this.lineItems.size() - 1)).n(), this.options, this.listener, this.products);

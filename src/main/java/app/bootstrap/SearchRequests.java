@@ -142,7 +142,7 @@ public class SearchRequests {
                         }
                     }
                 }
-                if (AppUtils.isMultiCurrencyEnabled())
+                if (AppConfig.isMultiCurrencyEnabled())
                     query += "&currency=" + BelritoApplication.instance.getCurrency().code.toLowerCase(new Locale("en"));
                 if (AppConfig.isBoostSearchHideSoldout()) {
                     query += "&product_available=true&variant_available=true";
@@ -326,7 +326,7 @@ public class SearchRequests {
                     }
                 }
 
-                    if (AppUtils.isMultiCurrencyEnabled())
+                    if (AppConfig.isMultiCurrencyEnabled())
                     query += "&currency=" + BelritoApplication.instance.getCurrency().code.toLowerCase(new Locale("en"));
                     if (AppConfig.isBoostSearchHideSoldout()) {
                     query += "&product_available=true&variant_available=true";

@@ -340,7 +340,7 @@ class CallbackRunnable : Runnable {
                     )
                     // 16 is passed through unchanged to DismissClickListener together with the
                     // confirm action.
-                    builder.dialog.getPositiveButton().setOnClickListener(DismissClickListener(builder, onConfirm, 16))
+                    builder.dialog.getPositiveButton().setOnClickListener(DismissClickListener(builder, onConfirm))
                     builder.dialog.getPositiveButton().setVisibility(View.VISIBLE)
                 } else {
                     AlertDialogBuilder(activity).showAlert(

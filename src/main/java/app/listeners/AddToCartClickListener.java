@@ -29,7 +29,7 @@ public class AddToCartClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, CustomizeProductDetailActivity.class);
             intent.putExtra("productId", productId);
             // The variant is passed as a string of its global id value.
-            intent.putExtra("chooseVariant", String.valueOf((AppUtils.getGlobalIdValue(new GlobalId(activity.selectedVariant.getId())))));
+            intent.putExtra("chooseVariant", String.valueOf((AppUtils.getNumericId(new GlobalId(activity.selectedVariant.getId())))));
             activity.startActivity(intent);
         } else {
             activity.detailScroll.smoothScrollTo(0, activity.variantBg.getTop() - AppUtils.dpToPx(activity.getViewContext(), 100));

@@ -65,7 +65,7 @@ public final class CurrencyDialogRunnable implements Runnable {
                     // Text colour comes from the first menu item, so menuItems must not be empty
                     // here.
                     belritoTextView.setTextColor(Color.parseColor(((MenuItem) theme5MainTabbarActivity2.menuItems.get(0)).getHexColor()));
-                    belritoTextView.setFont(theme5MainTabbarActivity2.getViewContext(), AppUtils.getFontTypeface(theme5MainTabbarActivity2.getViewContext(), FontStyle.DEFAULT.toString()));
+                    belritoTextView.setFont(theme5MainTabbarActivity2.getViewContext(), AppUtils.getTypeface(theme5MainTabbarActivity2.getViewContext(), FontStyle.DEFAULT.toString()));
                     // Label format: currency label, ", ", region name, " | ", change text.
                     belritoTextView.setText(AppUtils.getCurrencyLabel(AppUtils.getCurrentCurrency(theme5MainTabbarActivity2.getViewContext())) + ", " + BelritoApplication.instance.getCurrentRegion().name + " | " + theme5MainTabbarActivity2.getString(ThemeStrings.multi_currency_text_change));
                     belritoTextView.setOnClickListener(new CurrencyChooseClickListener(theme5MainTabbarActivity2));

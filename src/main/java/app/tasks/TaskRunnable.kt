@@ -175,7 +175,7 @@ class TaskRunnable : Runnable {
                             // Ids are compared after normalizing, so the two id formats can match;
                             // the last matching category with a non-empty name replaces the
                             // product's own name.
-                            if (AppUtils.normalizeId(category.c()) == AppUtils.normalizeId(product.getId().a)) {
+                            if (AppUtils.getNumericId(category.c()) == AppUtils.getNumericId(product.getId().a)) {
                                 categoryName = if (!TextUtils.isEmpty(category.b().toString())) category.b().toString() else product.o()
                             }
                         }
@@ -226,7 +226,7 @@ class TaskRunnable : Runnable {
                     intent.putExtra("menuId", menuItem!!.menuId())
                     activity.startActivity(intent)
                 } else {
-                    val listingFragment: BaseFragment = AppUtils.createBaseFragment("order", false, activity, null)
+                    val listingFragment: BaseFragment = AppUtils.createFragment("order", false, activity, null)
                     // menuId is still null here unless profile was true.
                     activity.replaceFragment(ResourceIds.container, activity, listingFragment, menuId, id)
                 }

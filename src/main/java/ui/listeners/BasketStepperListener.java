@@ -67,7 +67,7 @@ public final class BasketStepperListener implements View.OnClickListener {
                     BelritoApplication.instance.saveBasket(basketAdapter.quantities);
                     basketHolder.amountText.setText(quantityText);
                     ((CommonBasketActivity) basketAdapter.context).updateTotals();
-                    EventLogger.getInstance().logRemoveFromCart(AppUtils.formatProductId(variant.getProductId()), AppUtils.formatVariantId(variant.getId()), 1);
+                    EventLogger.getInstance().logRemoveFromCart(AppUtils.getNumericId(variant.getProductId()), AppUtils.getNumericId(variant.getId()), 1);
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ public final class TextBinder {
             BelritoTextView text,
             Context context2,
             float spacing) {
-        text.applyFont(context2, AppUtils.resolveFontName(context, style.toString()));
+        text.applyFont(context2, AppUtils.getFontPath(context, style.toString()));
         text.setSpacing(spacing);
     }
 }

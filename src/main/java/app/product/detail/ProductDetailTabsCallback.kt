@@ -331,8 +331,8 @@ class ProductDetailTabsCallback private constructor(
                                     val moreButton: BelritoTextView = tabFrameLayout.findViewById(R.id.view_more_tv)
                                     val descWebView: WebView = tabFrameLayout.findViewById(R.id.desc_webview)
                                     val fontStyle = FontStyle.DEFAULT
-                                    moreButton.applyFont(activity, AppUtils.getFontForStyle(activity, fontStyle.toString()))
-                                    titleView.applyFont(activity, AppUtils.getFontForStyle(activity, fontStyle.toString()))
+                                    moreButton.applyFont(activity, AppUtils.getFontPath(activity, fontStyle.toString()))
+                                    titleView.applyFont(activity, AppUtils.getFontPath(activity, fontStyle.toString()))
 
                                     if (!TextUtils.isEmpty(tempTitle)) {
                                         titleView.setText(tempTitle)
@@ -368,9 +368,9 @@ class ProductDetailTabsCallback private constructor(
                             titleView.setSingleLine(true)
                             titleView.setEllipsize(TextUtils.TruncateAt.END)
                             if (RealmStore.findFirstConfigRecord(n0_2.b0()).themeName == "theme4") {
-                                titleView.applyFont(activity, AppUtils.getFontForStyle(activity, FontStyle.DEFAULT.toString()))
+                                titleView.applyFont(activity, AppUtils.getFontPath(activity, FontStyle.DEFAULT.toString()))
                             } else {
-                                titleView.applyFont(activity, AppUtils.getFontForStyle(activity, FontStyle.DEFAULT.toString()))
+                                titleView.applyFont(activity, AppUtils.getFontPath(activity, FontStyle.DEFAULT.toString()))
                             }
 
                             if (!TextUtils.isEmpty(tempTitle)) {

@@ -312,7 +312,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             // A quantity below 1 replaces the update message with the sold-out
                             // text.
                             if(quantity < 1) {
-                                title =  AppUtils.formatText(
+                                title =  AppUtils.toCapitalize(
                                         BelritoApplication.instance.getResources().getString(R.string.product_list_text_sold_out));
                             }
 
@@ -367,7 +367,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                 R.id.widgetTitleTv);
                 widgetTitleTv.applyFont(
                         context,
-                        AppUtils.getFont(context, FontStyle.MEDIUM.toString()));
+                        AppUtils.getFontPath(context, FontStyle.MEDIUM.toString()));
                 widgetTitleTv.setText("");
                 // When several featured widgets exist, the last one's value wins. That value is
                 // turned into a collection id for the query.
@@ -383,7 +383,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         // The cast assumes the adapter was created with a BelritoBaseActivity
                         // context. Any other context throws here.
                         BelritoBaseActivity activity = (BelritoBaseActivity) this.context;
-                        String collectionId = AppUtils.formatId(title);
+                        String collectionId = AppUtils.toCategoryId(title);
                         CallbackResult callbackResult = new CallbackResult(this, widgetTitleTv, viewHolder);
                         com.shopify.buy3.b_2.ba_2 query =
                                 com.shopify.buy3.b_2.c(AppUtils.getQueryContext(),
@@ -440,7 +440,7 @@ public class CommonBasketAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             context.getString(R.string.my_profile_action_button_title_recently_viewed));
                 widgetTitleTv.applyFont(
                         context,
-                        AppUtils.getFont(context,FontStyle.MEDIUM.toString()));
+                        AppUtils.getFontPath(context,FontStyle.MEDIUM.toString()));
 
                 f1_2<MenuItem> actionsModels =
                         RealmStore.getSortedMessages(n0_2.b0());

@@ -4,12 +4,32 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,28 +38,56 @@ import android.util.Base64;
 
 import com.belrito.BelritoApplication;
 import com.belrito.BuildConfig;
+import com.belrito.R;
 import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.activity.ThemeBaseActivity;
+import com.belrito.base.fragment.AllCollectionType1Fragment;
+import com.belrito.base.fragment.BaseFragment;
+import com.belrito.base.fragment.CommonGroupMenuFragment;
+import com.belrito.base.fragment.CommonMoreMenuFragment;
+import com.belrito.base.fragment.CommonNotificationFragment;
+import com.belrito.base.fragment.CommonOrderFragment;
+import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
+import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
+import com.belrito.base.model.FontStyle;
+import com.belrito.base.view.BelritoTextView;
 import com.belrito.theme5.activity.Theme5MainActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
+import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
 import app.bootstrap.CustomerInfoCallback;
 import app.bootstrap.ResultCallback;
 import app.callbacks.RealmStore;
+import app.callbacks.TypefaceCache;
+import app.data.AppConfig;
 import app.data.AppMeta;
+import app.data.Collection3;
+import app.data.Currency;
+import app.data.PickupLocation;
+import app.data.Product;
 import app.data.ShippingAddress;
+import events.BasketUpdatedEvent;
 import io.realm.Realm;
+import io.realm.RealmObjectSchema;
 import io.realm.RealmQuery;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ApplicationConfigEndpointsApi;
 import io.swagger.client.model.CustomerInfoRequestDto;
 
+import messaging.EventDispatcher;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Currency;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 /** The app's shared helpers: screens for the theme, locale, sizes, numbers and prices. */
@@ -58,7 +106,7 @@ public final class AppUtils {
         Realm realm = Realm.b0();
         realm.d();
         AppMeta meta = (AppMeta) new RealmQuery(realm, AppMeta.class).d();
-        return meta == null || meta.getMenuType() == null ? "TAB_BAR" : meta.getMenuType();
+        return meta == null || meta.menuType == null ? "TAB_BAR" : meta.menuType;
     }
 
     /** The activity class of a screen of the theme. */
@@ -159,19 +207,25 @@ public final class AppUtils {
         double value = amount instanceof Number ? ((Number) amount).doubleValue() : parseDouble(String.valueOf(amount));
         NumberFormat format = NumberFormat.getCurrencyInstance(currentLocale());
         try {
-            format.setCurrency(Currency.getInstance(currencyCode));
+            format.setCurrency(java.util.Currency.getInstance(currencyCode));
         } catch (RuntimeException e) {
             return String.format(currentLocale(), "%.2f %s", value, currencyCode);
         }
         return format.format(value);
     }
 
-    /** "min - max" when the prices differ, else the one price. */
-    public static String formatPriceRange(Double min, Double max, String currencyCode) {
-        if (max == null || min == null || max.equals(min)) {
-            return formatPrice(min == null ? max : min, currencyCode);
+    /**
+     * A price in the shopper's currency: "min - max" when a range is asked for and the prices differ,
+     * with the compare-at price (or range) after it when asked for and higher.
+     */
+    public static String formatPriceRange(Double min, Double max, Double compareMin, Double compareMax, boolean range, boolean withCompare) {
+        String code = BelritoApplication.instance.getCurrency().code;
+        String text = range && min != null && max != null && !max.equals(min)
+                ? formatPrice(min, code) + " - " + formatPrice(max, code) : formatPrice(min == null ? max : min, code);
+        if (withCompare && compareMin != null && min != null && compareMin > min) {
+            text += " " + formatPriceRange(compareMin, compareMax, null, null, range, false);
         }
-        return formatPrice(min, currencyCode) + " - " + formatPrice(max, currencyCode);
+        return text;
     }
 
     public static String currencyCodeToString(Object currencyCode) {
@@ -183,20 +237,67 @@ public final class AppUtils {
         return handle == null ? null : handle.trim().toLowerCase(Locale.ROOT).replace(' ', '-');
     }
 
+    /** The theme's colours: the app's colour resources, which the config does not override. */
     public static int getThemeColor() {
-        return BelritoApplication.instance.preferences.getInt("themeColor", 0xFF000000);
+        return ContextCompat.getColor(BelritoApplication.instance, R.color.base_button);
     }
 
+    /** The colour of text on the theme colour. */
     public static int getSecondaryThemeColor() {
-        return BelritoApplication.instance.preferences.getInt("secondaryThemeColor", getThemeColor());
+        return ContextCompat.getColor(BelritoApplication.instance, R.color.base_white);
     }
 
     public static int getButtonTextColor() {
-        return BelritoApplication.instance.preferences.getInt("buttonTextColor", 0xFFFFFFFF);
+        return getSecondaryThemeColor();
     }
 
     public static int getThemeTextColor() {
-        return BelritoApplication.instance.preferences.getInt("themeTextColor", 0xFF000000);
+        return getSecondaryThemeColor();
+    }
+
+    public static void applyTextColorFromTheme(TextView view, int color) {
+        view.setTextColor(color);
+    }
+
+    /** A rounded button background in the colour. */
+    public static void setButtonBackground(View view, int color) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(color);
+        background.setCornerRadius(dpToPx(view.getContext(), 4));
+        view.setBackground(background);
+    }
+
+    /** The theme's status bar colour on a screen about to show. */
+    public static void prepareScreen(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).getWindow().setStatusBarColor(getThemeColor());
+        }
+    }
+
+    /** Blinks a view to draw the eye to it (the variant chooser when no variant is picked). */
+    public static void flashView(View view) {
+        view.animate().alpha(0.2f).setDuration(150).withEndAction(() -> view.animate().alpha(1f).setDuration(150)).start();
+    }
+
+    /** The file under assets/fonts of the theme's font in a style (FontStyle name). */
+    private static String fontFile(String style) {
+        return FontStyle.MEDIUM.toString().equals(style) ? "Rubik-Medium.ttf" : "Rubik-Regular.ttf";
+    }
+
+    /** The assets path of the theme's font in a style. */
+    public static String getFontPath(Context context, String style) {
+        return "fonts/" + fontFile(style);
+    }
+
+    public static Typeface getTypeface(Context context, String style) {
+        return TypefaceCache.loadTypeface(context, fontFile(style));
+    }
+
+    /** A stored HTML body as a page in the theme's font. */
+    public static String wrapHtml(Context context, String body) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>@font-face{font-family:theme;src:url('file:///android_asset/"
+                + getFontPath(context, FontStyle.DEFAULT.toString()) + "')}body{font-family:theme;}img{max-width:100%;}</style></head><body>"
+                + (body == null ? "" : body) + "</body></html>";
     }
 
     public static Drawable tintDrawable(Drawable drawable, int color) {
@@ -296,10 +397,7 @@ public final class AppUtils {
 
     /** The shop's product id for a number or an id ("123" gives "gid://shopify/Product/123"). */
     public static String toProductId(String id) {
-        if (id == null || id.startsWith("gid://")) {
-            return id;
-        }
-        return "gid://shopify/Product/" + getNumericId(id);
+        return toGlobalId("Product", id);
     }
 
     /** Signs the shopper out of the shop: the customer token goes and the checkout with it. */
@@ -331,5 +429,255 @@ public final class AppUtils {
         } catch (ApiException e) {
             callback.onResult(false);
         }
+    }
+
+    /** The shop's id of a kind ("Collection", "ProductVariant" ...) for a number or an id. */
+    private static String toGlobalId(String kind, String id) {
+        return id == null || id.startsWith("gid://") ? id : "gid://shopify/" + kind + "/" + getNumericId(id);
+    }
+
+    public static String encodeVariantId(String id) {
+        return toGlobalId("ProductVariant", id);
+    }
+
+    public static String toCategoryId(String id) {
+        return toGlobalId("Collection", id);
+    }
+
+    /** The products per page of the stored settings. */
+    public static Integer getPageSize() {
+        return RealmStore.findFirstAppSettings(Realm.b0()).getProductsPerPage();
+    }
+
+    /** The metafields the pre-order rules look at, which product queries must fetch. */
+    public static List<com.shopify.buy3.b_2.p5_2> getMetafieldIdentifiers() {
+        List<com.shopify.buy3.b_2.p5_2> identifiers = new ArrayList<>();
+        String preOrders = AppConfig.getAppSetting("pre-order", "preOrders");
+        if (TextUtils.isEmpty(preOrders)) {
+            return identifiers;
+        }
+        for (JsonElement preOrder : JsonParser.parseString(preOrders).getAsJsonArray()) {
+            JsonElement rules = preOrder.getAsJsonObject().get("rules");
+            for (JsonElement rule : rules == null || !rules.isJsonArray() ? new com.google.gson.JsonArray() : rules.getAsJsonArray()) {
+                JsonElement metafield = rule.getAsJsonObject().get("metafield");
+                if (metafield != null && metafield.isJsonObject()) {
+                    JsonObject field = metafield.getAsJsonObject();
+                    identifiers.add(new com.shopify.buy3.b_2.p5_2(field.get("namespace").getAsString(), field.get("key").getAsString()));
+                }
+            }
+        }
+        return identifiers;
+    }
+
+    /** The shop offers more than one currency to pick from. */
+    public static boolean isCurrencySelectionEnabled() {
+        return BelritoApplication.instance.currencyList != null && BelritoApplication.instance.currencyList.size() > 1;
+    }
+
+    public static Currency getCurrentCurrency(Context context) {
+        return BelritoApplication.instance.getCurrency();
+    }
+
+    /** The currency's code with its symbol, e.g. "EUR €". */
+    public static String getCurrencyLabel(Currency currency) {
+        try {
+            String symbol = java.util.Currency.getInstance(currency.code).getSymbol(currentLocale());
+            return symbol.equals(currency.code) ? currency.code : currency.code + " " + symbol;
+        } catch (RuntimeException e) {
+            return currency.code;
+        }
+    }
+
+    /** Facebook's SDK is off when the build has no Facebook app id. */
+    public static boolean isFacebookDisabled() {
+        return TextUtils.isEmpty(AppConfig.getFacebookAppId());
+    }
+
+    /** The vendor of a basket line when asked for and present, else null (the caller shows the store's name). */
+    public static String getStoreName(Collection3 line, boolean useVendor, boolean hasVendor) {
+        return useVendor && hasVendor ? line.getVendor() : null;
+    }
+
+    public static void setSelectedPickup(PickupLocation location) {
+        BelritoApplication.instance.preferences.edit().putString("selectedPickupId", location.id()).apply();
+    }
+
+    /** A chat message's extra data as JSON text. */
+    public static Object convertMessageData(Object data) {
+        return data == null || data instanceof String ? data : new Gson().toJson(data);
+    }
+
+    /** The product has no option to choose: one variant without an option value of its own. */
+    public static boolean hasNoVariantOptions(Product product) {
+        List<Collection3> variants = product.getVariants();
+        if (variants == null || variants.isEmpty()) {
+            return true;
+        }
+        String option = variants.get(0).getOptionValue();
+        return variants.size() == 1 && (TextUtils.isEmpty(option) || "Default Title".equals(option));
+    }
+
+    /** The fragment of a menu entry's type, with the parameters as its arguments; null for types opened otherwise. */
+    public static BaseFragment createFragment(String type, boolean isBackStack, Activity activity, Map<String, Object> params) {
+        BaseFragment fragment;
+        switch (type == null ? "" : type) {
+            case "GROUP":
+                CommonGroupMenuFragment group = new CommonGroupMenuFragment();
+                group.menuId = params == null ? null : (String) params.get("menuId");
+                fragment = group;
+                break;
+            case "MORE_TAB":
+                fragment = new CommonMoreMenuFragment();
+                break;
+            case "CATEGORY":
+                fragment = new Theme5CategoryFragment();
+                break;
+            case "SEARCH":
+                fragment = new SearchRecentAndPopularFragments();
+                break;
+            case "NOTIFICATION":
+                fragment = new CommonNotificationFragment();
+                break;
+            case "LOYALTY":
+                fragment = new LoyaltyLionFragment();
+                break;
+            case "ALL_COLLECTION":
+                fragment = new AllCollectionType1Fragment();
+                break;
+            case "order":
+            case "MY_ORDER":
+                fragment = new CommonOrderFragment();
+                break;
+            default:
+                return null;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("isBackStack", isBackStack);
+        if (params != null) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                arguments.putString(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+        }
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    /** Opens the search screen over the home screen. */
+    public static void openSearch(ThemeBaseActivity activity) {
+        activity.addFragment(R.id.container, activity, createFragment("SEARCH", true, activity, null), "search", (short) 0);
+    }
+
+    /** Empties every stored table (another store's data). */
+    public static void emptyTables() {
+        Realm realm = Realm.b0();
+        if (realm.K()) {
+            realm.h();
+        }
+        realm.beginTransaction();
+        for (RealmObjectSchema schema : realm.E().e()) {
+            realm.E().i(schema.g()).e();
+        }
+        realm.h();
+    }
+
+    /** Forgets the shop data held in memory, read again in the new language or currency. */
+    public static void resetCaches() {
+        BelritoApplication.instance.cachedItems.clear();
+        BelritoApplication.instance.categories.clear();
+        BelritoApplication.instance.shopInfo = null;
+    }
+
+    /** Empties the basket and drops its checkout (prices of another currency). */
+    public static void resetCartData() {
+        BelritoApplication.instance.saveBasket(new LinkedHashMap<>());
+        BelritoApplication.instance.resetSession();
+    }
+
+    /** Asks whether to leave the app; yes closes it. */
+    public static void showExitDialog(Context context) {
+        new AlertDialog.Builder(context).setMessage(R.string.exit_app_message)
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> ((Activity) context).finishAffinity())
+                .setNegativeButton(android.R.string.no, null).show();
+    }
+
+    /** A message with an OK button that runs the action. */
+    public static void showAlertDialog(Activity activity, Runnable onOk, String message) {
+        new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onOk.run()).show();
+    }
+
+    /** Tells the shopper a request failed, from any thread. */
+    public static void showError() {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(BelritoApplication.instance, R.string.ann_error_has_occured, Toast.LENGTH_SHORT).show());
+    }
+
+    public static void logEvent(String event) {
+        Log.w("AppUtils", event);
+    }
+
+    /** Stores an image (the shop's logo) in the app's files, then runs the follow-up. */
+    public static void saveBitmap(Context context, Bitmap bitmap, Runnable onSaved) throws IOException {
+        try (OutputStream out = new FileOutputStream(new java.io.File(context.getFilesDir(), "logo.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        if (onSaved != null) {
+            onSaved.run();
+        }
+    }
+
+    /** Stores the signed-in customer on the customer row (read by sendCustomerInfo). */
+    public static void saveCustomerInfo(String customerId, String firstName, String lastName, String email, String phone) {
+        Realm realm = Realm.b0();
+        ShippingAddress customer = RealmStore.findFirstShippingAddress(realm);
+        if (realm.K()) {
+            realm.h();
+        }
+        realm.beginTransaction();
+        customer = customer == null ? new ShippingAddress() : customer;
+        customer.customerId = customerId;
+        customer.firstName = firstName;
+        customer.lastName = lastName;
+        customer.email = email;
+        customer.phone = phone;
+        realm.Y(customer);
+        realm.h();
+    }
+
+    /**
+     * Adds the chosen variant of the product detail screen with the amount shown to the basket and plays
+     * the add animation; with options and none chosen, scrolls to the variant chooser and flashes it.
+     */
+    public static void addProductToCart(Theme5ProductDetailActivity activity, BelritoTextView addToCartTv, Product product, BelritoTextView amountTv,
+            Object commonVariant, LottieAnimationView animation, NestedScrollView scroll, ViewGroup variantBg, String source) {
+        String variantId = hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()
+                ? product.getVariants().get(0).getId() : activity.getSelectedVariant() == null ? null : activity.getSelectedVariant().id;
+        if (variantId == null) {
+            scroll.smoothScrollTo(0, variantBg.getTop() - dpToPx(activity, 100));
+            flashView(variantBg);
+            return;
+        }
+        int amount = (int) parseDouble(amountTv.getText().toString());
+        BelritoApplication.instance.addToBasket(variantId, Math.max(amount, 1));
+        EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+        if (animation != null) {
+            animation.setVisibility(View.VISIBLE);
+            animation.playAnimation();
+        }
+    }
+
+    /**
+     * Quick add from a product list: a product without options goes to the basket (its variant id in
+     * added[0]); one with options opens its detail screen to choose.
+     */
+    public static void addToCart(Context context, Product product, int position, String[] added) {
+        if (hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()) {
+            added[0] = product.getVariants().get(0).getId();
+            BelritoApplication.instance.addToBasket(added[0], 1);
+            EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+            return;
+        }
+        Intent intent = new Intent(context, getActivityClass("productDetail", false));
+        intent.putExtra("productId", product.getId());
+        context.startActivity(intent);
     }
 }

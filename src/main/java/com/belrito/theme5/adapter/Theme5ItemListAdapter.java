@@ -131,7 +131,7 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
             TextStyler.applyFont(FontStyle.MEDIUM, context, titleTextView, context);
             TextStyler.applyFont(FontStyle.MEDIUM, context, priceTextView, context);
             TextStyler.applyFont(FontStyle.DEFAULT, context, vendorTextView, context);
-            stockTextView.setFont(context, AppUtils.getFontForStyle(context, FontStyle.DEFAULT.toString()));
+            stockTextView.setFont(context, AppUtils.getTypeface(context, FontStyle.DEFAULT.toString()));
 
             itemView.setOnClickListener(this);
 
