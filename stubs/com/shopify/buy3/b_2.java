@@ -120,7 +120,8 @@ public class b_2 {
         return query;
     }
 
-    public static MutationQuery a(List directives, x7_2 definition) {
+    // "? extends Object" (not a raw List) lets Kotlin callers pass Collections.emptyList().
+    public static MutationQuery a(List<? extends Object> directives, x7_2 definition) {
         StringBuilder sb = new StringBuilder("mutation");
         for (Object directive : directives) {
             sb.append(' ').append(directive);

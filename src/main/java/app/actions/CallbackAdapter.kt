@@ -98,7 +98,7 @@ class CallbackAdapter : ResultCallback {
                     // Runs on whatever thread delivered the callback; WebView calls must come from
                     // the UI thread.
                     b3.loadDataWithBaseURL(
-                        "https://" + RealmStore.getShopInfo(Realm.getDefaultInstance()).getDomain(),
+                        "https://" + RealmStore.getShopConfig(Realm.getDefaultInstance()).getDomain(),
                         AppUtils.buildHtml(c3),
                         "text/html",
                         "utf-8",

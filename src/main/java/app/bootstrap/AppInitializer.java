@@ -1488,7 +1488,7 @@ public class AppInitializer {
                             // from the new data.
                             BelritoApplication.instance.N = null;
 
-                            RealmStore.X(LineItemMapper.c(initialDataConfigDto.c()));
+                            RealmStore.saveCategories(LineItemMapper.c(initialDataConfigDto.c()));
                             BelritoApplication.instance.U = null;
                             BelritoApplication.instance.setThemeName(meta.ne());
 
@@ -1505,7 +1505,7 @@ public class AppInitializer {
                                 if (RealmStore.findFirstShippingAddress(Realm.b0()) != null &&
                                         RealmStore.findFirstShippingAddress(Realm.b0()).oe() != null) {
                                     if (RealmStore.findFirstShippingAddress(Realm.b0()).oe().getTime() >= System.currentTimeMillis() + 1800000L) {
-                                        CheckoutRequests.a(token, (success, responses) -> {
+                                        CheckoutRequests.fetchByHandle(token, (success, responses) -> {
                                             if (success) {
                                                 com.shopify.buy3.b_2.ba_2 request = com.shopify.buy3.b_2.c(AppUtils.Z0(), CallbackDispatcher.KIND_11);
                                                 ShopifyCall call = BelritoApplication.instance.getGraphClient().c(request);

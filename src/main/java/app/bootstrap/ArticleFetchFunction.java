@@ -102,7 +102,7 @@ public final class ArticleFetchFunction implements Function1 {
                         n0_2.b0();
                         // Stored as a one-item list; the adapter gets the blog so it can be passed
                         // on after the write.
-                        RealmStore.toStore(fetchedList, new CallbackAdapter(callback, blog));
+                        RealmStore.fetchItemsAsync(fetchedList, new CallbackAdapter(callback, blog));
                     } else {
                         callback.onResult(false);
                     }

@@ -71,8 +71,8 @@ object CheckoutRequests {
         val id = address.getId()
         // Without a stored customer the mutation is sent with an empty access token.
         var token: String? = ""
-        if (RealmStore.getCustomer(io.realm.n0_2.b0()) != null) {
-            token = RealmStore.getCustomer(io.realm.n0_2.b0()).getAccessToken()
+        if (RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()) != null) {
+            token = RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()).getAccessToken()
         }
         val shippingQueryString1 = b_2.a(AppUtils.getQueryDirectives(), CustomerAddressMutation(token, id))
 
@@ -93,7 +93,7 @@ object CheckoutRequests {
     @JvmStatic
     fun fetchByHandle(handle: String?, callback: ResultCallback?) {
         // Unlike the other queries, this one is built with no query directives.
-        val checkoutByHandleQuery = b_2.a(Collections.emptyList(), HandleQuery(handle, 2))
+        val checkoutByHandleQuery = b_2.a(Collections.emptyList(), StorefrontQuery(handle, 2))
         BelritoApplication.instance.getGraphClient().b(checkoutByHandleQuery).d(UpdateLineItemsCallback(callback, checkoutByHandleQuery, 2))
     }
 

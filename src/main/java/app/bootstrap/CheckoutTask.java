@@ -101,7 +101,7 @@ public final class CheckoutTask implements Runnable {
                             ResponseNode customerAccessTokenRenewPayload = (com.shopify.buy3.b_2.w3_2)((com.shopify.buy3.b_2.v7_2)success.response.data).get("customerAccessTokenRenew");
                             if (customerAccessTokenRenewPayload != null) {
                                 // The renewed token and its expiresAt replace the stored token.
-                                RealmStore.saveAccessToken(n0_2.b0(),
+                                RealmStore.upsertSettingsRecord(n0_2.b0(),
                                         ((com.shopify.buy3.b_2.r3_2)customerAccessTokenRenewPayload.get("customerAccessToken")).n(),
                                         ((DateTime)((com.shopify.buy3.b_2.r3_2)customerAccessTokenRenewPayload.get("customerAccessToken")).get("expiresAt")).toDate());
                                 resultCallback.onResult(true, new Object[0]);

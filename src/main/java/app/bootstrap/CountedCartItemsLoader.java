@@ -40,7 +40,7 @@ public class CountedCartItemsLoader implements Runnable {
     @Override
     public void run() {
         List<y7_2> lineItems = ((aa_2) ((b_2.b_3) this.result).a.b).r();
-        this.items.addAll(LineItemMapper.map(lineItems, BelritoApplication.instance.lineItemSettings));
+        this.items.addAll(LineItemMapper.map(lineItems, BelritoApplication.instance.categories));
         io.realm.n0_2.b0();
         RealmStore.fetchItemsAsyncSecondary(this.items, new ResultCallback() {
             @Override

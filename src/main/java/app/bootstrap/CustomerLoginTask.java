@@ -89,7 +89,7 @@ public final class CustomerLoginTask implements Runnable {
                             // The token goes into Realm with its expiry date and into preferences
                             // under "shopifyToken". Both are written before logged-in is set to
                             // true.
-                            RealmStore.saveAccessToken(n0_2.b0(), accessToken, dateTime.toDate());
+                            RealmStore.upsertSettingsRecord(n0_2.b0(), accessToken, dateTime.toDate());
                             BelritoApplication.instance.preferences.edit().putString("shopifyToken", accessToken).apply();
                             Objects.requireNonNull(BelritoApplication.instance);
                             BelritoApplication.instance.setLoggedIn(Boolean.TRUE);
@@ -155,7 +155,7 @@ public final class CustomerLoginTask implements Runnable {
                                 // Repeats the outer isSaEnabled check, which has no effect on the
                                 // result.
                                 if (AppConfig.isSaEnabled()) {
-                                    ShippingAddress address = RealmStore.getShippingAddress(n0_2.b0());
+                                    ShippingAddress address = RealmStore.findFirstShippingAddress(n0_2.b0());
                                     // The user id is set only when a stored shipping address has a
                                     // customer id. The numeric id is decoded from that GlobalId.
                                     if (address != null && !TextUtils.isEmpty(address.getCustomerId())) {
@@ -196,7 +196,7 @@ public final class CustomerLoginTask implements Runnable {
                 // An empty collection reports an empty list and zero counts. It still passes the
                 // page info from collection.n().p() and o().
                 if (collection.n().n().size() > 0) {
-                    x0_2<Product> mappedProducts = LineItemMapper.mapProducts(collection.n().n());
+                    x0_2<Product> mappedProducts = LineItemMapper.toProducts(collection.n().n());
                     n0_2.b0();
                     RealmStore.fetchCategoriesAsync(mappedProducts, new CollectionProductsCallback(products, collection, activity, key, productsLoadListener, productSortOption, arrayList));
                 } else {

@@ -34,7 +34,7 @@ implements Runnable {
                     if (!success.response.hasErrors || AppInitializer.isAccessDenied(shopifyResponse)) {
                         com.shopify.buy3.b_2.e9_2 product = (com.shopify.buy3.b_2.e9_2)((com.shopify.buy3.b_2.aa_2)success.response.data).get("product");
                         if (product != null) {
-                            Product realmProduct = LineItemMapper.mapProduct(product);
+                            Product realmProduct = LineItemMapper.toProduct(product);
                             if (realmProduct != null) {
                                 n0_2.b0();
                                 RealmStore.loadProductAsync(realmProduct, new ProductByHandleCallback(boolResultCallback));
@@ -67,7 +67,7 @@ implements Runnable {
                         ArrayList<Product> arrayList = new ArrayList<Product>();
                         for (com.shopify.buy3.b_2.y7_2 lineItem : ((com.shopify.buy3.b_2.aa_2)success.response.data).r()) {
                             if (lineItem != null) {
-                                Product realmProduct = LineItemMapper.mapProduct((com.shopify.buy3.b_2.e9_2)lineItem);
+                                Product realmProduct = LineItemMapper.toProduct((com.shopify.buy3.b_2.e9_2)lineItem);
                                 if (realmProduct != null) {
                                     arrayList.add(realmProduct);
                                 }
@@ -94,7 +94,7 @@ implements Runnable {
                     if (!success.response.hasErrors || AppInitializer.isAccessDenied(shopifyResponse)) {
                         com.shopify.buy3.b_2.e9_2 product = (com.shopify.buy3.b_2.e9_2)((com.shopify.buy3.b_2.aa_2)success.response.data).q();
                         if (product != null) {
-                            Product realmProduct = LineItemMapper.mapProduct(product);
+                            Product realmProduct = LineItemMapper.toProduct(product);
                             if (realmProduct != null) {
                                 n0_2.b0();
                                 RealmStore.loadProductAsync(realmProduct, new ProductByIdCallback(boolResultCallback));

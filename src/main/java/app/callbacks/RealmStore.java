@@ -29,6 +29,7 @@ import app.data.ContactPanel;
 import app.data.Product;
 import app.data.SettingsRecord;
 import app.data.ShippingAddress;
+import app.data.ShopMeta;
 import app.data.MenuItem;
 import app.data.Message;
 import app.data.ShowcaseItem;
@@ -1173,5 +1174,24 @@ public class RealmStore {
         RealmQuery<Product> query = new RealmQuery(realmHelper, Product.class);
         query.b("handle", "" + handle);
         return (Product) query.d();
+    }
+
+    /** Stores the shop config (one row, keyed by the application id). */
+    public static void c0(ShopMeta shopMeta, Realm realm) {
+        try {
+            if (realm.K()) realm.h();
+            realm.beginTransaction();
+            realm.Y(shopMeta);
+            realm.h();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The stored shop config, null before the first start stored it. */
+    public static ShopMeta getShopConfig(Realm realm) {
+        realm.d();
+        RealmQuery<ShopMeta> query = new RealmQuery(realm, ShopMeta.class);
+        return (ShopMeta) query.d();
     }
 }

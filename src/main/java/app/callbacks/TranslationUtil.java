@@ -28,11 +28,11 @@ public class TranslationUtil {
      */
     public static void translateBlogs(List<Blog> blogs, ResultCallback callback) {
         if (AppConfig.isLangshopEnabled()) {
-            ((RealmStore.BlogsCallback) callback).onResult(false, new Object[0]);
+            callback.onResult(false, new Object[0]);
             return;
         }
         if (!AppConfig.isWeglotEnabled()) {
-            ((RealmStore.BlogsCallback) callback).onResult(false, new Object[0]);
+            callback.onResult(false, new Object[0]);
             return;
         }
         ArrayList<ItemInfo> items = new ArrayList<>();
@@ -101,7 +101,7 @@ public class TranslationUtil {
                 TranslationApi.requestTranslations(fullUrl, items1,
                         new TaggedCallback(items1, target, categories, callback));
             } else {
-                ((RealmStore.CategoriesCallback) callback).onResult(false, new Object[0]);
+                callback.onResult(false, new Object[0]);
             }
         } else if (AppConfig.isWeglotEnabled()) {
             ArrayList<ItemInfo> items = TranslationApi.collectionItems(categories);
@@ -109,7 +109,7 @@ public class TranslationUtil {
             TranslationApi.requestWordTranslations(translateUrl, items,
                     new ListTranslateCallback(items, categories, callback));
         } else {
-            ((RealmStore.CategoriesCallback) callback).onResult(false, new Object[0]);
+            callback.onResult(false, new Object[0]);
         }
     }
 
@@ -118,11 +118,11 @@ public class TranslationUtil {
      */
     public static void translateProducts(List<Product> products, ResultCallback callback) {
         if (AppConfig.isLangshopEnabled()) {
-            ((RealmStore.ProductsCallback) callback).onResult(false, new Object[0]);
+            callback.onResult(false, new Object[0]);
             return;
         }
         if (!AppConfig.isWeglotEnabled()) {
-            ((RealmStore.ProductsCallback) callback).onResult(false, new Object[0]);
+            callback.onResult(false, new Object[0]);
             return;
         }
         ArrayList<ItemInfo> items = new ArrayList<>();

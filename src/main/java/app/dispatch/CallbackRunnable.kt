@@ -239,7 +239,7 @@ class CallbackRunnable : Runnable {
                 val data = payload as Array<Any?>?
                 if (success && data != null) {
                     var customerId = ""
-                    val customer = RealmStore.findCustomer(Realm.b0())
+                    val customer = RealmStore.findFirstShippingAddress(Realm.b0())
                     if (customer != null && !TextUtils.isEmpty(customer.getGlobalId())) {
                         val globalId = customer.getGlobalId()
                         // The customer id is the numeric part parsed from the global id; it stays
@@ -562,7 +562,7 @@ class CallbackRunnable : Runnable {
                     // links resolve to the shop.
                     val html = AppUtils.wrapHtml(fragment.requireActivityContext(), result!![0] as String?)
                     fragment.webView.loadDataWithBaseURL(
-                        "https://" + RealmStore.findShopSettings(Realm.b0()).getDomain(),
+                        "https://" + RealmStore.getShopConfig(Realm.b0()).getDomain(),
                         html,
                         "text/html; charset=utf-8",
                         "UTF-8",
@@ -751,7 +751,7 @@ class CallbackRunnable : Runnable {
                         // Stops at the first adapter product no longer present in Realm and flags
                         // the adapter for refresh before the new products are appended.
                         for (product in adapter.items) {
-                            if (RealmStore.findProduct(Realm.b0(), product.id()) == null) {
+                            if (RealmStore.findProductById(Realm.b0(), product.id()) == null) {
                                 adapter.needsRefresh = true
                                 break
                             }

@@ -345,7 +345,7 @@ public class SearchParser {
                 }
                 // The favourite flag is copied from the stored product with the same id. A product
                 // not stored keeps its default.
-                Product favouriteProduct = RealmStore.findProduct(n0_2.b0(), tmpProduct.getId());
+                Product favouriteProduct = RealmStore.findProductById(n0_2.b0(), tmpProduct.getId());
                 if (favouriteProduct != null) {
                     tmpProduct.setFavourite(favouriteProduct.getFavourite());
                 }
@@ -1258,7 +1258,7 @@ public class SearchParser {
                 }
 
                 jProduct.has("tags");
-                Product favouriteProduct = RealmStore.findProduct(n0_2.b0(), tmpProduct.getId());
+                Product favouriteProduct = RealmStore.findProductById(n0_2.b0(), tmpProduct.getId());
                 if (favouriteProduct != null) {
                     tmpProduct.setFavourite(favouriteProduct.getFavourite());
                 }

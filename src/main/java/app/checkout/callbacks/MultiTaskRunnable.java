@@ -213,7 +213,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 1:
                 CommonShippingFragment commonShippingFragment2 = (CommonShippingFragment) target;
                 j6_2 shippingAddressInput = (j6_2) payload;
-                ShippingAddress savedAddress = RealmStore.findShippingAddress(n0_2.b0());
+                ShippingAddress savedAddress = RealmStore.findFirstShippingAddress(n0_2.b0());
                 // The email comes from the saved address unless the user is a guest, no address is
                 // saved, or its email is empty; otherwise the "email" preference is used, and an
                 // empty string when that is unset too.
@@ -307,7 +307,7 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     // An empty token skips the chat request, and the callback is never called.
                     if (!TextUtils.isEmpty(idToken)) {
-                        ShippingAddress savedUser = RealmStore.findShippingAddress(n0_2.b0());
+                        ShippingAddress savedUser = RealmStore.findFirstShippingAddress(n0_2.b0());
                         ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
                         String uuid = UUID.randomUUID().toString();
                         api.apiClient.defaultHeaders.put("x-shopney-request-id", uuid);

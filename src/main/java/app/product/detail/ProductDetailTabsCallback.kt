@@ -274,7 +274,7 @@ class ProductDetailTabsCallback private constructor(
                                     val index: Int = if (customerConfig.settings!!.isDescriptionOutsideTabs || TextUtils.isEmpty(product.htmlDescription)) {
                                         if (evenIntegerSplit > 0) evenIntegerSplit - 1 else evenIntegerSplit
                                     } else evenIntegerSplit
-                                    val page = RealmStore.findPageByHandle(pageHandle)
+                                    val page = RealmStore.findCachedItemByHandle(pageHandle)
                                     temp = DescriptionTab()
                                     // Tags whose page handle is not found are skipped and leave
                                     // the list unchanged.

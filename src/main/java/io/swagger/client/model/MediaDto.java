@@ -21,4 +21,8 @@ public class MediaDto {
   public String e() {
     return url;
   }
+
+  public String getType() {
+    return type;
+  }
 }

@@ -26,4 +26,12 @@ public class MenuDtoV2 {
   public TypeEnum y() {
     return type;
   }
+
+  public String getId() {
+    return id;
+  }
+
+  public String getTitle() {
+    return title;
+  }
 }

@@ -15,4 +15,8 @@ public class ShopConfigDTO {
   public String h() {
     return shopUrl;
   }
+
+  public String getShopDomain() {
+    return shopDomain;
+  }
 }

@@ -15,4 +15,8 @@ public class SocialMediaAccountDto {
   public String getType() {
     return type;
   }
+
+  public String getAccount() {
+    return account;
+  }
 }

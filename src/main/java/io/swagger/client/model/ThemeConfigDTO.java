@@ -42,4 +42,8 @@ public class ThemeConfigDTO {
   public MenuTypeEnum t() {
     return menuType;
   }
+
+  public VariantSelectorTypeEnum getVariantSelectorType() {
+    return variantSelectorType;
+  }
 }
