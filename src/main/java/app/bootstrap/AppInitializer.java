@@ -857,13 +857,13 @@ public class AppInitializer {
         // product id, then category, and otherwise the notification text.
         if (pushEnabled) {
             if (!TextUtils.isEmpty(shopifyProductId)) {
-                AnalyticsManager.g().l(shopifyProductId, "PRODUCT");
+                AnalyticsManager.getInstance().l(shopifyProductId, "PRODUCT");
             } else if (!TextUtils.isEmpty(productId)) {
-                AnalyticsManager.g().l(productId, "PRODUCT");
+                AnalyticsManager.getInstance().l(productId, "PRODUCT");
             } else if (!TextUtils.isEmpty(categoryId)) {
-                AnalyticsManager.g().l(categoryId, "CATEGORY");
+                AnalyticsManager.getInstance().l(categoryId, "CATEGORY");
             } else {
-                AnalyticsManager.g().l(BelritoApplication.instance.x, "TEXT");
+                AnalyticsManager.getInstance().l(BelritoApplication.instance.x, "TEXT");
             }
 
             NotificationEndpointsApi readApiInstance = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
@@ -892,24 +892,24 @@ public class AppInitializer {
         // Runs only on the first launch that reaches this point. The flag is committed at the end
         // of this block, so it will not run again.
         if (!prefs.getBoolean("firstDownload", false)) {
-            AnalyticsManager.g();
-            EventTracker tracker = EventTracker.g();
-            AnalyticsEvent initialEvent = tracker.a;
+            AnalyticsManager.getInstance();
+            EventTracker tracker = EventTracker.getInstance();
+            AnalyticsEvent initialEvent = tracker.event;
             initialEvent.a();
-            tracker.k(initialEvent);
-            AnalyticsEvent secondEvent = tracker.a;
+            tracker.sendEvent(initialEvent);
+            AnalyticsEvent secondEvent = tracker.event;
             secondEvent.a();
             tracker.o(secondEvent);
-            EventTracker.g();
+            EventTracker.getInstance();
             if (AppConfig.isAppsflyerEnabled()) {
                 HashMap eventParams = com.appsflyer.internal.h_2.a("entity", "app");
                 AnalyticsTracker.b().a("app_download", eventParams);
             }
 
             // Track first install
-            EventTracker installTracker = EventTracker.g();
+            EventTracker installTracker = EventTracker.getInstance();
             if (installTracker.h()) {
-                DownloadEvent downloadEvent = new DownloadEvent(installTracker.d);
+                DownloadEvent downloadEvent = new DownloadEvent(installTracker.pendingRequest);
                 DownloadReporter.Options.Empty options = new DownloadReporter.Options.Empty();
                 DownloadReporter reporter = new DownloadReporter(installTracker.b);
                 String versionName = reporter.f;
@@ -933,21 +933,21 @@ public class AppInitializer {
         }
 
         // An app-open event is sent on every launch, including the first.
-        AnalyticsManager.g();
-        EventTracker tracker = EventTracker.g();
-        AnalyticsEvent eventParams = tracker.a;
+        AnalyticsManager.getInstance();
+        EventTracker tracker = EventTracker.getInstance();
+        AnalyticsEvent eventParams = tracker.event;
         eventParams.name = AnalyticsEvent.Action.APP_OPEN.toString();
         eventParams.category = AnalyticsEvent.Target.APPLICATION.toString();
         eventParams.platform = "ANDROID";
         eventParams.value = null;
-        tracker.k(eventParams);
+        tracker.sendEvent(eventParams);
 
         if (AppConfig.isGoogleAnalyticsEnabled()) {
-            tracker.e.a.zzy("app_open", null);
+            tracker.firebaseAnalytics.a.zzy("app_open", null);
         }
 
         // Track app open
-        EventTracker.g();
+        EventTracker.getInstance();
         if (AppConfig.isAppsflyerEnabled()) {
             HashMap eventParams2 = com.appsflyer.internal.i_2.a("entity", "app", "shopneyVersion", "3.3.8");
             eventParams2.put("apiVersion", "2.2");

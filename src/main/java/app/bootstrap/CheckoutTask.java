@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.AppUtils;
-import com.belrito.base.util.TrackingManager;
+import com.belrito.base.util.EventTracker;
 import app.callbacks.RealmStore;
 import app.graph.ResponseNode;
 import app.graph.ShopifyError;
@@ -65,7 +65,7 @@ public final class CheckoutTask implements Runnable {
                         } else {
                             com.shopify.buy3.b_2.l1_2 checkout = (com.shopify.buy3.b_2.l1_2)((com.shopify.buy3.b_2.v7_2)success.response.data).p().get("checkout");
                             BelritoApplication.instance.setCheckout(checkout);
-                            TrackingManager trackingManager = TrackingManager.getInstance();
+                            EventTracker trackingManager = EventTracker.getInstance();
                             // Tracking sends the decoded id, the line item count, the total amount
                             // as a string and the currency code.
                             String checkoutID = AppUtils.getNumericId(checkout.getId());

@@ -10,7 +10,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.model.AnalyticsEvent;
 import com.belrito.base.util.AnalyticsManager;
 import com.belrito.base.util.AppUtils;
-import com.belrito.base.util.TrackingManager;
+import com.belrito.base.util.EventTracker;
 import app.callbacks.LineItemMapper;
 import app.callbacks.ProductsLoadListener;
 import app.callbacks.RealmStore;
@@ -99,9 +99,9 @@ public final class CustomerLoginTask implements Runnable {
                                 AppUtils.saveCustomerInfo(customer.getId().value, customer.o() != null ? customer.o() : "", customer.p() != null ? customer.p() : "", customer.n().isEmpty() ? "" : customer.n(), customer.q());
                             }
                             Objects.requireNonNull(AnalyticsManager.getInstance());
-                            TrackingManager trackingManager = TrackingManager.getInstance();
+                            EventTracker trackingManager = EventTracker.getInstance();
                             Objects.requireNonNull(trackingManager);
-                            TrackingManager variablesManager = TrackingManager.getInstance();
+                            EventTracker variablesManager = EventTracker.getInstance();
                             Objects.requireNonNull(variablesManager);
                             // Visit variables are filled and queued as the pending request before
                             // the LOGIN event is sent, so the event goes out with the customer's
@@ -118,7 +118,7 @@ public final class CustomerLoginTask implements Runnable {
                             event.platform = "ANDROID";
                             event.value = null;
                             trackingManager.sendEvent(event);
-                            TrackingManager firebaseManager = TrackingManager.getInstance();
+                            EventTracker firebaseManager = EventTracker.getInstance();
                             Objects.requireNonNull(firebaseManager);
                             if (AppConfig.isGoogleAnalyticsEnabled()) {
                                 Bundle params = new Bundle();
@@ -151,7 +151,7 @@ public final class CustomerLoginTask implements Runnable {
                                 KlaviyoTracker.sendRequest(identifyUrl);
                             }
                             if (AppConfig.isSaEnabled()) {
-                                Objects.requireNonNull(TrackingManager.getInstance());
+                                Objects.requireNonNull(EventTracker.getInstance());
                                 // Repeats the outer isSaEnabled check, which has no effect on the
                                 // result.
                                 if (AppConfig.isSaEnabled()) {
@@ -160,11 +160,11 @@ public final class CustomerLoginTask implements Runnable {
                                     // customer id. The numeric id is decoded from that GlobalId.
                                     if (address != null && !TextUtils.isEmpty(address.getCustomerId())) {
                                         SaTracker.setUserId(String.valueOf(AppUtils.getNumericId(new GlobalId(address.getCustomerId()))));
-                                        TrackingManager.getInstance().identifyUser(String.valueOf(AppUtils.getNumericId(new GlobalId(address.getCustomerId()))), AnalyticsEvent.EventName.LOGIN.toString());
+                                        EventTracker.getInstance().trackCustomerEvent(String.valueOf(AppUtils.getNumericId(new GlobalId(address.getCustomerId()))), AnalyticsEvent.EventName.LOGIN.toString());
                                     }
                                 }
                             }
-                            Objects.requireNonNull(TrackingManager.getInstance());
+                            Objects.requireNonNull(EventTracker.getInstance());
                             if (AppConfig.isAppsflyerEnabled()) {
                                 AppsFlyerLib.getInstance().logEvent(BelritoApplication.instance.getApplicationContext(), "af_login", null);
                             }

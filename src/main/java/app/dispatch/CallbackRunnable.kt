@@ -51,8 +51,8 @@ import com.belrito.base.fragment.CommonShippingFragment
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments
 import com.belrito.base.model.AnalyticsEvent as AnalyticsEventModel
-import com.belrito.base.util.AnalyticsHelper
-import com.belrito.base.util.AnalyticsManager
+import com.belrito.base.util.AnalyticsManager as AnalyticsHelper
+import com.belrito.base.util.EventTracker as AnalyticsManager
 import com.belrito.base.util.AppUtils
 import com.belrito.base.util.BelritoAlertDialogBuilder
 import com.belrito.theme5.activity.Theme5ProductDetailActivity
@@ -254,7 +254,7 @@ class CallbackRunnable : Runnable {
                     event.category = AnalyticsEventModel.Category.CHECKOUT.toString()
                     event.platform = "ANDROID"
                     event.value = null
-                    manager.send(event)
+                    manager.sendEvent(event)
                     if (!TextUtils.isEmpty(customerId)) {
                         // The per-customer event is sent only when a customer id was found; the
                         // generic event is always sent.

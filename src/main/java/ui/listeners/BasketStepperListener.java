@@ -6,7 +6,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.adapter.CommonBasketAdapter2;
 import com.belrito.base.util.AppUtils;
-import com.belrito.base.util.EventLogger;
+import com.belrito.base.util.EventTracker;
 
 import app.data.ProductVariant;
 
@@ -45,7 +45,7 @@ public final class BasketStepperListener implements View.OnClickListener {
                     basketHolder.amountText.setText(quantityText);
 
                     ((CommonBasketActivity) basketAdapter.context).updateTotals();
-                    EventLogger.getInstance().logAddToCart(variant, 1, "basket");
+                    EventTracker.getInstance().logAddToCart(variant, 1, "basket");
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class BasketStepperListener implements View.OnClickListener {
                     BelritoApplication.instance.saveBasket(basketAdapter.quantities);
                     basketHolder.amountText.setText(quantityText);
                     ((CommonBasketActivity) basketAdapter.context).updateTotals();
-                    EventLogger.getInstance().logRemoveFromCart(AppUtils.formatProductId(variant.getProductId()), AppUtils.formatVariantId(variant.getId()), 1);
+                    EventTracker.getInstance().logRemoveFromCart(AppUtils.formatProductId(variant.getProductId()), AppUtils.formatVariantId(variant.getId()), 1);
                     return;
                 }
                 return;

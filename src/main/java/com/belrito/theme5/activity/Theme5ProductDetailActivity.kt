@@ -55,7 +55,7 @@ import com.belrito.base.model.FontStyle
 import com.belrito.base.util.ActivityFunction
 import com.belrito.base.util.AnalyticsManager
 import com.belrito.base.util.AppUtils
-import com.belrito.base.util.TrackingHelper
+import com.belrito.base.util.EventTracker as TrackingHelper
 import com.belrito.base.view.BelritoTextView
 import com.belrito.base.view.ShopneyChatButton
 import com.belrito.base.view.ShopneyFavoriteView
@@ -940,7 +940,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         }
 
         val screenName = TrackingHelper.Screen.PRODUCT_DETAIL
-        TrackingHelper.getInstance().logScreen(this, screenName.toString() + "/" + mProduct.getTitle())
+        TrackingHelper.getInstance().trackScreen(this, screenName.toString() + "/" + mProduct.getTitle())
         val screenDirective = TrackingHelper.getInstance()
         val screenEvent = screenDirective.screenEvent
         screenEvent.setProductName(mProduct.getTitle())

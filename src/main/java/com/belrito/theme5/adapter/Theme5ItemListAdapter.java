@@ -27,7 +27,7 @@ import com.belrito.base.adapter.BaseListAdapter;
 import com.belrito.base.fragment.BaseListFragment;
 import com.belrito.base.model.FontStyle;
 import com.belrito.base.util.AppUtils;
-import com.belrito.base.util.ProductTracker;
+import com.belrito.base.util.EventTracker;
 import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.ShopneyFavoriteView;
 import com.belrito.theme5.fragment.Theme5CategoryFragment;
@@ -146,7 +146,7 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
             // behind a loading dialog, which is handed to the callback.
             Product p = RealmStore.findProductById(n0_2.b0(), this.item.getId());
             if (p != null) {
-                ProductTracker.getInstance().trackProduct(sourceKey, this.item);
+                EventTracker.getInstance().trackProductClick(sourceKey, this.item);
                 Intent productIntent = new Intent(context, AppUtils.getActivityClass("productDetail", true));
                 productIntent.putExtra("productId", this.item.getId());
                 productIntent.putExtra("position", 0);

@@ -1,0 +1,64 @@
+package com.belrito.base.util;
+
+import android.os.Bundle;
+
+import com.appsflyer.AppsFlyerLib;
+import com.belrito.BelritoApplication;
+import com.belrito.base.model.AnalyticsEvent;
+
+import java.util.HashMap;
+
+import app.data.AppConfig;
+import app.data.MenuItem;
+import app.data.Product;
+
+/** The app's analytics events, each computed here and handed to the trackers that are on. */
+public class AnalyticsManager {
+    private static final AnalyticsManager INSTANCE = new AnalyticsManager();
+
+    public static AnalyticsManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A push notification opened the app; the target is a product, category or the notification text. */
+    public void l(String target, String type) {
+        EventTracker tracker = EventTracker.getInstance();
+        tracker.track("PUSH_OPEN", AnalyticsEvent.Category.APPLICATION, type, target);
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
+            Bundle params = new Bundle();
+            params.putString("content_type", type);
+            params.putString("item_id", target);
+            tracker.firebaseAnalytics.a.zzy("notification_open", params);
+        }
+    }
+
+    /** The product's favourite state was toggled. */
+    public void trackFavourite(Product product) {
+        EventTracker tracker = EventTracker.getInstance();
+        String id = AppUtils.getNumericId(product.getId());
+        tracker.track("FAVOURITE", AnalyticsEvent.Category.PRODUCT, product.getTitle(), id);
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
+            Bundle params = new Bundle();
+            params.putString("item_id", id);
+            params.putString("item_name", product.getTitle());
+            tracker.firebaseAnalytics.a.zzy("add_to_wishlist", params);
+        }
+        if (AppConfig.isAppsflyerEnabled()) {
+            HashMap<String, Object> values = new HashMap<>();
+            values.put("af_content_id", id);
+            AppsFlyerLib.getInstance().logEvent(BelritoApplication.instance.getApplicationContext(), "af_add_to_wishlist", values);
+        }
+    }
+
+    /** A menu entry was opened. */
+    public void logMenuOpen(MenuItem menuItem) {
+        EventTracker tracker = EventTracker.getInstance();
+        tracker.track("MENU_OPEN", AnalyticsEvent.Category.APPLICATION, menuItem.getTitle(), menuItem.getType());
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
+            Bundle params = new Bundle();
+            params.putString("content_type", menuItem.getType());
+            params.putString("item_id", menuItem.getTitle());
+            tracker.firebaseAnalytics.a.zzy("select_content", params);
+        }
+    }
+}
