@@ -3,4 +3,8 @@ package hb;
 
 public class t_2 {
     public boolean a;
+
+    /** The held value under the name app.state.CompletionFlag / refs.Holder callers use. */
+    public boolean getValue() { return a; }
+    public void setValue(boolean value) { a = value; }
 }

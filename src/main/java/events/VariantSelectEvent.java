@@ -1,8 +1,8 @@
 package events;
 
-import data.ProductVariant;
+import app.data.Collection3;
 
 /** A variant was picked on the product screen. */
 public class VariantSelectEvent {
-    public ProductVariant variant;
+    public Collection3 variant;
 }

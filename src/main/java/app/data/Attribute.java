@@ -8,6 +8,10 @@ import io.realm.RealmObject;
 public class Attribute extends RealmObject {
     public String value;
 
+    public String getName() {
+        return value;
+    }
+
     public void setValue(String value) {
         this.value = value;
     }

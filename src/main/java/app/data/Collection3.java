@@ -9,8 +9,10 @@ import io.realm.RealmObject;
  * its values.
  */
 public class Collection3 extends RealmObject {
-    public String id, shopifyVariantUniqueId, productId, productName, vendor, optionValue, value, currencyCode;
+    public String id, shopifyVariantUniqueId, productId, productName, vendor, optionValue, value, currencyCode, availabilityNote;
     public Double price;
+    public Integer quantityAvailable;
+    public boolean availableForSale;
     public double compareAtPrice;
     public RealmList<Option> images;
     public RealmList<VariantInfo> variants;
@@ -30,4 +32,13 @@ public class Collection3 extends RealmObject {
     public void setCompareAtPrice(double compareAtPrice) { this.compareAtPrice = compareAtPrice; }
     public RealmList<Option> getImages() { return images; }
     public RealmList<VariantInfo> getVariants() { return variants; }
+    /** A variant's chosen option values (name and value each). */
+    public RealmList<VariantInfo> getSelectedOptions() { return variants; }
+    public double getPriceAmount() { return price == null ? 0 : price; }
+    public double getCompareAtPrice() { return compareAtPrice; }
+    public Integer getQuantityAvailable() { return quantityAvailable; }
+    /** The stock count the shop reports, null when it tracks none. */
+    public Integer getStockInfo() { return quantityAvailable; }
+    public String getAvailabilityNote() { return availabilityNote; }
+    public boolean isAvailableForSale() { return availableForSale; }
 }

@@ -2,6 +2,9 @@ package app.data;
 
 import com.belrito.base.model.Media;
 
+import java.text.NumberFormat;
+import java.util.Currency;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -34,6 +37,30 @@ public class Product extends RealmObject {
     public String getProductType() { return productType; }
     public String eb() { return productType; }
     public RealmList<String> T() { return tags; }
+    public RealmList<String> getTags() { return tags; }
+    public RealmList<String> getTagNames() { return tags; }
+    public RealmList<Attribute> getVariantTypes() { return attributes; }
+    public RealmList<Media> getMediaList() { return media; }
+    public boolean isAvailableForSale() { return available; }
+    /** The lowest price, null when the product has none. */
+    public Double getPrice() { return minPrice; }
+    public double getPriceAmount() { return minPrice == null ? 0 : minPrice; }
+    public Double getCompareAtPrice() { return compareAtPrice; }
+    /** The currency of the product's prices, as its first variant gives it. */
+    public String getCurrencyCode() { return variants == null || variants.isEmpty() ? null : variants.get(0).getCurrencyCode(); }
+    public String getFormattedPrice() { return minPrice == null ? "" : format(minPrice); }
+    /** The struck-through price: empty unless the compare-at price is above the price. */
+    public String getFormattedComparePrice() { return compareAtPrice > getPriceAmount() ? format(compareAtPrice) : ""; }
+
+    private String format(double amount) {
+        NumberFormat format = NumberFormat.getCurrencyInstance();
+        try {
+            format.setCurrency(Currency.getInstance(getCurrencyCode()));
+        } catch (RuntimeException e) {
+            return String.format("%.2f %s", amount, getCurrencyCode());
+        }
+        return format.format(amount);
+    }
     public void setTags(RealmList<String> tags) { this.tags = tags; }
     public RealmList<Banner> g1() { return metafields; }
     public String getImageUrl() { return imageUrl; }

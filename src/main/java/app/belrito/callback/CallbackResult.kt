@@ -94,7 +94,7 @@ import metrics.LogSourceMetrics
 import metrics.StorageMetrics
 import metrics.TimeWindow
 
-import model.ProductDetailModel
+import sizechart.SizeChart as ProductDetailModel
 
 import app.product.detail.EventStoreHolder
 import persistence.PersistedEvent

@@ -1,5 +1,81 @@
 package com.belrito.base.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import app.data.AppSettings;
+import app.data.Banner;
+import app.data.Collection3;
+import app.data.InstalmentConfig;
+import app.data.Product;
+import com.android.volley.RequestQueue;
+import com.belrito.base.view.BelritoTextView;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the product screens share: the description web view, metafield pages, instalments, Kiwi queries. */
 public class BaseProductDetailActivity extends BelritoBaseActivity {
+    public RequestQueue requestQueue;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    /** Shows the product's description in the web view, added to the container when one is given. */
+    public void loadDescription(Product product, WebView webView, ViewGroup container) {
+        webView.loadDataWithBaseURL(null, product.description == null ? "" : product.description, "text/html", "UTF-8", null);
+        if (container != null && webView.getParent() == null) {
+            container.addView(webView);
+        }
+    }
+
+    public void addWebProductDetailView(Product product, WebView webView, LinearLayout container) {
+        loadDescription(product, webView, container);
+    }
+
+    /** The page id the product's metafield (namespace, key) holds, or "" when it has none. */
+    public String getMetafieldPageId(Product product, String namespace, String key) {
+        if (product.g1() != null) {
+            for (Banner metafield : product.g1()) {
+                if (namespace.equals(metafield.getNamespace()) && key.equals(metafield.getKey()) && metafield.getValue() != null) {
+                    return metafield.getValue();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The values joined with commas, collections by their numeric id. */
+    public String joinForQuery(List<?> values) {
+        List<String> parts = new ArrayList<>();
+        if (values != null) {
+            for (Object value : values) {
+                String part = value instanceof Collection3 ? ((Collection3) value).getId() : String.valueOf(value);
+                parts.add(value instanceof Collection3 && part != null ? part.substring(part.lastIndexOf('/') + 1) : part);
+            }
+        }
+        return TextUtils.join(",", parts);
+    }
+
+    /** Shows the instalment provider's line for this price when the shop has one enabled. */
+    public void openSplitPaymentsForProduct(LinearLayout layout, double price, String currencyCode, BelritoTextView titleTv, ImageView image) {
+        AppSettings settings = (AppSettings) new RealmQuery(Realm.getDefaultInstance(), AppSettings.class).d();
+        InstalmentConfig config = settings == null ? null : settings.instalmentConfig;
+        if (config == null || !config.enabled) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        layout.setVisibility(View.VISIBLE);
+        titleTv.setText(config.title);
+    }
 }

@@ -7,4 +7,7 @@ import io.realm.RealmObject;
  * code that reads them.
  */
 public class Media extends RealmObject {
+    public String url;
+
+    public String getUrl() { return url; }
 }

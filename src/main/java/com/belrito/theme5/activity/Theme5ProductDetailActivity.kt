@@ -66,7 +66,7 @@ import converters.DateTimeTypes
 import data.IntegrationConfig
 import app.data.Product
 import data.ProductDetailInfo
-import app.data.ProductVariant
+import app.data.Collection3 as ProductVariant
 import data.VariantsInfo
 import app.product.detail.ProductDetailTabsCallback
 import app.klaviyo.CustomerProperties
