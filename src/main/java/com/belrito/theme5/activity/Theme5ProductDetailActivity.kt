@@ -424,7 +424,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
                     // only if articles were already marked loaded.
                     pagesLoaded.value = true
                     if (articlesLoaded.value) {
-                        pageServicesOnComplete.onComplete(true)
+                        pageServicesOnComplete.onResult(true)
                     }
                 }
 
@@ -458,7 +458,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
                     // pages branch so completion does not wait forever.
                     articlesLoaded.value = true
                     if (pagesLoaded.value) {
-                        pageServicesOnComplete.onComplete(true)
+                        pageServicesOnComplete.onResult(true)
                     }
                 }
             } else {
