@@ -1,7 +1,7 @@
 // Stand-in: readable name of the GraphQL support library's query writer (p9.g_2).
 package graphql;
 
-public abstract class QueryWriter<T extends QueryWriter<T>> extends graphql.Query<T> {
+public abstract class QueryWriter<T extends QueryWriter<T>> extends graphql.GraphQuery<T> {
     protected QueryWriter(StringBuilder sb) {
         super(sb);
     }

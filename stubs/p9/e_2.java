@@ -1,15 +1,14 @@
 // Stand-in for the GraphQL support library's ID scalar (scrambled p9.e_2; GlobalId elsewhere).
 package p9;
 
-public class e_2 {
+public class e_2 extends graphql.ID {
     public final String a;
     public final String value;
-    public final String id;
 
     public e_2(String id) {
+        super(id);
         a = id;
         value = id;
-        this.id = id;
     }
 
     @Override

@@ -146,6 +146,13 @@ public class b_2 {
             }
         }
 
+        /** Arguments of predictiveSearch (after the query argument written by the caller). */
+        public class a_2 extends graphql.Arguments {
+            public a_2(StringBuilder sb) {
+                super(sb);
+            }
+        }
+
         /** Arguments of search (after the query argument written by the caller). */
         public class c_2 extends graphql.Arguments {
             public c_2(StringBuilder sb) {
@@ -681,6 +688,10 @@ public class b_2 {
         public ia_2 n() {
             return (ia_2) get("products");
         }
+
+        public String o() {
+            return (String) get("title");
+        }
     }
 
     public static class v2_2 extends app.graph.ResponseNode {
@@ -849,7 +860,16 @@ public class b_2 {
 
     }
 
+    /** Product variant: n = availableForSale, t = quantityAvailable. */
     public static class u9_2 extends app.graph.ResponseNode {
+        public Boolean n() {
+            return (Boolean) get("availableForSale");
+        }
+
+        public Integer t() {
+            Number quantity = (Number) get("quantityAvailable");
+            return quantity == null ? null : quantity.intValue();
+        }
     }
 
     public interface a8_2 {
@@ -1221,6 +1241,18 @@ public class b_2 {
             writeField(sb, "note", a);
             writeField(sb, "customAttributes", i);
             writeField(sb, "allowPartialAddresses", j);
+        }
+    }
+
+    /** Attribute input: key and value. */
+    public static class m_2 extends Input {
+        public Object a;
+        public Object i;
+
+        @Override
+        protected void write(StringBuilder sb) {
+            writeField(sb, "key", a);
+            writeField(sb, "value", i);
         }
     }
 

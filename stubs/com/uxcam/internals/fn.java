@@ -1,7 +1,12 @@
-// Stand-in for a UXCam internal screenshot task; d() takes a screen name. Nothing is recorded.
+// Stand-in for a UXCam internal screenshot task; d() takes a screen name, b() a captured
+// bitmap, then runs the callback. Nothing is recorded.
 package com.uxcam.internals;
 
 public class fn {
   public static void d(fn task, String screenName) {
+  }
+
+  public static void b(fn task, android.graphics.Bitmap bitmap, cj callback) {
+    callback.a();
   }
 }

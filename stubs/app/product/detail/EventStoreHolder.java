@@ -1,0 +1,116 @@
+// Stand-in for Google datatransport's SQLiteEventStore: the event database (contexts, events, payload
+// chunks, metadata, drop counts, last metrics upload), its size limits, clock and app namespace.
+// Nothing is uploaded from it here, so persist keeps no events.
+package app.product.detail;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
+import encoding.BackendDecodingProvider;
+import java.util.function.Supplier;
+import mapping.PriorityMapping;
+import metrics.LogEventDropped;
+import persistence.EventStore;
+import persistence.StoreConfig;
+import transport.LogEvent;
+import transport.TransportContext;
+
+public class EventStoreHolder extends EventStore {
+  public static final BackendDecodingProvider DEFAULT_ENCODING = new BackendDecodingProvider("proto");
+
+  public interface Function<T, U> extends EventStore.Function<T, U> {
+  }
+
+  public interface Listener<T, U> extends Function<T, U> {
+  }
+
+  public interface Clock {
+    long time();
+  }
+
+  public final StoreConfig config;
+  public final Clock clock;
+  public final Supplier<String> packageName;
+  final SQLiteOpenHelper helper;
+
+  public EventStoreHolder(Context context, StoreConfig config, Clock clock, Supplier<String> packageName) {
+    this.config = config;
+    this.clock = clock;
+    this.packageName = packageName;
+    helper = new SQLiteOpenHelper(context, "transport_events.db", null, 1) {
+      @Override
+      public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
+            + " priority INTEGER NOT NULL, next_request_ms INTEGER NOT NULL, extras TEXT)");
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT,"
+            + " timestamp_ms INTEGER, uptime_ms INTEGER, payload_encoding TEXT, payload BLOB, code INTEGER,"
+            + " num_attempts INTEGER NOT NULL, inline BOOLEAN NOT NULL DEFAULT 1)");
+        db.execSQL("CREATE TABLE event_payloads (sequence_num INTEGER NOT NULL, event_id INTEGER NOT NULL,"
+            + " bytes BLOB NOT NULL, PRIMARY KEY (sequence_num, event_id))");
+        db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL,"
+            + " name TEXT NOT NULL, value TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL,"
+            + " events_dropped_count BIGINT NOT NULL, PRIMARY KEY (log_source, reason))");
+        db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms BIGINT PRIMARY KEY)");
+        db.execSQL("INSERT INTO global_log_event_state VALUES (?)", new Object[] {clock.time()});
+      }
+
+      @Override
+      public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+      }
+    };
+  }
+
+  public SQLiteDatabase database() {
+    return helper.getWritableDatabase();
+  }
+
+  public static <T> T tryWithCursor(Cursor cursor, EventStore.Function<? super Cursor, T> function) {
+    try {
+      return function.apply(cursor);
+    } finally {
+      cursor.close();
+    }
+  }
+
+  /** Row id of the stored context with this backend, priority and extras, or null. */
+  public Long findContextId(SQLiteDatabase db, TransportContext context) {
+    String priority = String.valueOf(PriorityMapping.toInt(context.priority()));
+    Cursor cursor = context.extras() == null
+        ? db.query("transport_contexts", new String[] {"_id"}, "backend_name = ? and priority = ? and extras is null",
+            new String[] {context.backendName(), priority}, null, null, null)
+        : db.query("transport_contexts", new String[] {"_id"}, "backend_name = ? and priority = ? and extras = ?",
+            new String[] {context.backendName(), priority, Base64.encodeToString(context.extras(), 0)}, null, null, null);
+    return tryWithCursor(cursor, c -> c.moveToNext() ? c.getLong(0) : null);
+  }
+
+  /** Adds count to the drops of this log source and reason. */
+  public void recordDropped(long count, LogEventDropped.ErrorCode reason, String logSource) {
+    SQLiteDatabase db = database();
+    String[] key = {logSource, String.valueOf(reason.getNumber())};
+    boolean known = tryWithCursor(db.rawQuery(
+        "SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", key), Cursor::moveToNext);
+    if (known) {
+      db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ?"
+          + " WHERE log_source = ? AND reason = ?", new Object[] {count, logSource, reason.getNumber()});
+    } else {
+      ContentValues values = new ContentValues();
+      values.put("log_source", logSource);
+      values.put("reason", reason.getNumber());
+      values.put("events_dropped_count", count);
+      db.insert("log_event_dropped", null, values);
+    }
+  }
+
+  @Override
+  public void recordDroppedEvents(int count, LogEventDropped.ErrorCode reason, String logSource) {
+    recordDropped(count, reason, logSource);
+  }
+
+  @Override
+  public void persist(TransportContext context, LogEvent event) {
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaLoadData: the data a media load is for; the callers only pass it on.
+package media;
+
+public class MediaLoadData {
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google datatransport's TransportContext: backend name, priority and extras of an event.
+package transport;
+
+import mapping.PriorityMapping;
+
+public class TransportContext extends EventContext {
+  public final byte[] extras;
+  public final PriorityMapping.Priority priority;
+
+  public TransportContext(String backendName, byte[] extras, PriorityMapping.Priority priority) {
+    super(backendName);
+    this.extras = extras;
+    this.priority = priority;
+  }
+
+  public String backendName() {
+    return backendName;
+  }
+
+  public byte[] extras() {
+    return extras;
+  }
+
+  public PriorityMapping.Priority priority() {
+    return priority;
+  }
+}
