@@ -11,7 +11,7 @@ import app.callbacks.AlertDialogBuilder
 import app.callbacks.BoolCallback
 import app.callbacks.ProductsLoadListener
 import app.callbacks.RealmStore
-import app.checkout.callbacks.CheckoutRunnable
+import app.checkout.callbacks.FragmentAlertTask as CheckoutRunnable
 import app.checkout.callbacks.OrderResultCallback
 import sizechart.SizeChart
 import app.data.AppConfig
@@ -294,7 +294,7 @@ class TaskRunnable private constructor(
                 if (success) {
                     // The links are persisted before the adapter refreshes, so the refresh reads
                     // the stored data.
-                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks))
+                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks) as ArrayList<String>)
                     adapter.refresh(self.categories, self.categoryId, self.page)
                 }
             }
@@ -309,7 +309,7 @@ class TaskRunnable private constructor(
                     (self.skeletonScreen as l1.c_2).a()
                 }
                 if (success) {
-                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks))
+                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks) as ArrayList<String>)
                     // This adapter refreshes without the categories list, unlike the other
                     // collection types.
                     adapter.refresh(self.categoryId, self.page)
@@ -326,7 +326,7 @@ class TaskRunnable private constructor(
                     (self.skeletonScreen as l1.c_2).a()
                 }
                 if (success) {
-                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks))
+                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks) as ArrayList<String>)
                     adapter.refresh(self.categories, self.categoryId, self.page)
                 }
             }
@@ -341,7 +341,7 @@ class TaskRunnable private constructor(
                     (self.skeletonScreen as l1.c_2).a()
                 }
                 if (success) {
-                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks))
+                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks) as ArrayList<String>)
                     adapter.refresh(self.categories, self.categoryId, self.page)
                 }
             }
@@ -356,7 +356,7 @@ class TaskRunnable private constructor(
                     (self.skeletonScreen as l1.c_2).a()
                 }
                 if (success) {
-                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks))
+                    RealmStore.updateProductCategoryLinks(com.google.gson.internal.a_2.b(allProductCategoryLinks) as ArrayList<String>)
                     adapter.refresh(self.categories, self.categoryId, self.page)
                 }
             }
@@ -444,10 +444,10 @@ class TaskRunnable private constructor(
                 val _2CachedItem = callback as ArrayList<*>?
 
                 if (success) {
-                    RealmStore.saveSequenceItems(_1CachedItem[0] as List<*>?)
+                    RealmStore.saveSequenceItems(_1CachedItem[0] as List<app.data.ShowcaseItem>?)
                     resultCallback.onResult(true, _1CachedItem[0])
                 } else {
-                    RealmStore.saveSequenceItems(_2CachedItem)
+                    RealmStore.saveSequenceItems(_2CachedItem as List<app.data.ShowcaseItem>?)
                     resultCallback.onResult(true, _2CachedItem)
                 }
             }

@@ -17,7 +17,7 @@ import app.data.Collection3 as VariantGroup
 import app.data.VariantInfo
 import app.belrito.callback.CallbackResult
 import app.request.ItemInfo
-import app.resources.ResourceIds
+import resources.Ids as ResourceIds
 import com.facebook.login.widget.ProfilePictureView
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.CommonLoginActivity
@@ -125,7 +125,7 @@ class TaskRunnable : Runnable {
                     app.callbacks.RealmStore.setSettingsFlag(false)
                 }
                 // Menus are translated on both branches, after the language settings are written.
-                loader.translateMenus(menus, data)
+                loader.translateMenus(menus as List<MenuItem>, data)
             }
 
             4 -> {
@@ -149,7 +149,7 @@ class TaskRunnable : Runnable {
                         } else if (info.title.equals("keyDesc")) {
                             (products[info.priority] as Product).setDescription(info.label)
                         } else if (info.title.equals("keyVariantType")) {
-                            ((products[info.priority] as Product).options().get(info.rank) as Attribute).setType(info.label)
+                            ((products[info.priority] as Product).getAttributes().get(info.rank) as Attribute).setValue(info.label)
                         } else if (info.title.equals("keyVariantInfo")) {
                             (((products[info.priority] as Product).getCollections().get(info.rank) as VariantGroup).getVariants().get(info.level) as VariantInfo).setValue(info.label)
                         }
@@ -216,14 +216,14 @@ class TaskRunnable : Runnable {
                 if (profile) {
                     // The menu id is read only for the profile case, and menuItem must not be null
                     // then.
-                    menuId = menuItem!!.menuId()
+                    menuId = menuItem!!.menuId
                 }
                 if (!BelritoApplication.instance.isLoggedIn) {
                     val intent = Intent(context, CommonLoginActivity::class.java)
                     intent.putExtra("from", "order")
                     // A logged-out user goes to login whatever profile is, so menuItem must not be
                     // null here either.
-                    intent.putExtra("menuId", menuItem!!.menuId())
+                    intent.putExtra("menuId", menuItem!!.menuId)
                     activity.startActivity(intent)
                 } else {
                     val listingFragment: BaseFragment = AppUtils.createFragment("order", false, activity, null)
@@ -244,12 +244,12 @@ class TaskRunnable : Runnable {
                 if (isFavorite) {
                     // The stored product is looked up again so the toggle flips its current saved
                     // state, not the state held by the passed-in object.
-                    val theme5ItemListAdapter = RealmStore.findProductById(n0_2.b0(), product.productId())
+                    val theme5ItemListAdapter = RealmStore.findProductById(n0_2.b0(), product.id)
                     app.callbacks.RealmStore.setProductFavourite(n0_2.b0(), theme5ItemListAdapter, !theme5ItemListAdapter.isFavourite())
                     AnalyticsManager.getInstance().trackFavourite(product)
                     // The item is refreshed by the stored product's id before the favourite view
                     // is redrawn.
-                    adapter.updateItem(theme5ItemListAdapter.productId(), false)
+                    adapter.updateProduct(theme5ItemListAdapter.id, false)
                     favoriteView.refresh()
                 }
             }

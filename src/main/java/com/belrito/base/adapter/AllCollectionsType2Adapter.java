@@ -10,6 +10,10 @@ import java.util.List;
 public class AllCollectionsType2Adapter extends BaseListAdapter {
     public List items = new ArrayList<>();
 
+    public void refresh(String categoryId, int page) {
+        items = nextPage(items, categoryId, page);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -10,6 +10,10 @@ import java.util.List;
 public class AllCollectionsType2SubAdapter extends BaseListAdapter {
     public List items = new ArrayList<>();
 
+    public void refresh(List categories, String categoryId, int page) {
+        items = nextPage(categories, categoryId, page);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -8,8 +8,26 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
+import app.callbacks.RealmStore;
+import io.realm.Realm;
+
 /** Shared base of the app's list adapters; rows are a single line of text unless a subclass builds its own. */
 public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Set once a page of the menu comes back empty: no more pages to load. */
+    public boolean allItemsLoaded;
+
+    /** Adds page [page] of the menu's visible items to rows (page 0 starts over) and redraws. */
+    protected List nextPage(List rows, String menuId, int page) {
+        List more = RealmStore.getPagedVisibleMenuItems(Realm.b0(), menuId, page);
+        allItemsLoaded = more == null || more.isEmpty();
+        if (page == 0) rows.clear();
+        if (more != null) rows.addAll(more);
+        notifyDataSetChanged();
+        return rows;
+    }
+
     /** A one-line text row, the default row of the simple lists. */
     public static class TextHolder extends RecyclerView.ViewHolder {
         public final TextView textView;

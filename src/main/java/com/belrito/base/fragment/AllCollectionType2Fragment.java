@@ -1,5 +1,13 @@
 package com.belrito.base.fragment;
 
+import android.view.View;
+
 
 public class AllCollectionType2Fragment extends BaseFragment {
+    /** The loading views; the skeleton covers the list until the first page is in. */
+    public View loadingLayout;
+    public Object skeletonScreen;
+    /** The menu whose collections are listed, and the page loaded last. */
+    public String categoryId;
+    public int page;
 }
