@@ -7,4 +7,7 @@ public class t_2 {
     /** The held value under the name app.state.CompletionFlag / refs.Holder callers use. */
     public boolean getValue() { return a; }
     public void setValue(boolean value) { a = value; }
+    /** The same value under the name holders.FlagHolder callers use. */
+    public boolean getFlag() { return a; }
+    public void setFlag(boolean value) { a = value; }
 }

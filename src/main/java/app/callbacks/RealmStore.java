@@ -15,6 +15,7 @@ import app.bootstrap.ListActionRunnable;
 import app.bootstrap.ResultCallback;
 import app.checkout.callbacks.MultiTaskRunnable;
 import app.checkout.callbacks.RealmQueryHelper;
+import app.data.AppMeta;
 import app.data.AlertInfo;
 import app.data.AppConfig;
 import app.data.AppSettings;
@@ -855,6 +856,17 @@ public class RealmStore {
         realmHelper.d();
         RealmQuery<AppSettings> query = new RealmQuery(realmHelper, AppSettings.class);
         return (AppSettings) query.d();
+    }
+
+    /** The stored app settings under the name the screens use. */
+    public static AppSettings getAppConfig(Realm realmHelper) {
+        return findFirstAppSettings(realmHelper);
+    }
+
+    /** The stored theme config (one row). */
+    public static AppMeta getThemeConfig(Realm realmHelper) {
+        realmHelper.d();
+        return (AppMeta) new RealmQuery(realmHelper, AppMeta.class).d();
     }
 
     /**

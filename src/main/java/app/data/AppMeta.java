@@ -8,6 +8,12 @@ public class AppMeta extends RealmObject {
     @PrimaryKey
     public String id;
     public String themeName, menuType, variantSelectorType;
+    public boolean quantitySelectorHidden, pageServicesEnabled, recommendationsEnabled;
+
+    public String getVariantSelectorType() { return variantSelectorType; }
+    public boolean isQuantitySelectorHidden() { return quantitySelectorHidden; }
+    public boolean isPageServicesEnabled() { return pageServicesEnabled; }
+    public boolean isRecommendationsEnabled() { return recommendationsEnabled; }
 
     /** The theme name. */
     public String ne() {

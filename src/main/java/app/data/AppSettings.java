@@ -28,7 +28,7 @@ public class AppSettings extends RealmObject {
     public Long z;
     public boolean trial, shopifyLocaleEnabled, translationEnabled, debugEnabled, quickAddEnabled,
             multiCurrencyEnabled, variantImagesEnabled, blogEnabled, sizeChartEnabled,
-            discountCodeEnabled, orderNoteEnabled, recentlyViewedEnabled, useAlternateShareUrl;
+            discountCodeEnabled, orderNoteEnabled, recentlyViewedEnabled, useAlternateShareUrl, feedbackEnabled;
     public int productColumns, maxCartQuantity;
     public String privacyPolicyUrl, searchPlaceholder, checkoutNote, searchProvider, footerConfig;
     public RealmList<ShowcaseBlock> paymentOptions;
@@ -63,6 +63,8 @@ public class AppSettings extends RealmObject {
     public void i4(boolean v) { orderNoteEnabled = v; }
     public void E1(InstalmentConfig v) { instalmentConfig = v; }
     public void S8(boolean v) { recentlyViewedEnabled = v; }
+    public boolean isRecentlyViewedEnabled() { return recentlyViewedEnabled; }
+    public boolean isFeedbackEnabled() { return feedbackEnabled; }
     public void K8(String v) { checkoutNote = v; }
     public void W9(CartWidget v) { cartWidget = v; }
     public void e9(RealmList<MenuItem> v) { footerMenu = v; }

@@ -6,11 +6,12 @@ import io.realm.RealmObject;
 public class ConfigRecord extends RealmObject {
     public String token, value;
     public Boolean showSoldOut, showVendor;
-    public boolean quickAddToCartEnabled;
+    public boolean quickAddToCartEnabled, quickSortEnabled;
 
     public String getToken() { return token; }
     public String getValue() { return value; }
     public Boolean getShowSoldOut() { return showSoldOut; }
     public Boolean getShowVendor() { return showVendor; }
     public boolean isQuickAddToCartEnabled() { return quickAddToCartEnabled; }
+    public boolean isQuickSortEnabled() { return quickSortEnabled; }
 }

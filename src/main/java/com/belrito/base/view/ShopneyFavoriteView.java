@@ -4,10 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-/** Favourite toggle: a filled circle when the product is a favourite, an outline when not. */
-public class ShopneyFavoriteView extends FrameLayout {
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Favourite toggle: a filled circle when the product is a favourite, an outline when not; a Lottie view,
+ * so the screen can give it its favourite animation (setAnimation with an asset name).
+ */
+public class ShopneyFavoriteView extends LottieAnimationView {
     private boolean favorite;
 
     public ShopneyFavoriteView(Context context, AttributeSet attrs) {

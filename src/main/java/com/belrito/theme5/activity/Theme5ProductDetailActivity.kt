@@ -1,6 +1,6 @@
 package com.belrito.theme5.activity
 
-import app.actions.ActivityCallback
+import app.actions.ProductSearchCallback
 import actions.RecommendedProductsCallback
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -369,7 +369,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         }
 
         // Implement product detail
-        product = RealmStore.getProduct(Realm.getDefaultInstance(), productId)
+        product = RealmStore.findProductById(Realm.getDefaultInstance(), productId)
         // A product missing from the local store closes the screen; the views set up above are
         // never filled.
         val selectedProduct = product
@@ -448,7 +448,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
                     val remainingRequests = Holder<AtomicInteger>()
                     remainingRequests.value = AtomicInteger(blogPostRequestList.size)
                     for (blogPostId in blogPostRequestList) {
-                        val articleCallback = ActivityCallback(this, remainingRequests, articlesLoaded, pagesLoaded, pageServicesOnComplete)
+                        val articleCallback = ProductSearchCallback(this, remainingRequests, articlesLoaded, pagesLoaded, pageServicesOnComplete)
                         val query = com.shopify.buy3.b_2.c(AppUtils.getQueryArguments(), StorefrontQuery(blogPostId, 3))
                         val call = BelritoApplication.instance.getGraphClient().queryGraph(query)
                         (call as RealGraphCall).enqueue(ArticleFetchFunction(articleCallback, 2))
