@@ -28,6 +28,7 @@ public class Product extends RealmObject {
 
     public String a() { return id; }
     public String getId() { return id; }
+    public String id() { return id; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public void setDescription(String description) { this.description = description; }

@@ -6,6 +6,7 @@ import android.view.View;
 public class CommonChooseAdressActivity extends BelritoBaseActivity {
     public static final int defaultRequestCode = 1;
     public View saveButton, progressView;
+    public androidx.recyclerview.widget.RecyclerView pickupRecycler;
 
     /** The address list, tied to the screen that shows it. */
     public static class AddressAdapter {

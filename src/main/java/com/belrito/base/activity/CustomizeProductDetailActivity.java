@@ -9,6 +9,8 @@ import java.util.ArrayList;
 /** A product put together from options, each a variant with its own quantity, added to the basket at once. */
 public class CustomizeProductDetailActivity extends BelritoBaseActivity {
     public AlertDialog progressDialog;
+    /** Sub-requests of one add still outstanding; the add is reported once it drops below 1. */
+    public int pendingRequests;
 
     public static class CustomizedOption {
         public String variantId;
