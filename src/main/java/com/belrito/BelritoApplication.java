@@ -94,6 +94,10 @@ public class BelritoApplication extends Application {
         return N;
     }
 
+    public ArrayList<Product> getRecentlyViewedProducts() {
+        return recentlyViewedProducts;
+    }
+
     public LinkedHashMap<String, Integer> getFavoriteSequences() {
         return favoriteSequences != null ? favoriteSequences : new LinkedHashMap<>();
     }
