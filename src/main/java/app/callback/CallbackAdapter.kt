@@ -1,12 +1,12 @@
 package app.callback
 
-import actions.ActivityAction
-import actions.LoginAction
+import app.actions.AddressUpdateTask as ActivityAction
+import app.actions.LoginNavigationTask as LoginAction
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.text.TextUtils
-import callbacks.JsonResultCallback
+import app.bootstrap.ResultCallback as JsonResultCallback
 import app.bootstrap.ResultCallback
 import cct.CctTransportBackend
 import com.android.volley.Response
@@ -30,19 +30,19 @@ import graphql.ID
 import graphql.Query
 import jsonencoding.JsonDataEncoder
 import jsonencoding.JsonEncoderContext
-import listeners.ResultListener
+import app.callbacks.BoolCallback as ResultListener
 import logging.Logging
 import logmodel.LogResponse
 import logmodel.ParsedLogResponse
-import messaging.OrderNoteAction
+import app.dispatch.CallbackRunnable as OrderNoteAction
 import messaging.WakefulIntents
 import metrics.DroppedEvent
-import orders.OrderListAction
+import app.task2.DispatchRunnable as OrderListAction
 import persistence.EventStore
 import persistence.StoreOperation
 import playerevents.ListenerSet
 import retries.Retries
-import reviews.ReviewAction
+import app.checkout.callbacks.ReviewDialogTask as ReviewAction
 import rules.RuleFileCallback
 import synchronization.SynchronizationGuard
 import java.io.BufferedReader
@@ -124,7 +124,7 @@ class CallbackAdapter : FileDownloadTask.Callback,
                 } else if (results != null && results.isNotEmpty()) {
                     fragment.activity?.runOnUiThread(OrderListAction(fragment, results))
                 } else {
-                    fragment.activity?.runOnUiThread(androidx.constraintlayout.helper.widget.a_2(fragment))
+                    fragment.activity?.runOnUiThread(androidx.constraintlayout.helper.widget.DispatchRunnable(fragment))
                 }
             }
             else -> {

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.BasketTask
 import app.actions.TaskRunnable
 
-import basket.FeaturedProductsTask
+import app.signature.BackgroundTask as FeaturedProductsTask
 
 import app.bootstrap.ProductQueryWriter
 import app.bootstrap.ResultCallback2
 
 import app.callbacks.BoolCallback
 import app.callbacks.BoolResultCallback
-import callbacks.CompletionListener
+import app.callbacks.CompletionListener
 import app.callbacks.RealmStore
 
 import com.appsflyer.internal.c_2
@@ -70,10 +70,10 @@ import com.uxcam.internals.fn
 
 import encoding.BackendDecodingProvider
 
-import events.EventBus
+import eventbus.EventBus
 
 import graphql.FormField
-import graphql.GlobalId
+import p9.e_2 as GlobalId
 import graphql.GraphQuery
 
 import io.realm.n0_2
@@ -183,7 +183,7 @@ class CallbackResult private constructor(
                     if (!fragment.loggedIn) {
                         l_2.a("review", EventBus.getDefault())
                     } else {
-                        val customer: l1_2 = BelritoApplication.instance.customer
+                        val customer: l1_2 = BelritoApplication.instance.checkout
                         val id: GlobalId = customer.getId()
                         val customerName = t7_2(customer.u().n(), customer.p())
                         if (!fragment.reviewText.equals("")) {
@@ -680,7 +680,7 @@ class CallbackResult private constructor(
         builder.append('{')
         // The product selection is written by ProductQueryWriter into the same builder, between
         // the braces opened and closed here.
-        productQuery.define(q9_2(builder))
+        productQuery.a(q9_2(builder))
         builder.append('}')
         builder.append(',')
         androidx.constraintlayout.core.state.l_2.a(builder, "queries", '{', "text", ',')

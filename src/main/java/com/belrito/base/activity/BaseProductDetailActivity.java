@@ -25,6 +25,14 @@ import java.util.List;
 /** What the product screens share: the description web view, metafield pages, instalments, Kiwi queries. */
 public class BaseProductDetailActivity extends BelritoBaseActivity {
     public RequestQueue requestQueue;
+
+    /** The size chart request's listener, told whether the chart service sent a chart. */
+    public interface Callback {
+    }
+
+    /** Told whether the Kiwi service answered with a body. */
+    public interface KiwiCallback extends app.callbacks.BoolCallback {
+    }
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public Handler getMainHandler() {

@@ -1,5 +1,7 @@
 package com.belrito.base.fragment;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +12,7 @@ import java.util.List;
 /** The customer's orders, and the orders waiting for a review. */
 public class CommonOrderFragment extends BaseFragment {
     public RecyclerView recyclerView;
+    public View progressView, emptyView;
     /** Handles a chosen order row. */
     public Object listener;
 

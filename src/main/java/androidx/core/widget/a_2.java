@@ -1,0 +1,21 @@
+package androidx.core.widget;
+
+import android.view.View;
+
+import com.belrito.base.fragment.CommonOrderFragment;
+
+/** The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders. */
+public final class a_2 implements Runnable {
+    public final Object target;
+
+    public a_2(CommonOrderFragment fragment) {
+        this.target = fragment;
+    }
+
+    @Override
+    public void run() {
+        CommonOrderFragment fragment = (CommonOrderFragment) target;
+        fragment.progressView.setVisibility(View.GONE);
+        fragment.emptyView.setVisibility(View.VISIBLE);
+    }
+}
