@@ -23,10 +23,6 @@ public class a_2 {
         return responseData.get(field);
     }
 
-    public e_2 getId() {
-        return (e_2) responseData.get("id");
-    }
-
     public Object get(String field) {
         return responseData.get(field);
     }

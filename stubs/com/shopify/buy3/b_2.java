@@ -37,7 +37,8 @@ public class b_2 {
         p9.a_2.TYPES.put("ProductVariant", h8_2::new);
         p9.a_2.TYPES.put("OrderLineItem", j8_2::new);
         p9.a_2.TYPES.put("ShippingRate", kb_2::new);
-        p9.a_2.TYPES.put("Filter", e5_2::new);
+        p9.a_2.TYPES.put("Filter", Filter::new);
+        p9.a_2.TYPES.put("FilterValue", FilterValue::new);
         p9.a_2.TYPES.put("Article", f_2::new);
         p9.a_2.TYPES.put("Blog", Blog::new);
         p9.a_2.TYPES.put("Image", Image::new);
@@ -848,7 +849,20 @@ public class b_2 {
     public static class kb_2 extends app.graph.ResponseNode {
     }
 
-    public static class e5_2 extends app.graph.ResponseNode {
+    /** A search filter: its id is a plain string such as "filter.v.price", type LIST, PRICE_RANGE or BOOLEAN. */
+    public static class e5_2 extends p9.a_2 {
+        public String getId() {
+            Object id = get("id");
+            return id == null ? null : id.toString();
+        }
+
+        public FilterType getType() {
+            return fromName(FilterType.class, (String) get("type"), FilterType.UNKNOWN_VALUE);
+        }
+    }
+
+    public enum FilterType {
+        LIST, PRICE_RANGE, BOOLEAN, UNKNOWN_VALUE;
     }
 
     public static class d2_2 extends app.graph.ResponseNode {
@@ -1438,6 +1452,10 @@ public class b_2 {
     }
 
     public static class FilterValue extends app.graph.ResponseNode {
+        /** The filter's input as JSON text, to be passed back in a product filter. */
+        public String getInput() {
+            return (String) get("input");
+        }
     }
 
     public static class MutationQuery extends w7_2 {

@@ -160,7 +160,7 @@ public class LineItemMapper {
     public static Product toProduct(Object productNode) {
         a_2 node = (a_2) productNode;
         Product product = new Product();
-        product.id = node.getId().a;
+        product.id = id(node);
         product.handle = (String) node.get("handle");
         product.title = (String) node.get("title");
         product.description = (String) (node.get("descriptionHtml") != null ? node.get("descriptionHtml") : node.get("description"));
@@ -201,7 +201,7 @@ public class LineItemMapper {
 
     static Collection3 toVariant(a_2 node, Product product) {
         Collection3 variant = new Collection3();
-        variant.id = node.getId().a;
+        variant.id = id(node);
         variant.shopifyVariantUniqueId = variant.id;
         variant.productId = product.id;
         variant.productName = product.title;
@@ -236,12 +236,18 @@ public class LineItemMapper {
         RealmList<Option> images = new RealmList<>();
         for (a_2 node : nodes) {
             Option image = new Option();
-            image.id = node.getId() != null ? node.getId().a : null;
+            image.id = id(node);
             image.url = (String) node.get("url");
             image.name = (String) node.get("altText");
             images.add(image);
         }
         return images;
+    }
+
+    /** The node's global id as text, null when it has none. */
+    static String id(a_2 node) {
+        p9.e_2 id = (p9.e_2) node.get("id");
+        return id != null ? id.a : null;
     }
 
     static List<a_2> list(Object value) {
@@ -268,7 +274,7 @@ public class LineItemMapper {
     /** A shop page as a cached item: id, title, body, handle and dates. */
     public static CachedItem toCachedItem(a_2 page, boolean translated) {
         CachedItem item = new CachedItem();
-        item.primaryKey = page.getId().a;
+        item.primaryKey = id(page);
         item.title = (String) page.get("title");
         item.value = (String) page.get("body");
         item.code = (String) page.get("handle");
@@ -287,7 +293,7 @@ public class LineItemMapper {
         for (Object applied : appliedGiftCards) {
             a_2 card = (a_2) applied;
             GiftCard giftCard = new GiftCard();
-            giftCard.id = card.getId() != null ? card.getId().a : null;
+            giftCard.id = id(card);
             String last = (String) card.get("lastCharacters");
             for (Object code : codes) {
                 if (last != null && String.valueOf(code).endsWith(last)) {

@@ -851,6 +851,8 @@ public class RealmStore {
         return subscribeRecord;
     }
 
+    public static AppSettings getSettings(Realm realmHelper) { return findFirstAppSettings(realmHelper); }
+
     public static AppSettings findFirstAppSettings(Realm realmHelper) {
         realmHelper.d();
         RealmQuery<AppSettings> query = new RealmQuery(realmHelper, AppSettings.class);

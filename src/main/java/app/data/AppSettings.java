@@ -41,7 +41,7 @@ public class AppSettings extends RealmObject {
     public HomePage homePage;
     /** The language chosen from the shop's languages, and whether it differs from the one saved. */
     public String savedLanguage, stringValue;
-    public Boolean languageChanged;
+    public Boolean languageChanged, hideUnavailableProducts;
 
     public void Y7(boolean v) { trial = v; }
     public void rb(boolean v) { shopifyLocaleEnabled = v; }
@@ -77,6 +77,8 @@ public class AppSettings extends RealmObject {
     public boolean H6() { return isShopneyMessageEnabled(); }
 
     public int getProductsPerPage() { return x != null ? x : 20; }
+    public int getPageSize() { return getProductsPerPage(); }
+    public Boolean getHideUnavailableProducts() { return hideUnavailableProducts; }
     public String getStoreName() { return i; }
     public boolean useAlternateShareUrl() { return useAlternateShareUrl; }
     public HomePage getHomePage() { return homePage; }

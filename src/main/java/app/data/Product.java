@@ -15,6 +15,7 @@ public class Product extends RealmObject {
     public String id;
     public String handle, title, description, vendor, productType, imageUrl, productUrl, alternateUrl;
     public Double minPrice, maxPrice;
+    public String currencyCode;
     public double compareAtPrice;
     public boolean available;
     public Boolean isFavourite;
@@ -28,6 +29,7 @@ public class Product extends RealmObject {
 
     public String a() { return id; }
     public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public void setDescription(String description) { this.description = description; }
@@ -47,7 +49,9 @@ public class Product extends RealmObject {
     public double getPriceAmount() { return minPrice == null ? 0 : minPrice; }
     public Double getCompareAtPrice() { return compareAtPrice; }
     /** The currency of the product's prices, as its first variant gives it. */
-    public String getCurrencyCode() { return variants == null || variants.isEmpty() ? null : variants.get(0).getCurrencyCode(); }
+    public void setPrice(double price) { minPrice = price; }
+    public void setCurrencyCode(String currencyCode) { this.currencyCode = currencyCode; }
+    public String getCurrencyCode() { return currencyCode != null ? currencyCode : variants == null || variants.isEmpty() ? null : variants.get(0).getCurrencyCode(); }
     public String getFormattedPrice() { return minPrice == null ? "" : format(minPrice); }
     /** The struck-through price: empty unless the compare-at price is above the price. */
     public String getFormattedComparePrice() { return compareAtPrice > getPriceAmount() ? format(compareAtPrice) : ""; }

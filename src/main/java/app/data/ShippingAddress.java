@@ -5,12 +5,13 @@ import java.util.Date;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-/** The signed-in customer and their address (one row, id 1), with the newsletter status. */
+/** The signed-in customer and their address (one row, id 1), with the customer access token and its expiry. */
 public class ShippingAddress extends RealmObject {
     @PrimaryKey
     public int id;
     public String customerId, accessToken, email, firstName, lastName, addressLine, city, phone,
-            country, subscribeStatus;
+            country;
+    /** When the access token expires. */
     public Date modifiedDate;
 
     public int getId() { return id; }
@@ -24,6 +25,8 @@ public class ShippingAddress extends RealmObject {
     public String getLastName() { return lastName; }
     public String getPhone() { return phone; }
     public String getCountry() { return country; }
-    public void setSubscribeStatus(String subscribeStatus) { this.subscribeStatus = subscribeStatus; }
+    /** upsertSettingsRecord stores the access token through this setter. */
+    public void setSubscribeStatus(String token) { accessToken = token; }
     public void setModifiedDate(Date modifiedDate) { this.modifiedDate = modifiedDate; }
+    public Date oe() { return modifiedDate; }
 }

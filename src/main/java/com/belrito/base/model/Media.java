@@ -7,7 +7,7 @@ import io.realm.RealmObject;
  * code that reads them.
  */
 public class Media extends RealmObject {
-    public String url;
+    public String id, url, thumbnailUrl;
 
     public String getUrl() { return url; }
 }
