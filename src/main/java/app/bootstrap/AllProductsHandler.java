@@ -58,7 +58,7 @@ implements Function1 {
             }
         } else {
             ErrorReporter.reportFailedRequest(shopifyClient, response, "Shopify", "getAllShopifyProducts", null);
-            activity.runOnUiThread(new androidx.appcompat.widget.a_2(productsLoadListener));
+            activity.runOnUiThread(new ReloadRunnable(productsLoadListener, 1));
         }
         return Unit.INSTANCE;
     }

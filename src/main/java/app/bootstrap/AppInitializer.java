@@ -1554,7 +1554,7 @@ public class AppInitializer {
                         // Live build on an out-of-date version: an update alert opens the
                         // forced-update URL, and the callback's e() stops loading.
                         String forceUrl = application.r().a();
-                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new androidx.appcompat.widget.a_2(forceUrl), false);
+                        new AlertDialogBuilder(appContext).showAlert(BelritoApplication.instance.getResources().getString(R.string.application_alert_message_current_version), BelritoApplication.instance.getResources().getString(R.string.application_alert_button_title_force_update), new ToastMessage(forceUrl, 0), false);
                         callback.onLoadFinished();
                     }
                 }

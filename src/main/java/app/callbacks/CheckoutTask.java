@@ -10,9 +10,9 @@ import java.util.Objects;
 
 public final class CheckoutTask implements Runnable {
     public final int mode;
-    public final CheckoutActivity owner;
+    public final CheckoutWebViewClient owner;
 
-    public CheckoutTask(CheckoutActivity checkoutActivity, int mode) {
+    public CheckoutTask(CheckoutWebViewClient checkoutActivity, int mode) {
         this.mode = mode;
         this.owner = checkoutActivity;
     }
@@ -24,7 +24,7 @@ public final class CheckoutTask implements Runnable {
                 this.owner.alipayReturned = false;
                 return;
             default:
-                CheckoutActivity checkoutActivity = this.owner;
+                CheckoutWebViewClient checkoutActivity = this.owner;
                 Objects.requireNonNull(checkoutActivity);
                 Class activityClass = AppUtils.getActivityClass(AppUtils.getStartScreen(), true);
                 Intent intent = new Intent(checkoutActivity.activity, activityClass);

@@ -37,7 +37,7 @@ public class CheckoutWebViewClient extends WebViewClient {
     public ImageView backButton;
     public ImageView forwardButton;
     public boolean isRedirecting = false;
-    public String cartUrl = "https://" + RealmStore.getShopInfo(io.realm.n0_2.b0()).getDomain() + "/cart";
+    public String cartUrl = "https://" + RealmStore.getShopConfig(io.realm.n0_2.b0()).getDomain() + "/cart";
     public int scrollCount = 0;
     public boolean alipayReturned = false;
     public ArrayList<String> excludedUrls = new ArrayList<>();
@@ -88,7 +88,7 @@ public class CheckoutWebViewClient extends WebViewClient {
             activity.finish();
         }
         if (url.contains("thank_you")) {
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.b_2(this), 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(new CheckoutTask(this, 1), 2000);
         } else {
             com.shopify.buy3.b_2.l1_2 checkout = BelritoApplication.instance.checkout;
             if (checkout != null && checkout.getId() != null && !isRedirecting) {
