@@ -175,7 +175,7 @@ class TaskRunnable private constructor(
                             self.json,
                             self.params
                         )
-                        self.isLoading = pair.first
+                        self.isLoading = pair.hasNextPage
                     }
                     if (products != null) {
                         if (AppConfig.isSearchaniseEnabled()) {

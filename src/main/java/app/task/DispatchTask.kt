@@ -220,7 +220,7 @@ class DispatchTask private constructor(
                                             }
                                         }
                                     }
-                                } else if (BelritoApplication.instance.getVariantMap()[next.getId().a] != null) {
+                                } else if (BelritoApplication.instance.getBasketItems()[next.getId().a] != null) {
                                     hashMap[next.getId().a] = 0
                                 }
                             }

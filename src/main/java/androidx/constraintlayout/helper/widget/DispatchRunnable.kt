@@ -11,9 +11,9 @@ import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
 import animation.AnimationType
 import animation.ViewAnimator
-import appindexing.AppIndexingManager
+import app.dispatch2.AppIndexingManager
 import app.bootstrap.CustomerInfoCallback
-import bus.EventPublisher
+import bus.MessageBus as EventPublisher
 import app.checkout.callbacks.QuickAddProductClickListener
 import com.appsflyer.internal.AFc1wSDK
 import com.appsflyer.internal.AFf1bSDK
@@ -40,7 +40,7 @@ import com.belrito.base.fragment.CommonOrderFragment
 import com.belrito.base.fragment.CommonProfileFragment
 import crash.CrashReporter
 import app.data.Collection3
-import database.DatabaseQueries
+import app.callbacks.RealmStore as DatabaseQueries
 import device.DeviceInfoUtil
 import analytics.dispatch.KindedStateDispatch
 import events.EventMessage
@@ -187,7 +187,7 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
                     ei.put(locstr)
                     val extInfo = ei.toString()
 
-                    parameters.putString("device_session_id", AppIndexingManager.getDeviceSessionId())
+                    parameters.putString("device_session_id", AppIndexingManager.getAnonymousId())
                     parameters.putString("extinfo", extInfo)
 
                     // Locale.US keeps the path formatting independent of the device locale.
@@ -200,19 +200,19 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
 
                     val graphData = response.b
                     // A null response body counts as disabled, the same as an explicit false.
-                    AppIndexingManager.isAppIndexingEnabled.set(
+                    AppIndexingManager.pending.set(
                         graphData?.optBoolean("is_app_indexing_enabled", false) ?: false
                     )
                     // When disabled, the session id is cleared so a later check starts over; only
                     // the enabled path schedules the view indexer.
-                    if (!AppIndexingManager.isAppIndexingEnabled.get()) {
-                        AppIndexingManager.deviceSessionId = null
+                    if (!AppIndexingManager.pending.get()) {
+                        AppIndexingManager.anonymousId = null
                     } else {
-                        AppIndexingManager.viewIndexer?.schedule()
+                        AppIndexingManager.sessionInfo?.schedule()
                     }
                     // This is only reached when no exception is thrown; after a failure the flag
                     // keeps its earlier value.
-                    AppIndexingManager.isCheckingSession = false
+                    AppIndexingManager.sensorsEnabled = false
                 } catch (t: Throwable) {
                     CrashReporter.handleThrowable(t, AppIndexingManager::class.java)
                 }
@@ -356,7 +356,7 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
                 val callback = ListResultCallback(fragment)
                 try {
                     // Nothing is requested when there is no stored customer or no access token.
-                    val customer = DatabaseQueries.findCustomer(n0_2.b0())
+                    val customer = DatabaseQueries.findFirstShippingAddress(n0_2.b0())
                     if (customer != null) {
                         val application = BelritoApplication.instance
                         val accessToken = application.accessToken

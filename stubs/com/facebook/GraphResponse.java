@@ -1,0 +1,13 @@
+// Stand-in for the Facebook SDK's GraphResponse: b is the JSON body of the answer (null when there
+// is none).
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class GraphResponse {
+  public final JSONObject b;
+
+  public GraphResponse(JSONObject b) {
+    this.b = b;
+  }
+}
