@@ -1,5 +1,6 @@
 package app.actions;
 
+import app.bootstrap.AppInitializer;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,6 +28,11 @@ public final class ActivityCallback implements ResultCallback {
         this.target = target;
     }
 
+    public ActivityCallback(AppInitializer.ConfigCallback target) {
+        this.type = 3;
+        this.target = target;
+    }
+
     public ActivityCallback(Theme5ProductDetailActivity target) {
         this.type = 2;
         this.target = target;
@@ -44,6 +50,10 @@ public final class ActivityCallback implements ResultCallback {
                 ResultCallback reloadendcallback = (LoadCollectionTask)this.target;
                 Objects.requireNonNull(reloadendcallback);
                 new Handler(Looper.getMainLooper()).post(new RefreshTask(reloadendcallback));
+                return;
+            case 3:
+                // The contact panel is stored; loading moves on to the collections.
+                AppInitializer.loadCollection(((AppInitializer.ConfigCallback) this.target).loader);
                 return;
             default:
                 Theme5ProductDetailActivity activity = (Theme5ProductDetailActivity)this.target;

@@ -3,7 +3,7 @@ package app.actions
 import app.bootstrap.ResultCallback2
 import app.callbacks.BoolCallback
 import app.callbacks.RealmStore
-import checkout.ShippingCallback
+import app.checkout.callbacks.ListUpdateTask as ShippingCallback
 import com.belrito.base.activity.BaseProductDetailActivity
 import com.belrito.base.fragment.CommonShippingFragment
 import com.belrito.base.util.AppUtils

@@ -63,10 +63,10 @@ class TaskRunnable private constructor(
     constructor(dialog: AlertDialog?, success: Boolean, holder: BasketWidgetAdapter.BasketWidgetHolder?, adapter: BasketWidgetAdapter?)
         : this(4, success, dialog, holder, adapter)
 
-    constructor(activity: CommonFiltersActivity?, success: Boolean, responses: Array<Any?>?, callback: BoolCallback?)
+    constructor(activity: CommonFiltersActivity?, success: Boolean, responses: Array<out Any?>?, callback: BoolCallback?)
         : this(1, success, activity, responses, callback)
 
-    constructor(activity: IntegrationSearchFilterActivity?, success: Boolean, responses: Array<Any?>?, listener: ProductsLoadListener?)
+    constructor(activity: IntegrationSearchFilterActivity?, success: Boolean, responses: Array<out Any?>?, listener: ProductsLoadListener?)
         : this(2, success, activity, responses, listener)
 
     constructor(productCheck: ProductCheckCallback?, dialog: AlertDialog?, success: Boolean, productId: String?)

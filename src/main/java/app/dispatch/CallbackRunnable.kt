@@ -23,7 +23,7 @@ import app.bootstrap.ResultCallback2
 
 import app.callbacks.AlertDialogBuilder
 import app.callbacks.BoolCallback
-import app.callbacks.ConfirmClickListener
+import app.callbacks.DismissClickListener as ConfirmClickListener
 import app.callbacks.DismissClickListener
 import app.callbacks.LineItemMapper
 import app.callbacks.RealmStore
@@ -240,8 +240,8 @@ class CallbackRunnable : Runnable {
                 if (success && data != null) {
                     var customerId = ""
                     val customer = RealmStore.findFirstShippingAddress(Realm.b0())
-                    if (customer != null && !TextUtils.isEmpty(customer.getGlobalId())) {
-                        val globalId = customer.getGlobalId()
+                    if (customer != null && !TextUtils.isEmpty(customer.getCustomerId())) {
+                        val globalId = customer.getCustomerId()
                         // The customer id is the numeric part parsed from the global id; it stays
                         // empty when there is no customer or no global id.
                         customerId = java.lang.String.valueOf(AppUtils.getNumericId(GlobalId(globalId)))
@@ -288,7 +288,7 @@ class CallbackRunnable : Runnable {
                     val message = activity.getString(Strings.write_review_alert_message_success)
                     val okText = Strings.button_title_ok
                     var buttonText: String? = callback.activity.getString(okText).uppercase(Locale.getDefault())
-                    val onConfirm = androidx.constraintlayout.helper.widget.a_2(callback)
+                    val onConfirm = androidx.constraintlayout.helper.widget.DispatchRunnable(callback)
                     val context = builder.context
                     val title = BelritoApplication.instance.resources
                         .getString(Strings.write_review_alert_title_success).uppercase(Locale.getDefault())
@@ -542,13 +542,13 @@ class CallbackRunnable : Runnable {
                         if (!found) {
                             AppUtils.clearSelectedPickup()
                             AppUtils.setSelectedPickup((result[0] as List<*>)[0] as PickupLocation)
-                            callback.host.pickupRecycler.adapter!!.notifyDataSetChanged()
+                            callback.fragment.pickupRecycler.adapter!!.notifyDataSetChanged()
                         }
                     } else {
                         AppUtils.setSelectedPickup((result[0] as List<*>)[0] as PickupLocation)
-                        callback.host.pickupRecycler.adapter!!.notifyDataSetChanged()
+                        callback.fragment.pickupRecycler.adapter!!.notifyDataSetChanged()
                     }
-                    val adapter = callback.host.pickupRecycler.adapter as LocalPickUpAdapter
+                    val adapter = callback.fragment.pickupRecycler.adapter as LocalPickUpAdapter
                     adapter.items = result[0] as List<PickupLocation>
                     adapter.notifyDataSetChanged()
                 }
@@ -612,7 +612,7 @@ class CallbackRunnable : Runnable {
                         // value is the item list that replaces that item's contents.
                         val entry = data.entries.iterator().next()
                         val key = entry.key as ShowcaseItem
-                        key.setItems(entry.value as RealmList<*>?)
+                        key.o8(entry.value as RealmList<app.data.ShowcaseEntry>?)
                         realm.Y(key)
                         realm.h()
                     } catch (_: Exception) {

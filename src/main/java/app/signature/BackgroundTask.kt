@@ -24,7 +24,7 @@ import app.deeplink.DeepLinkData
 import app.loading.ProgressAnimator
 import app.refresh.RefreshController
 import app.security.PublicKeyResult
-import app.shopify.ShopifyResponse
+import graph.ShopifyResponse
 
 import com.belrito.BelritoApplication
 import com.belrito.base.CommonVariant
@@ -237,7 +237,7 @@ internal class BackgroundTask : Runnable {
                 if (oldItems != null) {
                     nativeArray.addAll(oldItems)
                 }
-                val productResult = (complete.result.response as aa_2).e("products") as g9_2
+                val productResult = (complete.response.data as aa_2).e("products") as g9_2
                 val productNodes = productResult.n()
                 val itemSize = productNodes.size
                 if (itemSize > 0) {

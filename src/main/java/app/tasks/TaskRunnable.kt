@@ -186,10 +186,10 @@ class TaskRunnable : Runnable {
                     if (products != null) {
                         endProducts.addAll(products)
                     }
-                    listener.deliver(endProducts, categoryName)
+                    listener.updateBasketItems(endProducts, categoryName)
                 } else {
                     // A product that is not ready is reported with both values null.
-                    listener.deliver(null, null)
+                    listener.updateBasketItems(null, null)
                 }
             }
 

@@ -520,7 +520,7 @@ class CallbackResult private constructor(
         }
     }
 
-    fun updateBasketItems(list: List<Any?>, s: String) {
+    fun updateBasketItems(list: List<Any?>?, s: String?) {
         val adapter = target as CommonBasketAdapter2
         val textView = first as BelritoTextView
         val holder = second as CommonBasketAdapter2.FeaturedProductHolder

@@ -349,7 +349,7 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
                 return
             }
             27 -> {
-                (target as CommonOrderFragment).loadingView.setVisibility(View.GONE)
+                (target as CommonOrderFragment).progressView.setVisibility(View.GONE)
             }
             28 -> {
                 val fragment = target as CommonProfileFragment

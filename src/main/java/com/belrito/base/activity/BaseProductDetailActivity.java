@@ -1,5 +1,6 @@
 package com.belrito.base.activity;
 
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -85,5 +86,16 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         }
         layout.setVisibility(View.VISIBLE);
         titleTv.setText(config.title);
+    }
+
+    /** Shows one information tab of the product: its title over its HTML text, the tab type as the message line when given. */
+    public void showTabDescription(String tabTitle, String htmlDescription, String subtitle) {
+        WebView webView = new WebView(this);
+        webView.loadDataWithBaseURL(null, htmlDescription == null ? "" : htmlDescription, "text/html", "UTF-8", null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(tabTitle).setView(webView);
+        if (!TextUtils.isEmpty(subtitle)) {
+            builder.setMessage(subtitle);
+        }
+        builder.show();
     }
 }

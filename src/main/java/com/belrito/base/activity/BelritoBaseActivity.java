@@ -27,4 +27,15 @@ public class BelritoBaseActivity extends AppCompatActivity {
     public Activity getActivityContext() {
         return this;
     }
+
+    /** An action kept until the screen can run it; handleDelayedAction runs it once. */
+    public Runnable delayedAction;
+
+    public void handleDelayedAction() {
+        Runnable action = delayedAction;
+        delayedAction = null;
+        if (action != null) {
+            action.run();
+        }
+    }
 }

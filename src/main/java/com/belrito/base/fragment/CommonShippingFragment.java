@@ -1,5 +1,6 @@
 package com.belrito.base.fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,6 +26,8 @@ public class CommonShippingFragment extends BaseFragment {
     public String countryCode, countryName;
     public CountryAdapter countryAdapter;
     public WebView webView;
+    /** The pick-up locations to choose from. */
+    public RecyclerView pickupRecycler;
     public boolean emailChanged;
 
     /** Result of an email change: handed to the UI thread while the fragment is attached. */
