@@ -9,5 +9,6 @@ public class DroppedEvent extends LogEventDropped {
 
   public static final class Reason {
     public static final ErrorCode MAX_RETRIES_REACHED = ErrorCode.MAX_RETRIES_REACHED;
+    public static final ErrorCode INVALID_PAYLOD = ErrorCode.INVALID_PAYLOD;
   }
 }

@@ -1,4 +1,5 @@
-// Stand-in for FacebookSdk.getApplicationContext under other names: the context given to SdkCore.m.
+// Stand-in for FacebookSdk.getApplicationContext and getExecutor under other names: the context given to
+// SdkCore.m, the SDK's background executor.
 package sdk;
 
 import android.content.Context;
@@ -10,5 +11,9 @@ public class AppContextProvider extends SdkCore {
 
   public static Context getApplicationContext() {
     return applicationContext;
+  }
+
+  public static java.util.concurrent.Executor getExecutor() {
+    return executor;
   }
 }

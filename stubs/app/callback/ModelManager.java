@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's ModelManager with its per-use-case task: the use case, model version,
-// rule file address, and the model and rule file once they are loaded.
+// rule file address, the model and rule file once they are loaded, and what runs then.
 package app.callback;
 
 import java.io.File;
@@ -11,6 +11,7 @@ public class ModelManager extends model.ModelManager {
     public final String ruleUrl;
     public Model model;
     public File ruleFile;
+    public Runnable onReady;
 
     public Task(String useCase, int version, String ruleUrl) {
       this.useCase = useCase;

@@ -9,7 +9,7 @@ import j2.CrashGuard
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
-import app.callbacks2.AppContextProvider
+import sdk.AppContextProvider
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object AppIndexingManager {
@@ -54,7 +54,7 @@ object AppIndexingManager {
         try {
             if (sensorsEnabled) return
             sensorsEnabled = true
-            AppContextProvider.getExecutor().execute(androidx.constraintlayout.helper.widget.a_2(str))
+            AppContextProvider.getExecutor().execute(androidx.constraintlayout.helper.widget.DispatchRunnable(str!!))
         } catch (th: Throwable) {
             CrashGuard.report(th, this)
         }

@@ -10,13 +10,13 @@ import android.util.SparseArray
 
 import androidx.activity.result.ActivityResultCallback
 
-import b3.DroppedEvent
+import metrics.DroppedEvent
 
 import app.bootstrap.ResultCallback2
 
 import app.callbacks.BoolCallback
 import app.callbacks.BoolResultCallback
-import app.callbacks.DialogHelper
+import app.callbacks.AlertDialogBuilder as DialogHelper
 import app.callbacks.ProductsLoadListener
 
 import com.facebook.FacebookException
@@ -57,7 +57,7 @@ import f3.UploadCoordinator
 
 import h3.SyncGuard
 
-import i4.MediaLoadInfo
+import media.MediaLoadData as MediaLoadInfo
 
 import j2.CrashGuard
 
@@ -69,7 +69,7 @@ import java.util.concurrent.Executor
 
 import playback.VideoPlayer
 
-import k8.Strings
+import com.belrito.R.string as Strings
 
 import app.actions.FilterResultRunnable
 
@@ -94,15 +94,15 @@ import v1.ActivityResultSink
 
 import v4.SelectionArray
 
-import app.callback.DownloadExecutor
-import app.callback.HttpDownload
+import app.callback.Model
+import app.callback.ModelManager
 
 import x4.EventFlags
 import x4.RequestHost
 
 import y4.VideoSizeInfo
 
-import app.task2.PageContentRunnable
+import app.task2.DispatchRunnable as PageContentRunnable
 
 /** Unified dispatcher for lambda operators and handler/Runnable-based logic. */
 class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?) :
@@ -127,10 +127,10 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
      * download and its executor.
      */
     override fun onFileReady(file: File) {
-        val httpDownload = target as HttpDownload.Slave
-        val executor = payload as DownloadExecutor?
-        httpDownload.executor = executor
-        httpDownload.file = file
+        val httpDownload = target as ModelManager.Task
+        val executor = payload as Model?
+        httpDownload.model = executor
+        httpDownload.ruleFile = file
         val onReady = httpDownload.onReady
         onReady?.run()
     }
@@ -166,7 +166,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
         }
     }
 
-    override fun onProductsLoaded(data: List<*>?, str: String?, num: Int?, bool: Boolean?, list: List<*>?, dec: Int) {
+    override fun onProductsLoaded(data: List<app.data.Product>?, str: String?, num: Int?, bool: Boolean?, list: List<com.shopify.buy3.b_2.e5_2>?, dec: Int) {
         when (kind) {
             // The filter result is posted to the main looper, so this callback may arrive on any
             // thread.
@@ -239,13 +239,13 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
                 activity.runOnUiThread(CallbackRunnable(activity, success, bool))
             }
             else -> {
-                val listener = target as CustomizeProductDetailActivity.Listener
+                val listener = target as CustomizeProductDetailActivity.ServicesCallback
                 val list = payload as ArrayList<*>?
-                if (success) listener.`this$0`.showProducts(list, 0)
-                else DialogHelper(listener.`this$0`).showAlert(
-                    listener.`this$0`.getString(Strings.ann_error_has_occured),
-                    listener.`this$0`.getString(Strings.button_title_ok),
-                    androidx.core.widget.a_2(listener.`this$0`), false
+                if (success) listener.owner.showProducts(list, 0)
+                else DialogHelper(listener.owner).showAlert(
+                    listener.owner.getString(Strings.ann_error_has_occured),
+                    listener.owner.getString(Strings.button_title_ok),
+                    androidx.core.widget.a_2(listener.owner), false
                 )
             }
         }
@@ -415,24 +415,24 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
         return null
     }
 
-    override fun onDone(success: Boolean) {
+    override fun onFinished(success: Boolean) {
         when (kind) {
             24 -> {
-                val holder = target as OrderDetailShopifyAdapter.Holder
+                val holder = target as OrderDetailShopifyAdapter.LineItemHolder
                 val alertDialog = payload as AlertDialog?
                 (holder.context as BelritoBaseActivity).runOnUiThread(CallbackRunnable(holder, alertDialog, success))
             }
             else -> {
                 val holder2 = target as RecommendedProductsAdapter.RecommendedProductHolder
                 val alertDialog2 = payload as AlertDialog?
-                (holder2.`this$0`.context as BelritoBaseActivity).runOnUiThread(CallbackRunnable(holder2, alertDialog2, success))
+                (holder2.itemView.context as BelritoBaseActivity).runOnUiThread(CallbackRunnable(holder2, alertDialog2, success))
             }
         }
     }
 
-    constructor(owner: CustomizeProductDetailActivity.Listener?, value: ArrayList<*>?) : this(23, owner, value)
+    constructor(owner: CustomizeProductDetailActivity.ServicesCallback?, value: ArrayList<*>?) : this(23, owner, value)
     constructor(owner: CustomizeProductDetailActivity?, value: BoolCallback?) : this(22, owner, value)
-    constructor(owner: OrderDetailShopifyAdapter.Holder?, value: AlertDialog?) : this(24, owner, value)
+    constructor(owner: OrderDetailShopifyAdapter.LineItemHolder?, value: AlertDialog?) : this(24, owner, value)
     constructor(owner: RecommendedProductsAdapter.RecommendedProductHolder?, value: AlertDialog?) : this(25, owner, value)
     constructor(owner: CommonFiltersActivity?, value: BoolCallback?) : this(20, owner, value)
     constructor(owner: CommonSearchFilterActivity?, value: ProductsLoadListener?) : this(21, owner, value)
@@ -450,7 +450,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
     constructor(owner: UUID?, value: ArrayList<*>?) : this(4, owner, value)
     constructor(owner: LoginManager.AndroidxActivityResultRegistryOwnerStartActivityDelegate?, value: `LoginManager$AndroidxActivityResultRegistryOwnerStartActivityDelegate$1a_`?) : this(3, owner, value)
     constructor(owner: GetTokenLoginMethodHandler?, value: LoginClient.Request?) : this(2, owner, value)
-    constructor(owner: HttpDownload.Slave?, value: DownloadExecutor?) : this(1, owner, value)
+    constructor(owner: ModelManager.Task?, value: Model?) : this(1, owner, value)
     constructor(owner: PendingTaskMap?, str: String?) : this(19, owner, str)
     constructor(owner: EnhancedIntentService?, value: Intent?) : this(17, owner, value)
 }

@@ -2,7 +2,7 @@ package app.report
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import callbacks.ResultCallback
+import app.bootstrap.ResultCallback
 import com.google.android.exoplayer2.l_2
 import com.google.common.collect.j0_2
 import com.shopify.buy3.b_2

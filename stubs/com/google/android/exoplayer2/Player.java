@@ -1,9 +1,16 @@
-// Stand-in for ExoPlayer's Player with its Listener (scrambled c_2; Z = track selection parameters changed).
+// Stand-in for ExoPlayer's Player with its Listener (scrambled c_2; Z = track selection parameters changed,
+// E = tracks changed) and its Commands (scrambled b_2).
 package com.google.android.exoplayer2;
 
 public interface Player {
+  class b_2 {
+  }
+
   interface c_2 {
     default void Z(com.google.android.exoplayer2.trackselection.f_2 parameters) {
+    }
+
+    default void E(Object trackGroups, v4.SelectionArray selections) {
     }
   }
 }

@@ -2,9 +2,13 @@ package androidx.core.widget;
 
 import android.view.View;
 
+import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.fragment.CommonOrderFragment;
 
-/** The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders. */
+/**
+ * The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders;
+ * the customize screen, whose products could not be loaded, closes.
+ */
 public final class a_2 implements Runnable {
     public final Object target;
 
@@ -12,8 +16,16 @@ public final class a_2 implements Runnable {
         this.target = fragment;
     }
 
+    public a_2(CustomizeProductDetailActivity activity) {
+        this.target = activity;
+    }
+
     @Override
     public void run() {
+        if (target instanceof CustomizeProductDetailActivity) {
+            ((CustomizeProductDetailActivity) target).finish();
+            return;
+        }
         CommonOrderFragment fragment = (CommonOrderFragment) target;
         fragment.progressView.setVisibility(View.GONE);
         fragment.emptyView.setVisibility(View.VISIBLE);

@@ -18,6 +18,8 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
     public String selectedCategory;
     public ProductSortOption sortOrder;
     public ArrayList<FilterItem> filterParams;
+    /** How many products the chosen filters find. */
+    public int productCount;
 
     /** Drops the chosen values of one filter, before its page adds the new choice. */
     public void removeFilter(String key) {

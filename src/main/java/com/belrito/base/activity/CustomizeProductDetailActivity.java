@@ -11,6 +11,17 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
     public AlertDialog progressDialog;
     /** Sub-requests of one add still outstanding; the add is reported once it drops below 1. */
     public int pendingRequests;
+    /** The products the screen shows, once loaded. */
+    public ArrayList products;
+
+    /** Receives the services added to the product; owner is the screen they are for. */
+    public static class ServicesCallback {
+        public final CustomizeProductDetailActivity owner;
+
+        public ServicesCallback(CustomizeProductDetailActivity owner) {
+            this.owner = owner;
+        }
+    }
 
     public static class CustomizedOption {
         public String variantId;
@@ -29,5 +40,13 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
     public void handleAddFailure(ArrayList options, int position) {
         new AlertDialog.Builder(this).setMessage(R.string.ann_error_has_occured)
                 .setPositiveButton(R.string.button_title_ok, null).show();
+    }
+
+    /** The products were loaded: the screen shows them and stops waiting. */
+    public void showProducts(ArrayList products, int position) {
+        this.products = products;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

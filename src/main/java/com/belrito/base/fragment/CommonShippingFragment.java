@@ -62,4 +62,15 @@ public class CommonShippingFragment extends BaseFragment {
     public void setCountryAdapter(CountryAdapter countryAdapter) {
         this.countryAdapter = countryAdapter;
     }
+
+    /** The update was saved: the checkout page reloads to show it. */
+    public void completeUpdate() {
+        webView.reload();
+    }
+
+    /** Puts the given email in the form and marks it changed. */
+    public void applyUpdate(String email) {
+        emailInput.setText(email);
+        emailChanged = true;
+    }
 }

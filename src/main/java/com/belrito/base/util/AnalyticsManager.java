@@ -61,4 +61,15 @@ public class AnalyticsManager {
             tracker.firebaseAnalytics.a.zzy("select_content", params);
         }
     }
+
+    /** A search was run: the label is the query, the value the number of products found. */
+    public void logSearch(String query, int count) {
+        EventTracker tracker = EventTracker.getInstance();
+        tracker.track("SEARCH", AnalyticsEvent.Category.PRODUCT, query, String.valueOf(count));
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
+            Bundle params = new Bundle();
+            params.putString("search_term", query);
+            tracker.firebaseAnalytics.a.zzy("search", params);
+        }
+    }
 }
