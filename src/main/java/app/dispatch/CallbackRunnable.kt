@@ -138,10 +138,10 @@ class CallbackRunnable : Runnable {
                 val activity = target as CommonBasketActivity
                 val success = this.success
                 val data = payload as Array<Any?>?
-                if (activity.progressLayout != null) {
+                if (activity.progressBar != null) {
                     // The progress overlay is hidden before either branch so it never stays
                     // visible after the response.
-                    activity.progressLayout.setVisibility(View.GONE)
+                    activity.progressBar.setVisibility(View.GONE)
                 }
                 if (success) {
                     if (!BelritoApplication.instance.isLoggedIn()) {

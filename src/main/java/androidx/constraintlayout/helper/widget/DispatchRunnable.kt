@@ -53,7 +53,7 @@ import java.util.Objects
 import java.util.UUID
 import app.chat.listeners.AuthenticateCallback
 import org.json.JSONArray
-import resources.ColorResources
+import resources.R.color as ColorResources
 import sdk.AppContextProvider
 import app.tasks.AdvertisingIdInfo
 import app.tasks.EventDispatcher
@@ -136,10 +136,10 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
     override fun run() {
         when (taskType) {
             0 -> {
-                Carousel.a(target as Carousel)
+                (target as Carousel).refresh()
             }
             1 -> {
-                ContentLoadingProgressBar.b(target as ContentLoadingProgressBar)
+                (target as ContentLoadingProgressBar).show()
             }
             2 -> {
                 AFc1wSDK.c(target as AFc1wSDK)
@@ -277,10 +277,10 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
             }
             14 -> {
                 val activity = target as CommonBasketActivity
-                activity.loadingView.setVisibility(View.GONE)
+                activity.progressBar.setVisibility(View.GONE)
                 // With no cart in the application yet, the cart is loaded; otherwise the existing
                 // one is refreshed. The loading view is hidden first in both cases.
-                if (BelritoApplication.instance.cart == null) {
+                if (BelritoApplication.instance.checkout == null) {
                     activity.loadCart(true)
                 } else {
                     activity.refreshCart()
@@ -294,7 +294,7 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
                 val callback = target as JsValueCallback
                 // Shows the loading view on the activity reached through two levels of callback
                 // owners.
-                callback.callback.owner.callback.loadingView.visibility = View.VISIBLE
+                callback.callback.webViewClient.activity.progressLayout.visibility = View.VISIBLE
             }
             17 -> {
                 (target as ReviewDialogCallback).activity.finish()
@@ -359,7 +359,7 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
                     val customer = DatabaseQueries.findFirstShippingAddress(n0_2.b0())
                     if (customer != null) {
                         val application = BelritoApplication.instance
-                        val accessToken = application.accessToken
+                        val accessToken = application.authToken
                         if (accessToken != null) {
                             val apiClient = application.apiClient
                             val apiInstance = ApplicationConfigEndpointsApi(apiClient)
