@@ -17,6 +17,11 @@ public class RequestManager {
     this.glide = glide;
   }
 
+  /** A request for models of this type. */
+  public imaging.TypedRequest ofModelType(Class<?> modelClass) {
+    return new imaging.TypedRequest(context, glide, modelClass);
+  }
+
   public static class OptionsApplier {
   }
 }

@@ -2,6 +2,7 @@ package app.bootstrap
 
 import android.content.Context
 import app.callbacks.BoolCallback
+import app.callbacks.LineItemMapper
 import app.callbacks.RealmStore
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
@@ -280,5 +281,36 @@ object CheckoutRequests {
     fun fetchProduct(id: p9.e_2?, callback: ResultCallback2?) {
         val rootQuery = b_2.c(AppUtils.getQueryDirectives(), ProductQuery(id, 0))
         BelritoApplication.instance.getGraphClient().c(rootQuery).e(ShopifyResultHandler(rootQuery, callback, 0))
+    }
+
+    /** Loads the pages with these ids, stores each one, and reports whether the answer came. */
+    @JvmStatic
+    fun fetchPages(pageIds: List<String>, callback: ResultCallback2) {
+        val ids = ArrayList<p9.e_2>()
+        for (id in pageIds) {
+            ids.add(p9.e_2(id))
+        }
+        val rootQuery = b_2.c(AppUtils.getQueryDirectives()) { root ->
+            root.f(ids) { node ->
+                node.b("__typename")
+                node.c("Page")
+                for (field in arrayOf("id", "body", "handle", "title", "onlineStoreUrl")) {
+                    node.b(field)
+                }
+                node.a.append('}')
+            }
+        }
+        BelritoApplication.instance.getGraphClient().c(rootQuery).e { result ->
+            if (result is m9.b_2.b_3 && result.response.b != null) {
+                for (page in result.response.b.get("nodes") as List<*>) {
+                    if (page is b_2.n8_2) {
+                        RealmStore.saveCachedItem(LineItemMapper.toCachedItem(page, false))
+                    }
+                }
+                callback.onResult(true)
+            } else {
+                callback.onResult(false)
+            }
+        }
     }
 }

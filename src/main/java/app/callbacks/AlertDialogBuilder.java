@@ -7,7 +7,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
+import app.checkout.callbacks.MultiTaskRunnable;
+import app.data.AlertInfo;
+import app.data.AppSettings;
 import com.belrito.R;
+import io.realm.Realm;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
 
@@ -76,5 +80,22 @@ public class AlertDialogBuilder {
         showIconAlert(R.drawable.warning_icon, context.getString(R.string.alert_title_warning).toUpperCase(),
                 message != null ? message : context.getString(R.string.ann_error_has_occured),
                 context.getString(R.string.button_title_ok).toUpperCase(), retry, cancelable);
+    }
+
+    /** Shows each message from the app's backend that was not shown yet as an info alert, and marks it shown. */
+    public void show() {
+        Realm realm = Realm.b0();
+        AppSettings settings = RealmStore.findFirstAppSettings(realm);
+        if (settings == null || settings.l == null) {
+            return;
+        }
+        for (AlertInfo info : settings.l) {
+            if (!info.V2()) {
+                new MultiTaskRunnable(context, info).run();
+                realm.beginTransaction();
+                info.read = true;
+                realm.h();
+            }
+        }
     }
 }

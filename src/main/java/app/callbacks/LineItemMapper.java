@@ -278,6 +278,7 @@ public class LineItemMapper {
         item.title = (String) page.get("title");
         item.value = (String) page.get("body");
         item.code = (String) page.get("handle");
+        item.link = (String) page.get("onlineStoreUrl");
         if (page.get("createdAt") != null) {
             item.createDate = ((DateTime) page.get("createdAt")).toDate();
         }

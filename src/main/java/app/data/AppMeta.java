@@ -1,5 +1,6 @@
 package app.data;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -9,11 +10,16 @@ public class AppMeta extends RealmObject {
     public String id;
     public String themeName, menuType, variantSelectorType;
     public boolean quantitySelectorHidden, pageServicesEnabled, recommendationsEnabled;
+    public PageConfig pageConfig;
+    /** Stock display settings, as keys and values. */
+    public RealmList<AppMetaEntry> stockConfig;
 
     public String getVariantSelectorType() { return variantSelectorType; }
     public boolean isQuantitySelectorHidden() { return quantitySelectorHidden; }
     public boolean isPageServicesEnabled() { return pageServicesEnabled; }
     public boolean isRecommendationsEnabled() { return recommendationsEnabled; }
+    public PageConfig getPageConfig() { return pageConfig; }
+    public RealmList<AppMetaEntry> getStockConfig() { return stockConfig; }
 
     /** The theme name. */
     public String ne() {

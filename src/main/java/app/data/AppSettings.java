@@ -50,6 +50,7 @@ public class AppSettings extends RealmObject {
     public void B3(boolean v) { quickAddEnabled = v; }
     public void pa(int v) { productColumns = v; }
     public void n6(boolean v) { multiCurrencyEnabled = v; }
+    public boolean isMultiCurrencyEnabled() { return multiCurrencyEnabled; }
     public void yc(RealmList<ShowcaseBlock> v) { paymentOptions = v; }
     public void I4(int v) { maxCartQuantity = v; }
     public void x9(String v) { privacyPolicyUrl = v; }

@@ -27,6 +27,8 @@ public class CachedItem extends RealmObject implements x4_2 {
     public long position;
     public String code;
     public String subtitle;
+    /** The page's web address. */
+    public String link;
     /**
      * Both dates start as null; nothing in this class fills them in automatically.
      */

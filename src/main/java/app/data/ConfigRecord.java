@@ -7,6 +7,8 @@ public class ConfigRecord extends RealmObject {
     public String token, value;
     public Boolean showSoldOut, showVendor, hideUnavailableProducts;
     public boolean quickAddToCartEnabled, quickSortEnabled;
+    public String themeName;
+    public ProductDetailConfig productDetailConfig;
 
     public String getToken() { return token; }
     public String getValue() { return value; }

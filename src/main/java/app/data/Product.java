@@ -34,6 +34,8 @@ public class Product extends RealmObject {
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public void setDescription(String description) { this.description = description; }
+    /** The description, as HTML. */
+    public String getHtmlDescription() { return description; }
     public String getVendor() { return vendor; }
     public String c0() { return vendor; }
     public void setVendor(String vendor) { this.vendor = vendor; }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 
 import app.callbacks.RealmStore;
+import app.data.AppConfig;
 import app.data.Currency;
 import app.data.MenuItem;
 import app.events.CurrencyChangedEvent;
@@ -61,7 +62,7 @@ public final class CurrencyDialogRunnable implements Runnable {
                 List<Currency> currencies;
                 // The label is shown only when multi currency is enabled and more than one
                 // currency is loaded; with a null list or one entry it is hidden.
-                if (RealmStore.findFirstAppSettings(n0_2.b0()).isMultiCurrencyEnabled() && (currencies = BelritoApplication.instance.currencyList) != null && currencies.size() > 1) {
+                if (RealmStore.findFirstAppSettings(n0_2.b0()).isMultiCurrencyEnabled() && (currencies = AppConfig.getEnabledCurrencies()) != null && currencies.size() > 1) {
                     // Text colour comes from the first menu item, so menuItems must not be empty
                     // here.
                     belritoTextView.setTextColor(Color.parseColor(((MenuItem) theme5MainTabbarActivity2.menuItems.get(0)).getHexColor()));

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import app.callbacks.RealmStore;
 import app.data.CachedItem;
@@ -21,6 +22,7 @@ import app.data.ChatItem;
 import app.data.CountdownTimer;
 import app.data.Currency;
 import app.data.Product;
+import app.data.ShippingCountryHolder;
 import app.data.ShopMeta;
 import app.data.AppConfig;
 import events.BasketUpdatedEvent;
@@ -186,6 +188,19 @@ public class BelritoApplication extends Application {
         Currency currency = new Currency();
         currency.code = code;
         return currency;
+    }
+
+    /** A country the shop sells to: its code and its name in the app's language. */
+    public static class Region {
+        public String code, name;
+    }
+
+    /** The country prices are shown for: the one chosen on the shipping form, else the device's. */
+    public Region getCurrentRegion() {
+        Region region = new Region();
+        region.code = ShippingCountryHolder.countryCode != null ? ShippingCountryHolder.countryCode : Locale.getDefault().getCountry();
+        region.name = new Locale("", region.code).getDisplayCountry();
+        return region;
     }
 
     /** The app's version name, as the force-update list names versions. */

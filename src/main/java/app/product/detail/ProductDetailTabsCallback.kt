@@ -22,13 +22,14 @@ import app.data.AppSettings as ProductInfo
 import app.data.ProductSortOption
 import app.data.ShippingAddress
 import app.deeplink.DeepLinkData as LoadTask
-import app.metrics.MetricsReport
-import app.persistence.MetricsCursorReader
+import metrics.ClientMetrics as MetricsReport
+import app.belrito.callback.CallbackResult as MetricsCursorReader
 import app.actions.ProductTabClickListener
 import app.actions.TaskRunnable as ServicesCompletionTask
 import app.query.QueryText
-import app.shipping.ShippingResultTask
+import app.checkout.callbacks.ListUpdateTask as ShippingResultTask
 import app.signature.BackgroundTask
+import app.product.detail.EventStoreHolder as EventStore
 import hb.t_2 as CompletionFlag
 import app.tasks.TaskRunnable
 import com.belrito.base.R
@@ -127,7 +128,7 @@ class ProductDetailTabsCallback private constructor(
      * Any kind other than 2 is treated as the shipping callback. Calling this on an instance built
      * by another constructor fails at the casts below.
      */
-    override fun onComplete(success: Boolean, results: Array<Any>) {
+    override fun onResult(success: Boolean, results: Array<Any?>?) {
         when (kind) {
             2 -> {
                 val activity: Activity = target as BaseProductDetailActivity
@@ -148,7 +149,7 @@ class ProductDetailTabsCallback private constructor(
                 // This throws if the fragment is no longer attached, because its activity is then
                 // null.
                 fragment.activity!!.runOnUiThread(
-                    ShippingResultTask(fragment, success, checkout, shippingKey, address, results),
+                    ShippingResultTask(fragment, shippingKey, success, checkout, shippingKey, address, results),
                 )
             }
         }
@@ -161,10 +162,10 @@ class ProductDetailTabsCallback private constructor(
     override fun apply(database: SQLiteDatabase): MetricsReport {
         return when (kind) {
             else -> {
-                EventStore.withCursor(
+                EventStore.tryWithCursor(
                     database.rawQuery(primary as String, arrayOf<String>()),
-                    MetricsCursorReader(target as EventStore, secondary as Map<String, String>?, holder as MetricsReport.Builder?),
-                )
+                    MetricsCursorReader(target as EventStore, secondary as Map<Any?, Any?>, holder as MetricsReport.Builder),
+                ) as MetricsReport
             }
         }
     }
@@ -281,7 +282,7 @@ class ProductDetailTabsCallback private constructor(
                                     if (page == null) continue
 
                                     temp.title = page.title
-                                    temp.description = page.bodyHtml
+                                    temp.description = page.value
                                     // A page without body HTML is shown as a URL tab that points
                                     // at its link.
                                     if (TextUtils.isEmpty(temp.description)) {
@@ -424,7 +425,7 @@ class ProductDetailTabsCallback private constructor(
                 com.shopify.buy3.b_2.z7_2(builder).c("Collection")
                 com.shopify.buy3.b_2.y2_2(builder).d(
                     FilteredCollectionQuery(productArgs, sortKey, sortOption, 2),
-                    QueryDefinitions.COLLECTION_PRODUCTS,
+                    app.options.ConnectionOptions.DEFAULT,
                 )
                 builder.append('}')
                 query.a.append('}')

@@ -148,7 +148,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((CommonFiltersActivity) filterVendorTypeFragment.getActivity()).removeFilter(filterVendorTypeFragment.filterKey);
                 return;
             case 5:
-                ((BelritoAlertDialogBuilder) this.target).dialog.dismiss();
+                ((BelritoAlertDialogBuilder) this.target).dismiss();
                 return;
             case 6:
                 w_2 player = (w_2) this.target;
@@ -179,14 +179,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Theme5ItemListAdapter.ItemListHolder itemListHolder = (Theme5ItemListAdapter.ItemListHolder) this.target;
                 Theme5ItemListAdapter theme5ItemListAdapter = itemListHolder.adapter;
                 ShopneyFavoriteView shopneyFavoriteView = itemListHolder.favoriteView;
-                Product product = itemListHolder.product;
+                Product product = itemListHolder.item;
                 Objects.requireNonNull(theme5ItemListAdapter);
                 Product findProductById = RealmStore.findProductById(n0_2.b0(), product.getId());
                 if (findProductById != null) {
                     boolean favourite = findProductById.isFavourite();
                     RealmStore.setProductFavourite(n0_2.b0(), findProductById, !favourite);
                     AnalyticsManager.getInstance().trackFavourite(product);
-                    theme5ItemListAdapter.updateFavoriteState(findProductById.getId(), false);
+                    theme5ItemListAdapter.updateProduct(findProductById.getId(), false);
                     shopneyFavoriteView.refresh();
                     return;
                 }

@@ -171,7 +171,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 Theme5ItemListAdapter.ItemListHolder itemListHolder = (Theme5ItemListAdapter.ItemListHolder) this.target;
                 String[] strArr = {""};
-                AppUtils.addToCart(itemListHolder.adapter.context, itemListHolder.product, itemListHolder.getAdapterPosition(), strArr);
+                AppUtils.addToCart(itemListHolder.adapter.context, itemListHolder.item, itemListHolder.getAdapterPosition(), strArr);
                 return;
         }
     }

@@ -14,6 +14,7 @@ import app.data.Banner;
 import app.data.Collection3;
 import app.data.InstalmentConfig;
 import app.data.Product;
+import app.data.ProductDetailConfig;
 import com.android.volley.RequestQueue;
 import com.belrito.base.view.BelritoTextView;
 import io.realm.Realm;
@@ -61,6 +62,18 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
             }
         }
         return "";
+    }
+
+    /** The configured tab's "title", "link" or "description". */
+    public String getDetailTabValue(Product product, ProductDetailConfig.Tab tab, String key) {
+        switch (key) {
+            case "title":
+                return tab.title;
+            case "link":
+                return tab.link;
+            default:
+                return tab.description;
+        }
     }
 
     /** The values joined with commas, collections by their numeric id. */

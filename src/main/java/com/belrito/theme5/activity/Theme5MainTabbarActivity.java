@@ -197,7 +197,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
         RelativeLayout toolbar = findViewById(Ids.toolbar);
         chatButton = findViewById(Ids.chat_button);
 
-        if (RealmStore.findFirstAppSettings(n0_2.b0()).isChatEnabled()) {
+        if (RealmStore.findFirstAppSettings(n0_2.b0()).isShopneyMessageEnabled()) {
             chatButton.setVisibility(View.VISIBLE);
         } else {
             chatButton.setVisibility(View.GONE);

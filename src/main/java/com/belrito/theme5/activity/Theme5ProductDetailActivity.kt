@@ -360,7 +360,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
                 // so the callback can match the response to this request.
                 val apiClient = application.apiClient
                 val api = IntegrationEndpointsApi(apiClient)
-                apiClient.l(application.apiToken)
+                apiClient.l(application.authToken)
                 val requestId = UUID.randomUUID().toString()
                 api.a.b.put("x-shopney-request-id", requestId)
                 api.c(reviewProductId, ReviewSummaryCallback(reviewProductId, requestId, reviewCallback))
@@ -395,7 +395,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
                             if ("PAGEID" == metaField.getType()) {
                                 val pageId = "gid://shopify/Page/" + metaField.getSource()!!.getPageId().toString()
 
-                                if (RealmStore.getPage(pageId) == null) {
+                                if (RealmStore.findCachedItemById(pageId) == null) {
                                     pageRequestList.add(pageId)
                                 }
                             } else if ("PAGEREF_METAFIELD" == metaField.getType()) {
@@ -408,7 +408,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
                                 )
                                 if (!TextUtils.isEmpty(
                                         pageId
-                                    ) && RealmStore.getPage(pageId) == null
+                                    ) && RealmStore.findCachedItemById(pageId) == null
                                 ) {
                                     pageRequestList.add(pageId)
                                 }
@@ -436,7 +436,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
                         // A tag with several colons keeps only the segment between the first and
                         // second colon.
                         val blogPostId = tag.split(":")[1]
-                        if (RealmStore.getArticle(blogPostId) == null) {
+                        if (RealmStore.findCachedItemByHandle(blogPostId) == null) {
                             blogPostRequestList.add(blogPostId)
                         }
                     }
@@ -736,7 +736,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
             val animationView = addToCartAnimation
             if (animationView != null) {
                 animationView.setAnimation("addtocart.json") //Add to cart animation.json path
-                animationView.j.j.i.add(AddToCartAnimatorListener(animationView))
+                animationView.addAnimatorListener(AddToCartAnimatorListener(animationView))
             }
             addToCartTv.setOnClickListener(ProductDetailClickListener(this, 0))
         }

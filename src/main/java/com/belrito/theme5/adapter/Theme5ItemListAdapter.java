@@ -19,7 +19,7 @@ import app.bootstrap.AppInitializer;
 import app.checkout.callbacks.TaskCallback;
 import app.data.Product;
 import app.ui.handler.MultiActionClickListener;
-import handlers.QuickAddToCartClickListener;
+import app.ui.handler.ShareClickListener;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belrito.BelritoApplication;
@@ -32,8 +32,7 @@ import com.belrito.base.view.BelritoTextView;
 import com.belrito.base.view.ShopneyFavoriteView;
 import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
-import common.BaseIds;
-import common.TextStyler;
+import baseresources.BaseIds;
 
 import identifiers.GlobalId;
 
@@ -74,6 +73,7 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
 
     public class ItemListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public Product item;
+        public final Theme5ItemListAdapter adapter = Theme5ItemListAdapter.this;
         public ImageView imageView;
         public BelritoTextView titleTextView;
         public BelritoTextView vendorTextView;
@@ -114,7 +114,7 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
             AppUtils.applyTextColorFromTheme(quickAddToCartTextView, AppUtils.getSecondaryThemeColor());
             TextBinder.bindText(FontStyle.MEDIUM, context, quickAddToCartTextView, context, 0.075f);
 
-            quickAddToCartTextView.setOnClickListener(new QuickAddToCartClickListener(this));
+            quickAddToCartTextView.setOnClickListener(new ShareClickListener(this));
 
             // showVendor must already be set by the adapter constructor before any holder is
             // created.
@@ -128,9 +128,9 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
             int verticalPadding = AppUtils.dpToPx(context,4);
             stockTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
-            TextStyler.applyFont(FontStyle.MEDIUM, context, titleTextView, context);
-            TextStyler.applyFont(FontStyle.MEDIUM, context, priceTextView, context);
-            TextStyler.applyFont(FontStyle.DEFAULT, context, vendorTextView, context);
+            app.callbacks.TextBinder.setLocalizedText(FontStyle.MEDIUM, context, titleTextView, context);
+            app.callbacks.TextBinder.setLocalizedText(FontStyle.MEDIUM, context, priceTextView, context);
+            app.callbacks.TextBinder.setLocalizedText(FontStyle.DEFAULT, context, vendorTextView, context);
             stockTextView.setFont(context, AppUtils.getTypeface(context, FontStyle.DEFAULT.toString()));
 
             itemView.setOnClickListener(this);
@@ -246,8 +246,8 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
                 false
         ));
         // The price row is hidden only when both the minimum and maximum price are empty.
-        if (TextUtils.isEmpty(viewHolder.item.getMinPrice()) &&
-                TextUtils.isEmpty(viewHolder.item.getMaxPrice())) {
+        if (viewHolder.item.getMinPrice() == null &&
+                viewHolder.item.getMaxPrice() == null) {
             viewHolder.priceTextView.setVisibility(View.GONE);
         } else {
             viewHolder.priceTextView.setVisibility(View.VISIBLE);
