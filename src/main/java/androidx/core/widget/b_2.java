@@ -1,25 +1,34 @@
 package androidx.core.widget;
 
+import android.view.View;
+
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonForgotPasswordActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 
 /**
- * The app's own runnable (renamed under an AndroidX package), run by an alert's OK button: kind 0
- * closes the forgot-password screen once the reset mail is sent, kind 1 puts the stored email back
- * into the shipping form after a failed email change.
+ * The app's own runnable (renamed under an AndroidX package): kind 0, on the product detail screen,
+ * ends the entry animation, so the image pager shows in full and the animation image goes away;
+ * kind 1 (an alert's OK button) closes the forgot-password screen once the reset mail is sent;
+ * kind 2 puts the stored email back into the shipping form after a failed email change.
  */
 public final class b_2 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(CommonForgotPasswordActivity activity) {
+    public b_2(Theme5ProductDetailActivity activity) {
         this.kind = 0;
         this.target = activity;
     }
 
-    public b_2(CommonShippingFragment.EmailUpdateCallback callback) {
+    public b_2(CommonForgotPasswordActivity activity) {
         this.kind = 1;
+        this.target = activity;
+    }
+
+    public b_2(CommonShippingFragment.EmailUpdateCallback callback) {
+        this.kind = 2;
         this.target = callback;
     }
 
@@ -27,6 +36,11 @@ public final class b_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
+                Theme5ProductDetailActivity activity = (Theme5ProductDetailActivity) target;
+                activity.imagePager.animate().alpha(1f);
+                activity.animationImage.setVisibility(View.GONE);
+                break;
+            case 1:
                 ((CommonForgotPasswordActivity) target).finish();
                 break;
             default:
