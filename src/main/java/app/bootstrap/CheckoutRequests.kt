@@ -164,7 +164,7 @@ object CheckoutRequests {
             }
         } else {
             val products = ArrayList<p9.e_2>()
-            val fetchVariantInventoryQuery = b_2.c(AppUtils.getQueryDirectives(), ProductsQuery(batches, 0))
+            val fetchVariantInventoryQuery = b_2.c(AppUtils.getQueryDirectives(), BatchProductsQuery(batches, 0))
             BelritoApplication.instance.getGraphClient().c(fetchVariantInventoryQuery).e(CollectionsResultFunction(fetchVariantInventoryQuery, callback, products, 1))
         }
     }
@@ -234,7 +234,7 @@ object CheckoutRequests {
             BelritoApplication.instance.resetSession()
             return
         }
-        val checkoutQuery = b_2.a(AppUtils.getQueryDirectives(), androidx.constraintlayout.core.state.g_2(checkoutId, 5))
+        val checkoutQuery = b_2.a(AppUtils.getQueryDirectives(), androidx.constraintlayout.core.state.StringTypedMutation(checkoutId, 5))
         BelritoApplication.instance.getGraphClient().b(checkoutQuery).c(null, CheckoutResultCallback(checkoutQuery, resultCallback, 9))
     }
 
@@ -278,7 +278,7 @@ object CheckoutRequests {
 
     @JvmStatic
     fun fetchProduct(id: p9.e_2?, callback: ResultCallback2?) {
-        val rootQuery = b_2.c(AppUtils.getQueryDirectives(), ProductQuery(id, 0))
+        val rootQuery = b_2.c(AppUtils.getQueryDirectives(), GlobalIdQuery(id, 1))
         BelritoApplication.instance.getGraphClient().c(rootQuery).e(ShopifyResultHandler(rootQuery, callback, 0))
     }
 }
