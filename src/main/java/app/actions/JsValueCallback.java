@@ -20,6 +20,6 @@ public class JsValueCallback implements ValueCallback {
         String result = (String) value;
         // The task runs on the activity's UI thread because the web view callback may arrive
         // elsewhere.
-        callback.webViewClient.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this));
+        callback.webViewClient.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.DispatchRunnable(this));
     }
 }

@@ -12,8 +12,8 @@ import p9.a_2;
 /**
  * Result of a checkout or customer mutation: a transport failure, GraphQL errors or the payload's
  * user errors report false with the first message; otherwise the callback gets the payload's
- * object that the kind names (0 customer, 1 customer, 11 customer address, 13 checkout, others
- * checkout).
+ * object that the kind names (0 and 1 the customer, 11 the customer address, 10 the checkout's
+ * shipping address, others the checkout). A returned checkout becomes the current one.
  */
 public final class CheckoutResultCallback implements Function1 {
     public final int kind;
@@ -66,7 +66,7 @@ public final class CheckoutResultCallback implements Function1 {
                 if (checkout instanceof com.shopify.buy3.b_2.l1_2) {
                     com.belrito.BelritoApplication.instance.setCheckout((com.shopify.buy3.b_2.l1_2) checkout);
                 }
-                callback.onResult(true, checkout);
+                callback.onResult(true, kind == 10 ? ((a_2) checkout).get("shippingAddress") : checkout);
         }
         return Unit.INSTANCE;
     }

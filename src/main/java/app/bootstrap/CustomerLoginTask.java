@@ -61,7 +61,7 @@ public final class CustomerLoginTask implements Runnable {
                 CustomerLoginTask customerLoginTask = this;
                 String accessToken = customerLoginTask.token;
                 com.shopify.buy3.b_2.ba_2 shopifyClient = (com.shopify.buy3.b_2.ba_2) customerLoginTask.tracker;
-                LoginResultCallback loginResultCallback = (LoginResultCallback) customerLoginTask.callback;
+                ResultCallback2 loginResultCallback = (ResultCallback2) customerLoginTask.callback;
                 ShopifyResponse shopifyResponse = (ShopifyResponse) customerLoginTask.first;
                 ShopifyResponse shopifyResponse2 = (ShopifyResponse) customerLoginTask.second;
                 com.shopify.buy3.b_2.q3_2[] customerHolder = (com.shopify.buy3.b_2.q3_2[]) customerLoginTask.extra;
@@ -198,7 +198,7 @@ public final class CustomerLoginTask implements Runnable {
                 if (collection.n().n().size() > 0) {
                     x0_2<Product> mappedProducts = LineItemMapper.toProducts(collection.n().n());
                     n0_2.b0();
-                    RealmStore.fetchCategoriesAsync(mappedProducts, new CollectionProductsCallback(products, collection, activity, key, productsLoadListener, productSortOption, arrayList));
+                    RealmStore.fetchCategoriesAsync(mappedProducts, new ProductReviewsResultRelay(products, collection, activity, key, productsLoadListener, productSortOption, arrayList));
                 } else {
                     productsLoadListener.onProductsLoaded(new x0_2<>(), null, 0, collection.n().p().n(), collection.n().o(), 0);
                 }
@@ -224,7 +224,7 @@ public final class CustomerLoginTask implements Runnable {
     /**
      * Builds a mode 0 task that finishes a login. The extra array must have length at least 1.
      */
-    public CustomerLoginTask(ShopifyResponse first, ShopifyResponse second, com.shopify.buy3.b_2.ba_2 tracker, LoginResultCallback callback, com.shopify.buy3.b_2.q3_2[] extra, String token, DateTime date) {
+    public CustomerLoginTask(ShopifyResponse first, ShopifyResponse second, com.shopify.buy3.b_2.ba_2 tracker, ResultCallback2 callback, com.shopify.buy3.b_2.q3_2[] extra, String token, DateTime date) {
         this.mode = 0;
         this.first = first;
         this.second = second;

@@ -64,6 +64,14 @@ public class AlertDialogBuilder {
         dialog.getNegativeButton().setOnClickListener(v -> close(null));
     }
 
+    /** Asks before taking a product out of the basket; OK runs the action. */
+    public void showConfirmation(Runnable action) {
+        showConfirm(context.getString(R.string.alert_title_warning).toUpperCase(),
+                context.getString(R.string.basket_alert_message_delete), action,
+                context.getString(R.string.button_title_ok).toUpperCase(),
+                context.getString(R.string.button_title_cancel).toUpperCase());
+    }
+
     private void close(Runnable action) {
         dialog.dismiss();
         if (action != null) {

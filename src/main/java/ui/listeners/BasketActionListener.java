@@ -9,7 +9,7 @@ import basket.RemoveItemAction;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.adapter.CommonBasketAdapter2;
 
-import app.data.ProductVariant;
+import app.data.Collection3;
 
 /** Action 0 asks for confirmation before removing the item, any other action hands the item to the activity. */
 public final class BasketActionListener implements View.OnClickListener {
@@ -17,9 +17,9 @@ public final class BasketActionListener implements View.OnClickListener {
     public final int action;
     public final CommonBasketAdapter2 adapter;
     public final int position;
-    public final ProductVariant item;
+    public final Collection3 item;
 
-    public BasketActionListener(CommonBasketAdapter2 adapter, int position, ProductVariant item, int action) {
+    public BasketActionListener(CommonBasketAdapter2 adapter, int position, Collection3 item, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
@@ -32,7 +32,7 @@ public final class BasketActionListener implements View.OnClickListener {
             case 0: {
                 CommonBasketAdapter2 basketAdapter = this.adapter;
                 int itemPosition = this.position;
-                ProductVariant variant = this.item;
+                Collection3 variant = this.item;
                 if (basketAdapter.progressBar == null || basketAdapter.progressBar.getVisibility() != 0) {
                     new AlertDialogBuilder(basketAdapter.context).showConfirmation(new RemoveItemAction(basketAdapter, itemPosition, variant));
                     return;
@@ -42,7 +42,7 @@ public final class BasketActionListener implements View.OnClickListener {
             default: {
                 CommonBasketAdapter2 basketAdapter = this.adapter;
                 int itemPosition = this.position;
-                ProductVariant variant = this.item;
+                Collection3 variant = this.item;
                 if (basketAdapter.progressBar != null && basketAdapter.progressBar.getVisibility() == 0) {
                     return;
                 }

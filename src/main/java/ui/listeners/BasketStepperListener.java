@@ -8,7 +8,7 @@ import com.belrito.base.adapter.CommonBasketAdapter2;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.EventTracker;
 
-import app.data.ProductVariant;
+import app.data.Collection3;
 
 /** Action 0 raises the quantity by one, any other action lowers it by one (not below one). */
 public final class BasketStepperListener implements View.OnClickListener {
@@ -17,9 +17,9 @@ public final class BasketStepperListener implements View.OnClickListener {
     public final CommonBasketAdapter2 adapter;
     public final int position;
     public final CommonBasketAdapter2.BasketHolder holder;
-    public final ProductVariant item;
+    public final Collection3 item;
 
-    public BasketStepperListener(CommonBasketAdapter2 adapter, int position, CommonBasketAdapter2.BasketHolder holder, ProductVariant item, int action) {
+    public BasketStepperListener(CommonBasketAdapter2 adapter, int position, CommonBasketAdapter2.BasketHolder holder, Collection3 item, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
@@ -34,13 +34,13 @@ public final class BasketStepperListener implements View.OnClickListener {
                 CommonBasketAdapter2 basketAdapter = this.adapter;
                 int itemPosition = this.position;
                 CommonBasketAdapter2.BasketHolder basketHolder = this.holder;
-                ProductVariant variant = this.item;
+                Collection3 variant = this.item;
 
                 if (basketAdapter.progressBar == null || basketAdapter.progressBar.getVisibility() != 0) {
-                    int newQuantity = basketAdapter.quantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue() + 1;
+                    int newQuantity = basketAdapter.basketQuantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue() + 1;
                     String quantityText = String.valueOf(newQuantity);
-                    basketAdapter.quantities.put(basketAdapter.itemKeys.get(itemPosition), newQuantity);
-                    BelritoApplication.instance.saveBasket(basketAdapter.quantities);
+                    basketAdapter.basketQuantities.put(basketAdapter.itemKeys.get(itemPosition), newQuantity);
+                    BelritoApplication.instance.saveBasket(basketAdapter.basketQuantities);
 
                     basketHolder.amountText.setText(quantityText);
 
@@ -54,17 +54,17 @@ public final class BasketStepperListener implements View.OnClickListener {
                 CommonBasketAdapter2 basketAdapter = this.adapter;
                 int itemPosition = this.position;
                 CommonBasketAdapter2.BasketHolder basketHolder = this.holder;
-                ProductVariant variant = this.item;
+                Collection3 variant = this.item;
                 if (basketAdapter.progressBar != null && basketAdapter.progressBar.getVisibility() == 0) {
                     return;
                 }
-                int currentQuantity = basketAdapter.quantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue();
+                int currentQuantity = basketAdapter.basketQuantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue();
 
                 if (currentQuantity > 1) {
                     int newQuantity = currentQuantity - 1;
                     String quantityText = String.valueOf(newQuantity);
-                    basketAdapter.quantities.put(basketAdapter.itemKeys.get(itemPosition), newQuantity);
-                    BelritoApplication.instance.saveBasket(basketAdapter.quantities);
+                    basketAdapter.basketQuantities.put(basketAdapter.itemKeys.get(itemPosition), newQuantity);
+                    BelritoApplication.instance.saveBasket(basketAdapter.basketQuantities);
                     basketHolder.amountText.setText(quantityText);
                     ((CommonBasketActivity) basketAdapter.context).updateTotals();
                     EventTracker.getInstance().logRemoveFromCart(AppUtils.getNumericId(variant.getProductId()), AppUtils.getNumericId(variant.getId()), 1);

@@ -334,10 +334,10 @@ public final class MultiTaskRunnable implements Runnable {
                 customBuilder.show();
                 // The OK button is styled after show(), which implies the button is available only
                 // once the dialog is on screen.
-                customBuilder.getOkButton().setText(context.getString(R.string.button_title_ok).toUpperCase());
-                customBuilder.getOkButton().setBackgroundColor(context.getResources().getColor(R.color.alert_info));
-                customBuilder.getOkButton().setOnClickListener(new MultiActionClickListener(customBuilder));
-                customBuilder.getOkButton().setVisibility(View.VISIBLE);
+                customBuilder.getPositiveButton().setText(context.getString(R.string.button_title_ok).toUpperCase());
+                customBuilder.getPositiveButton().setBackgroundColor(context.getResources().getColor(R.color.alert_info));
+                customBuilder.getPositiveButton().setOnClickListener(new MultiActionClickListener(customBuilder));
+                customBuilder.getPositiveButton().setVisibility(View.VISIBLE);
                 return;
             case 9:
                 Product parseProducts = (Product) target;

@@ -34,7 +34,7 @@ public class QuickAddProductClickListener implements View.OnClickListener {
             intent.putExtra("chooseVariant", String.valueOf(AppUtils.toNumericId(new GlobalId(fragment.productState.selectedVariant.getId()))));
             fragment.startActivity(intent);
         }else{
-            fragment.rootLayout.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this), 200);
+            fragment.rootLayout.postDelayed(new androidx.constraintlayout.helper.widget.DispatchRunnable(this), 200);
         }
     }
 }

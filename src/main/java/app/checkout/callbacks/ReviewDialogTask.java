@@ -49,7 +49,7 @@ public final class ReviewDialogTask implements Runnable {
                 // Shipping rates are queried only when the order needs shipping; otherwise the
                 // summary is refreshed directly.
                 if (rf.requiresShipping()) {
-                    CheckoutRequests.queryWithTimeout(rf.getContext(), new ReviewQueryCallback(rf, 0));
+                    CheckoutRequests.queryWithTimeout(rf.getContext(), new ReviewResultCallback(rf, 0));
                 } else {
                     rf.refreshSummary();
                 }

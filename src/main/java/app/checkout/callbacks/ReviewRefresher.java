@@ -3,7 +3,7 @@ package app.checkout.callbacks;
 import android.view.View;
 
 import app.bootstrap.CheckoutRequests;
-import app.handlers.CheckoutResultHandler;
+import app.dispatch2.CallbackDispatcher;
 import com.belrito.base.fragment.CommonReviewFragment;
 import com.belrito.base.util.AppUtils;
 import com.shopify.buy3.b_2.kb_2;
@@ -43,7 +43,7 @@ public final class ReviewRefresher implements Runnable {
                 // "review" for this screen.
                 rf.progressLayout.setVisibility(View.VISIBLE);
 
-                CheckoutRequests.createCustomer(ckt, new CheckoutResultHandler(rf, "review"));
+                CheckoutRequests.createCustomer(ckt, new CallbackDispatcher(rf, "review"));
                 break;
             }
             default: {

@@ -11,7 +11,7 @@ import com.shopify.buy3.b_2.g6_2;
 
 import app.bootstrap.CheckoutRequests;
 import app.data.ShippingAddress;
-import events.ShippingEvent;
+import app.events.ShippingEvent;
 import ids.GlobalId;
 import qe.c_2;
 
@@ -52,7 +52,7 @@ public final class ShippingResultTask implements Runnable {
                 // address.
                 if (success) {
                     // An empty customer id is logged as an empty string instead of being decoded.
-                    AnalyticsManager.getInstance().logAddressCreated(!TextUtils.isEmpty(customer.getId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getId()))) : "");
+                    AnalyticsManager.getInstance().logAddressCreated(!TextUtils.isEmpty(customer.getCustomerId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getCustomerId()))) : "");
                     AnalyticsManager.getInstance().logAddress((g6_2) args[0]);
                     
                     fragment.checkoutActivity.redirectPage = "MY_ACCOUNT";
@@ -87,7 +87,7 @@ public final class ShippingResultTask implements Runnable {
                 args = this.args;
                 
                 if (success) {
-                    AnalyticsManager.getInstance().logAddressUpdated(!TextUtils.isEmpty(customer.getId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getId()))) : "");
+                    AnalyticsManager.getInstance().logAddressUpdated(!TextUtils.isEmpty(customer.getCustomerId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getCustomerId()))) : "");
                     fragment.checkoutActivity.redirectPage = "MY_ACCOUNT";
                     // The fragment and the application hold the same updated address.
                     fragment.shippingAddress = BelritoApplication.instance.selectedAddress = (g6_2) args[0];
@@ -108,7 +108,7 @@ public final class ShippingResultTask implements Runnable {
                 args = this.args;
                 
                 if (success) {
-                    AnalyticsManager.getInstance().logAddressUpdated(!TextUtils.isEmpty(customer.getId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getId()))) : "");
+                    AnalyticsManager.getInstance().logAddressUpdated(!TextUtils.isEmpty(customer.getCustomerId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getCustomerId()))) : "");
                     fragment.checkoutActivity.redirectPage = "";
                     fragment.shippingAddress = BelritoApplication.instance.selectedAddress = (g6_2) args[0];
                     if (fragment.getActivity() != null) {
@@ -128,7 +128,7 @@ public final class ShippingResultTask implements Runnable {
                 args = this.args;
                 
                 if (success) {
-                    AnalyticsManager.getInstance().logAddressCreated(!TextUtils.isEmpty(customer.getId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getId()))) : "");
+                    AnalyticsManager.getInstance().logAddressCreated(!TextUtils.isEmpty(customer.getCustomerId()) ? String.valueOf(AppUtils.getNumericId(new GlobalId(customer.getCustomerId()))) : "");
                     AnalyticsManager.getInstance().logAddress((g6_2) args[0]);
                     
                     fragment.checkoutActivity.redirectPage = "";

@@ -9,4 +9,6 @@ public class CommonCheckoutActivity extends BelritoBaseActivity {
     public boolean isGuestCheckout = !com.belrito.BelritoApplication.instance.isLoggedIn();
     /** Set when the screen was opened to edit an address: a saved address closes it. */
     public boolean goBackAfterSave;
+    /** Where the checkout returns to after an address is saved ("MY_ACCOUNT" or ""). */
+    public String redirectPage;
 }

@@ -1,30 +1,59 @@
 package com.belrito.base.activity;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import app.callbacks.AlertDialogBuilder;
 import com.belrito.R;
+import com.shopify.buy3.b_2.g6_2;
 
 /** The customer's saved addresses to choose from. */
 public class CommonChooseAdressActivity extends BelritoBaseActivity {
     public static final int defaultRequestCode = 1;
-    public View saveButton, progressView;
-    public androidx.recyclerview.widget.RecyclerView pickupRecycler;
+    /** The save button (also actionButton), the progress view and the content. */
+    public View saveButton, actionButton, progressLayout, contentLayout;
+    public RecyclerView pickupRecycler, recyclerView;
 
     /** The addresses could not be loaded: the progress goes away and an error is shown. */
     public void onLoadFailed() {
         runOnUiThread(() -> {
-            progressView.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
             new AlertDialogBuilder(this).showAlert(getString(R.string.ann_error_has_occured), getString(R.string.button_title_ok).toUpperCase(), null, false);
         });
     }
 
-    /** The address list, tied to the screen that shows it. */
-    public static class AddressAdapter {
-        public final CommonChooseAdressActivity activity;
+    /** The address list of this screen: one row per address, its name and lines. */
+    public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final CommonChooseAdressActivity activity = CommonChooseAdressActivity.this;
+        public final ArrayList addresses;
 
-        public AddressAdapter(CommonChooseAdressActivity activity) {
-            this.activity = activity;
+        public AddressAdapter(ArrayList addresses) {
+            this.addresses = addresses;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            g6_2 address = (g6_2) addresses.get(position);
+            ((TextView) holder.itemView).setText(address.v() + "\n" + address.n() + "\n" + address.y() + " " + address.p()
+                    + "\n" + address.r());
+        }
+
+        @Override
+        public int getItemCount() {
+            return addresses.size();
         }
     }
 }

@@ -56,7 +56,7 @@ import app.data.Collection3;
 import data.HomePage;
 import app.data.MenuItem;
 import app.data.Option;
-import data.Product;
+import app.data.Product;
 import data.Widget;
 
 /**

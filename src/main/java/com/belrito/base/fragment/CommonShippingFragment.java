@@ -1,16 +1,26 @@
 package com.belrito.base.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.text.TextUtils;
 
 import app.bootstrap.ResultCallback;
 import app.data.CountryAdapter;
+import app.bootstrap.CheckoutRequests;
+import app.bootstrap.ShopifyResultHandler;
+import app.checkout.callbacks.ShippingCallback;
+import app.checkout.callbacks.ShippingUiTask;
 import app.dispatch.CallbackRunnable;
+import com.belrito.base.activity.CommonCheckoutActivity;
+import com.belrito.base.util.AppUtils;
+import com.shopify.buy3.b_2;
 import com.belrito.R;
 import com.hbb20.CountryCodePicker;
 
@@ -26,6 +36,11 @@ public class CommonShippingFragment extends BaseFragment {
     public CountryAdapter countryAdapter;
     public WebView webView;
     public boolean emailChanged;
+    /** The Continue button, also read as submitButton. */
+    public Button continueButton, submitButton;
+    public View formLayout;
+    public CommonCheckoutActivity checkoutActivity;
+    public b_2.g6_2 shippingAddress;
 
     /** Result of an email change: handed to the UI thread while the fragment is attached. */
     public class EmailUpdateCallback implements ResultCallback {
@@ -56,10 +71,73 @@ public class CommonShippingFragment extends BaseFragment {
         emailInput = emailText;
         countryCodePicker = view.findViewById(R.id.countryCodePicker);
         webView = view.findViewById(R.id.webView);
+        formLayout = view.findViewById(R.id.formLayout);
+        continueButton = submitButton = view.findViewById(R.id.continueBtn);
+        continueButton.setOnClickListener(v -> submit());
+        if (parentActivity instanceof CommonCheckoutActivity) {
+            checkoutActivity = (CommonCheckoutActivity) parentActivity;
+        }
         return view;
     }
 
     public void setCountryAdapter(CountryAdapter countryAdapter) {
         this.countryAdapter = countryAdapter;
+    }
+
+    public Context getSafeContext() {
+        return getContext() != null ? getContext() : com.belrito.BelritoApplication.instance;
+    }
+
+    public Context getFragmentContext() {
+        return getSafeContext();
+    }
+
+    public Activity getHostActivity() {
+        return parentActivity;
+    }
+
+    /** Shows the address form again, ready for input. */
+    public void showForm() {
+        if (formLayout != null) {
+            formLayout.setVisibility(View.VISIBLE);
+        }
+        continueButton.setEnabled(true);
+    }
+
+    /** Loads again the countries the shop ships to. */
+    public void reload() {
+        b_2.ba_2 query = b_2.c(AppUtils.getQueryDirectives(), root -> {
+            root.b("shop");
+            root.a.append("{shipsToCountries}");
+        });
+        com.belrito.BelritoApplication.instance.getGraphClient().c(query)
+                .e(new ShopifyResultHandler(query, new ShippingCallback(this, 0), 5));
+    }
+
+    /**
+     * Sends the form's address as the checkout's shipping address; without street, city, zip or
+     * country the "please fill" message shows instead.
+     */
+    public void submit() {
+        String name = nameText.getText().toString().trim();
+        int space = name.lastIndexOf(' ');
+        b_2.j6_2 input = new b_2.j6_2()
+                .g(space > 0 ? name.substring(0, space) : name)
+                .h(space > 0 ? name.substring(space + 1) : "")
+                .e(companyText.getText().toString())
+                .b(address1Text.getText().toString())
+                .c(address2Text.getText().toString())
+                .d(cityText.getText().toString())
+                .k(zipText.getText().toString())
+                .j(provinceText.getText().toString())
+                .f(countryName)
+                .i(phoneText.getText().toString());
+        if (TextUtils.isEmpty(address1Text.getText()) || TextUtils.isEmpty(cityText.getText())
+                || TextUtils.isEmpty(zipText.getText()) || TextUtils.isEmpty(countryName)) {
+            requireActivity().runOnUiThread(new ShippingUiTask(this, 4));
+            return;
+        }
+        requireActivity().runOnUiThread(new ShippingUiTask(this, 0));
+        CheckoutRequests.loadCheckout(CheckoutRequests.buildCheckoutQuery(input), new ShippingCallback(this, 1));
     }
 }

@@ -61,4 +61,25 @@ public class AnalyticsManager {
             tracker.firebaseAnalytics.a.zzy("select_content", params);
         }
     }
+
+    /** The customer (numeric id) saved a new address. */
+    public void logAddressCreated(String customerId) {
+        EventTracker.getInstance().track("ADDRESS_CREATE", AnalyticsEvent.Category.CHECKOUT, "address", customerId);
+    }
+
+    /** The customer (numeric id) changed an address. */
+    public void logAddressUpdated(String customerId) {
+        EventTracker.getInstance().track("ADDRESS_UPDATE", AnalyticsEvent.Category.CHECKOUT, "address", customerId);
+    }
+
+    /** The address's country and city, for the shipping reports. */
+    public void logAddress(com.shopify.buy3.b_2.g6_2 address) {
+        EventTracker.getInstance().track("SHIPPING_ADDRESS", AnalyticsEvent.Category.CHECKOUT, address.s(), address.p());
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
+            Bundle params = new Bundle();
+            params.putString("shipping_country", address.s());
+            params.putString("shipping_city", address.p());
+            EventTracker.getInstance().firebaseAnalytics.a.zzy("add_shipping_info", params);
+        }
+    }
 }
