@@ -31,7 +31,7 @@ public class QuickAddProductClickListener implements View.OnClickListener {
             Intent intent = new Intent(fragment.getContext(), CustomizeProductDetailActivity.class);
             intent.putExtra("productId", productId);
             // The variant's global id is turned into its numeric form for the detail screen.
-            intent.putExtra("chooseVariant", String.valueOf(AppUtils.toNumericId(new GlobalId(fragment.productState.selectedVariant.getId()))));
+            intent.putExtra("chooseVariant", String.valueOf(AppUtils.getNumericId(new GlobalId(fragment.productState.selectedVariant.getId()))));
             fragment.startActivity(intent);
         }else{
             fragment.rootLayout.postDelayed(new androidx.constraintlayout.helper.widget.DispatchRunnable(this), 200);

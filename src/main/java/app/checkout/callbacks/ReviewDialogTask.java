@@ -43,7 +43,7 @@ public final class ReviewDialogTask implements Runnable {
                 if (args != null && args.length > 0) {
                     address = (g6_2) args[0];
                 } else {
-                    address = BelritoApplication.instance.address;
+                    address = BelritoApplication.instance.selectedAddress;
                 }
                 rf.updateAddress(address);
                 // Shipping rates are queried only when the order needs shipping; otherwise the

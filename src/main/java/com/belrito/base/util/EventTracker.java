@@ -125,7 +125,7 @@ public class EventTracker {
     }
 
     /** A quantity of the variant was added to the cart from the source screen. */
-    public void logAddToCart(ProductVariant variant, int quantity, String source) {
+    public void logAddToCart(app.data.Collection3 variant, int quantity, String source) {
         String variantId = AppUtils.getNumericId(variant.id);
         track("ADD_TO_CART", AnalyticsEvent.Category.PRODUCT, source + "/" + variantId, String.valueOf(quantity));
         if (AppConfig.isGoogleAnalyticsEnabled()) {
