@@ -140,4 +140,15 @@ public class CommonShippingFragment extends BaseFragment {
         requireActivity().runOnUiThread(new ShippingUiTask(this, 0));
         CheckoutRequests.loadCheckout(CheckoutRequests.buildCheckoutQuery(input), new ShippingCallback(this, 1));
     }
+
+    /** The update was saved: the checkout page reloads to show it. */
+    public void completeUpdate() {
+        webView.reload();
+    }
+
+    /** Puts the given email in the form and marks it changed. */
+    public void applyUpdate(String email) {
+        emailInput.setText(email);
+        emailChanged = true;
+    }
 }
