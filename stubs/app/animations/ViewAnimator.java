@@ -1,5 +1,6 @@
-// Stand-in for the view animation library's YoYo (renamed app.animations.ViewAnimator): animate(type)
-// gives a composer; into(view) plays the animation on the view and tells the composer's listeners.
+// Stand-in for the view animation library's YoYo (renamed app.animations.ViewAnimator; also
+// animation.ViewAnimator, the composer's base here): animate(type) gives a composer; into(view)
+// plays the animation on the view and tells the composer's listeners.
 package app.animations;
 
 import android.animation.ObjectAnimator;
@@ -15,10 +16,9 @@ public final class ViewAnimator {
         return new Composer(type);
     }
 
-    public static final class Composer {
+    public static final class Composer extends animation.ViewAnimator {
         public final AnimationType type;
         public final List<TransitionAnimator.TransitionListener> listeners = new ArrayList<>();
-        public long duration = 1000L;
 
         Composer(AnimationType type) {
             this.type = type;
@@ -26,7 +26,7 @@ public final class ViewAnimator {
 
         public TransitionAnimator into(View target) {
             TransitionAnimator animator = new TransitionAnimator(
-                    ObjectAnimator.ofFloat(target, View.ALPHA, type.fromAlpha, type.toAlpha).setDuration(duration));
+                    ObjectAnimator.ofFloat(target, View.ALPHA, type.fromAlpha, type.toAlpha).setDuration(getDuration()));
             animator.listeners.addAll(listeners);
             animator.start();
             return animator;
