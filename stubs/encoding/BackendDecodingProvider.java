@@ -1,10 +1,9 @@
-// Stand-in for Google datatransport's Encoding: the name of a payload's encoding.
+// Stand-in for Google datatransport's Encoding (under the name the code reads it with; transport.Encoding
+// holds the name).
 package encoding;
 
-public class BackendDecodingProvider {
-  public final String name;
-
+public class BackendDecodingProvider extends transportapi.EventEncoding {
   public BackendDecodingProvider(String name) {
-    this.name = name;
+    super(name);
   }
 }

@@ -2,7 +2,8 @@
 package graphql;
 
 public class GraphResponse extends p9.a_2 {
-    public p9.e_2 getId() {
-        return (p9.e_2) responseData.get("id");
+    /** The id under the deepest of the ID's readable names, so it serves under every one of them. */
+    public app.graph.GlobalId getId() {
+        return (app.graph.GlobalId) responseData.get("id");
     }
 }

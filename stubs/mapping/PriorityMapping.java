@@ -7,4 +7,8 @@ public class PriorityMapping {
   public static int toInt(Priority priority) {
     return priority.ordinal();
   }
+
+  public static Priority fromCode(int code) {
+    return Priority.values()[code];
+  }
 }

@@ -58,6 +58,10 @@ public abstract class g_2<T extends g_2<T>> {
         c(type);
     }
 
+    public void fragment(String type) {
+        c(type);
+    }
+
     public void startInlineFragment(String type) {
         c(type);
     }

@@ -24,4 +24,16 @@ public class TransportContext extends EventContext {
   public PriorityMapping.Priority priority() {
     return priority;
   }
+
+  public static Builder builder() {
+    return new TransportContextValue.Builder();
+  }
+
+  public abstract static class Builder {
+    public abstract Builder setBackendName(String backendName);
+
+    public abstract Builder setPriority(PriorityMapping.Priority priority);
+
+    public abstract TransportContext build();
+  }
 }

@@ -19,7 +19,7 @@ import transport.LogEvent;
 import transport.TransportContext;
 
 public class EventStoreHolder extends EventStore {
-  public static final BackendDecodingProvider DEFAULT_ENCODING = new BackendDecodingProvider("proto");
+  public static final BackendDecodingProvider DEFAULT_ENCODING = ENCODING;
 
   public interface Function<T, U> extends EventStore.Function<T, U> {
   }
@@ -69,11 +69,7 @@ public class EventStoreHolder extends EventStore {
   }
 
   public static <T> T tryWithCursor(Cursor cursor, EventStore.Function<? super Cursor, T> function) {
-    try {
-      return function.apply(cursor);
-    } finally {
-      cursor.close();
-    }
+    return applyToCursor(cursor, function);
   }
 
   /** Row id of the stored context with this backend, priority and extras, or null. */

@@ -49,6 +49,7 @@ public class b_2 {
         p9.a_2.TYPES.put("CheckoutGiftCardsAppendPayload", c2_2::new);
         p9.a_2.TYPES.put("OrderEdge", e8_2::new);
         p9.a_2.TYPES.put("ProductVariantEdge", u9_2::new);
+        p9.a_2.TYPES.put("AppliedGiftCard", c_2::new);
     }
 
     /** Input object written as a GraphQL argument value: its set fields by name. */
@@ -214,6 +215,22 @@ public class b_2 {
             fields.f(this);
             return this;
         }
+
+        /** ...on Checkout{...} */
+        public z7_2 d(q2_2 fields) {
+            c("Checkout");
+            fields.c(new p2_2(a));
+            a.append('}');
+            return this;
+        }
+
+        /** ...on Product{...} */
+        public z7_2 f(r9_2 fields) {
+            c("Product");
+            fields.a(new q9_2(a));
+            a.append('}');
+            return this;
+        }
     }
 
     public static class p2_2 extends query.QueryWriter<p2_2> {
@@ -231,6 +248,11 @@ public class b_2 {
         public p2_2 d(q2_2 fields) {
             fields.c(this);
             return this;
+        }
+
+        /** appliedGiftCards{...} */
+        public p2_2 d(e_2 fields) {
+            return sub("appliedGiftCards", new d_2(a), fields::b);
         }
 
         /** lineItems(args){selection} */
@@ -262,6 +284,11 @@ public class b_2 {
         public q9_2 e(r9_2 fields) {
             fields.a(this);
             return this;
+        }
+
+        /** featuredImage{...} */
+        public q9_2 e(v5_2 fields) {
+            return sub("featuredImage", new u5_2(a), fields::b);
         }
 
     }
@@ -340,9 +367,17 @@ public class b_2 {
         public u5_2(StringBuilder sb) {
             super(sb);
         }
+        /** Arguments of url. */
         public class a_2 extends graphql.Arguments {
             public a_2(StringBuilder sb) {
                 super(sb);
+            }
+
+            /** transform:{maxWidth,maxHeight} */
+            public a_2 b(w5_2 transform) {
+                a("transform");
+                writeValue(a, transform);
+                return this;
             }
         }
 
@@ -358,9 +393,18 @@ public class b_2 {
         }
     }
 
+    /** Discount application selection (an interface type: fields come through inline fragments). */
     public static class v4_2 extends query.QueryWriter<v4_2> {
         public v4_2(StringBuilder sb) {
             super(sb);
+        }
+
+        /** ...on DiscountCodeApplication{...} */
+        public v4_2 d(a5_2 fields) {
+            c("DiscountCodeApplication");
+            fields.writeDiscountFields(new z4_2(a));
+            a.append('}');
+            return this;
         }
     }
 
@@ -684,6 +728,11 @@ public class b_2 {
     }
 
     public static class e9_2 extends app.graph.ResponseNode implements y7_2, ha_2 {
+        /** The product's tags in one text, comma separated (null when not asked for). */
+        public String o() {
+            List tags = (List) get("tags");
+            return tags == null ? null : String.join(",", tags);
+        }
     }
 
     public static class u2_2 extends app.graph.ResponseNode implements y7_2 {
@@ -772,6 +821,10 @@ public class b_2 {
     }
 
     /** Gift cards append payload: n() the checkout. */
+    /** AppliedGiftCard: a gift card applied to a checkout (fields read by name). */
+    public static class c_2 extends app.graph.ResponseNode {
+    }
+
     public static class c2_2 extends app.graph.ResponseNode {
         public l1_2 n() {
             return (l1_2) get("checkout");
@@ -1162,8 +1215,8 @@ public class b_2 {
     }
 
     public static class w5_2 extends Input {
-        public Integer i;
-        public Integer j;
+        public p9.f_2<Integer> i;
+        public p9.f_2<Integer> j;
 
         @Override
         protected void write(StringBuilder sb) {

@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import androidx.appcompat.view.a_2;
-import androidx.constraintlayout.core.state.k_2;
+import androidx.constraintlayout.core.state.PairAppender;
 import androidx.constraintlayout.core.state.l_2;
 import androidx.constraintlayout.core.state.p_2;
 import androidx.constraintlayout.core.state.q_2;
@@ -28,7 +28,7 @@ public class CheckoutMinimalQueryWriter implements q2_2 {
     public void c(p2_2 writer) {
         writer.addField("lineItemsSubtotalPrice");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.d(FieldSet.SECOND);
         writer.addField("note");
@@ -39,15 +39,15 @@ public class CheckoutMinimalQueryWriter implements q2_2 {
         writer.addField("requiresShipping");
         writer.addField("paymentDue");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("subtotalPrice");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("totalTax");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("ready");
         writer.addField("currencyCode");
@@ -85,7 +85,7 @@ public class CheckoutMinimalQueryWriter implements q2_2 {
         writer.query.append('}');
         writer.addField("totalPrice");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("appliedGiftCards");
         writer.query.append('{');

@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import androidx.appcompat.view.a_2;
-import androidx.constraintlayout.core.state.k_2;
+import androidx.constraintlayout.core.state.PairAppender;
 import androidx.constraintlayout.core.state.l_2;
 import androidx.constraintlayout.core.state.p_2;
 import androidx.constraintlayout.core.state.q_2;
@@ -10,7 +10,7 @@ import app.fragments.FieldSet;
 import app.fragments.PageFields;
 import app.fragments.PageRequest;
 import app.graph.QueryWriter;
-import app.product.detail.LineItemNodeFields;
+import app.product.detail.ProviderSlot;
 import com.shopify.buy3.b_2.d_2;
 import com.shopify.buy3.b_2.k6_2;
 import com.shopify.buy3.b_2.p2_2;
@@ -30,14 +30,14 @@ public class CheckoutQueryWriter implements q2_2 {
         // field name.
         writer.addField("lineItemsSubtotalPrice");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         // Shares the field set with other writers; this full variant uses FieldSet.FIRST, the
         // minimal one uses FieldSet.SECOND.
         writer.d(FieldSet.FIRST);
         writer.addField("customAttributes");
         writer.query.append('{');
-        k_2.a(writer.query, "key", ',', "value");
+        PairAppender.appendFields(writer.query, "key", ',', "value");
         writer.query.append('}');
         writer.addField("note");
         writer.addField("webUrl");
@@ -47,15 +47,15 @@ public class CheckoutQueryWriter implements q2_2 {
         writer.addField("requiresShipping");
         writer.addField("paymentDue");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("subtotalPrice");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("totalTax");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("ready");
         writer.addField("currencyCode");
@@ -89,17 +89,17 @@ public class CheckoutQueryWriter implements q2_2 {
         final StringBuilder edges = writer.query;
         edges.append("edges");
         edges.append('{');
-        LineItemNodeFields lineItemNodeFields = LineItemNodeFields.INSTANCE;
+        ProviderSlot lineItemNodeFields = ProviderSlot.VARIANT_1;
         edges.append("node");
         edges.append('{');
         // Node fields go through a separate writer that appends to the same buffer, between
         // "node{" and the "}}" below.
-        lineItemNodeFields.a(new v4_2(edges));
+        lineItemNodeFields.writeDiscountApplications(new v4_2(edges));
         edges.append('}').append('}');
         writer.query.append('}');
         writer.addField("totalPrice");
         writer.query.append('{');
-        k_2.a(writer.query, "amount", ',', "currencyCode");
+        PairAppender.appendFields(writer.query, "amount", ',', "currencyCode");
         writer.query.append('}');
         writer.addField("appliedGiftCards");
         writer.query.append('{');

@@ -71,7 +71,7 @@ public final class CollectionsResultFunction implements Function1 {
                     } else {
                         // Handling is posted to the main thread and the callback runs there later,
                         // so invoke returns before the callback has been notified of success.
-                        new Handler(Looper.getMainLooper()).post(new CartItemsLoader(response, collections, callback));
+                        new Handler(Looper.getMainLooper()).post(new CartItemsLoader((m9.b_2) response, collections, callback));
                     }
                 } catch (Exception e) {
                     ErrorReporter.reportFailedRequest(shopifyClient, response, "Shopify", "getCollectionsByIds", null);

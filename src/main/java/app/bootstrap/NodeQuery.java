@@ -51,8 +51,8 @@ public final class NodeQuery implements ca_2 {
         new z7_2(sb = w.a).c("Collection");
 
         y2_2 collection = new y2_2(sb);
-        androidx.constraintlayout.core.state.f_2 productFields =
-                androidx.constraintlayout.core.state.f_2.q;
+        app.product.detail.QueryWriter productFields =
+                app.product.detail.QueryWriter.modeOne;
 
         collection.b("products");
         y2_2.a_2 arguments =

@@ -25,7 +25,7 @@ public final class NodesQueryWriter implements com.shopify.buy3.b_2.ca_2, gu.ab_
   public void j(com.shopify.buy3.b_2.ba_2 query) {
     if (kind == 0) {
       List col = nodes;
-      query.f(col, androidx.constraintlayout.core.state.a_2.m);
+      query.f(col, app.queries.NodeFieldSets.NODE_FIELDS);
     } else {
       List colIds = nodes;
       query.b("nodes");

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import app.product.detail.ProductDetailSelection;
+import app.product.detail.QueryWriter;
 import app.query.MediaSelection;
 import app.report.CallbackDispatcher;
 import app.report.FieldSelections;
@@ -80,7 +80,7 @@ public class ProductQueryWriter implements com.shopify.buy3.b_2.r9_2 {
         query.a.append('{');
         StringBuilder compareAtRangeQuery = query.a;
         androidx.constraintlayout.core.state.l_2.a(compareAtRangeQuery, "minVariantPrice", '{', "amount", ',');
-        androidx.constraintlayout.core.state.j_2.a(compareAtRangeQuery, "currencyCode", '}', ',', "maxVariantPrice");
+        androidx.constraintlayout.core.state.ArgumentAppender.appendFields(compareAtRangeQuery, "currencyCode", '}', ',', "maxVariantPrice");
         androidx.constraintlayout.core.state.t_2.a(compareAtRangeQuery, '{', "amount", ',', "currencyCode");
         compareAtRangeQuery.append('}');
         query.a.append('}');
@@ -88,7 +88,7 @@ public class ProductQueryWriter implements com.shopify.buy3.b_2.r9_2 {
         query.a.append('{');
         StringBuilder fullPriceRangeQuery = query.a;
         androidx.constraintlayout.core.state.l_2.a(fullPriceRangeQuery, "minVariantPrice", '{', "amount", ',');
-        androidx.constraintlayout.core.state.j_2.a(fullPriceRangeQuery, "currencyCode", '}', ',', "maxVariantPrice");
+        androidx.constraintlayout.core.state.ArgumentAppender.appendFields(fullPriceRangeQuery, "currencyCode", '}', ',', "maxVariantPrice");
         // Here currencyCode comes before amount for the max price, the reverse of the line above.
         androidx.constraintlayout.core.state.t_2.a(fullPriceRangeQuery, '{', "currencyCode", ',', "amount");
         fullPriceRangeQuery.append('}');
@@ -126,7 +126,7 @@ public class ProductQueryWriter implements com.shopify.buy3.b_2.r9_2 {
         mediaSelection.b(new com.shopify.buy3.b_2.w6_2(mediaEdges));
         mediaEdges.append('}').append('}');
         query.a.append('}');
-        query.e(ProductDetailSelection.INSTANCE);
+        query.e(QueryWriter.modeEleven);
         query.b("images");
         StringBuilder imagesQuery = query.a;
         HashSet imageArgs = new HashSet();
@@ -180,7 +180,7 @@ public class ProductQueryWriter implements com.shopify.buy3.b_2.r9_2 {
         StringBuilder variantEdges = query.a;
         variantEdges.append("edges");
         variantEdges.append('{');
-        androidx.constraintlayout.core.state.d_2 n = androidx.constraintlayout.core.state.d_2.n;
+        androidx.constraintlayout.core.state.MultiTypeHandler n = androidx.constraintlayout.core.state.MultiTypeHandler.INSTANCE_13;
         variantEdges.append("node");
         variantEdges.append('{');
         n.a(new com.shopify.buy3.b_2.x9_2(variantEdges));

@@ -66,10 +66,10 @@ public final class ShopQuery implements a8_2, x7_2, ca_2 {
                 shopifyCheckoutQuery.queryBuilder.append(')');
                 shopifyCheckoutQuery.queryBuilder.append('{');
                 StringBuilder discountBuilder = shopifyCheckoutQuery.queryBuilder;
-                CheckoutFragment checkoutFragment = new CheckoutFragment();
+                CheckoutQueryWriter checkoutFragment = new CheckoutQueryWriter();
                 discountBuilder.append("checkout");
                 discountBuilder.append('{');
-                checkoutFragment.writeFields(new p2_2(discountBuilder));
+                checkoutFragment.c(new p2_2(discountBuilder));
                 discountBuilder.append('}');
                 discountBuilder.append(',');
                 discountBuilder.append("checkoutUserErrors");
@@ -106,7 +106,7 @@ public final class ShopQuery implements a8_2, x7_2, ca_2 {
         switch (this.kind) {
             case 5:
                 String handle = this.value;
-                ProductQuery productQuery = new ProductQuery();
+                ProductQueryWriter productQuery = new ProductQueryWriter();
                 shopifyClient.startField("product");
                 StringBuilder argumentBuilder = shopifyClient.queryBuilder;
                 // The parentheses open only if an argument is written, so a null handle produces a
@@ -128,7 +128,7 @@ public final class ShopQuery implements a8_2, x7_2, ca_2 {
                 shopifyClient.queryBuilder.append('{');
                 StringBuilder productBuilder = shopifyClient.queryBuilder;
                 q9_2 productFields = new q9_2(productBuilder);
-                productQuery.write(productFields);
+                productQuery.a(productFields);
                 productBuilder.append('}');
                 return;
             // Every kind except 5 queries a node by id; a null id here is passed to

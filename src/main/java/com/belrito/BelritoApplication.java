@@ -197,6 +197,11 @@ public class BelritoApplication extends Application {
         }
     }
 
+    /** The screen width in pixels: the largest size images are asked for. */
+    public Integer getDataStore() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** The app's version code, sent with the app-open event. */
     public int J() {
         try {

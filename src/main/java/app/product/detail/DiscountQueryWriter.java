@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.google.common.collect.j0_2;
 import com.google.firebase.components.ComponentRegistrar;
 
+import persistence.EventStore;
+
 import java.util.List;
 
 import fragments.FragmentAppender;

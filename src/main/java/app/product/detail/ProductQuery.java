@@ -3,14 +3,16 @@ package app.product.detail;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import bootstrap.ProductFieldsQuery;
-import definitions.FieldDefinitions;
+import app.bootstrap.ProductQueryWriter;
+import app.query.MediaSelection;
 import media.MediaAttributes;
 
-import com.belrito.base.util.CommonUtils;
+import com.belrito.base.util.AppUtils;
 
 import java.util.HashSet;
 import java.util.List;
+
+import persistence.EventStore;
 
 /**
  * One instance fills several callback roles, and kind picks the behaviour where it matters. Only
@@ -43,7 +45,7 @@ public final class ProductQuery implements EventStore.Function, com.google.andro
 
     @Override
     public final void f(com.shopify.buy3.Storefront.z7_2 modelsQuery) {
-        modelsQuery.f(new ProductFieldsQuery());
+        modelsQuery.f(new ProductQueryWriter());
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class ProductQuery implements EventStore.Function, com.google.andro
                 queryWriter.b("tags");
                 // Identifiers are joined with commas and no leading separator. Three entries give
                 // [a,b,c], and an empty list gives identifiers:[].
-                List<com.shopify.buy3.Storefront.p5_2> identifiers = CommonUtils.metafieldIdentifiers();
+                List<com.shopify.buy3.Storefront.p5_2> identifiers = AppUtils.getMetafieldIdentifiers();
                 queryWriter.b("metafields");
                 queryWriter.a.append("(identifiers:");
                 queryWriter.a.append('[');
@@ -142,14 +144,14 @@ public final class ProductQuery implements EventStore.Function, com.google.andro
                 queryWriter.b("compareAtPriceRange");
                 queryWriter.a.append('{');
                 androidx.constraintlayout.core.state.l_2.a(queryWriter.a, "minVariantPrice", '{', "amount", ',');
-                androidx.constraintlayout.core.state.j_2.a(queryWriter.a, "currencyCode", '}', ',', "maxVariantPrice");
+                androidx.constraintlayout.core.state.ArgumentAppender.appendFields(queryWriter.a, "currencyCode", '}', ',', "maxVariantPrice");
                 androidx.constraintlayout.core.state.t_2.a(queryWriter.a, '{', "amount", ',', "currencyCode");
                 queryWriter.a.append('}');
                 queryWriter.a.append('}');
                 queryWriter.b("priceRange");
                 queryWriter.a.append('{');
                 androidx.constraintlayout.core.state.l_2.a(queryWriter.a, "minVariantPrice", '{', "amount", ',');
-                androidx.constraintlayout.core.state.j_2.a(queryWriter.a, "currencyCode", '}', ',', "maxVariantPrice");
+                androidx.constraintlayout.core.state.ArgumentAppender.appendFields(queryWriter.a, "currencyCode", '}', ',', "maxVariantPrice");
                 androidx.constraintlayout.core.state.t_2.a(queryWriter.a, '{', "currencyCode", ',', "amount");
                 queryWriter.a.append('}');
                 queryWriter.a.append('}');
@@ -177,10 +179,10 @@ public final class ProductQuery implements EventStore.Function, com.google.andro
                 queryWriter.a.append('{');
                 // Media node fields come from the shared MEDIA_NODE definition, so changing that
                 // definition changes this query too.
-                FieldDefinitions mediaFields = FieldDefinitions.MEDIA_NODE;
+                MediaSelection mediaFields = MediaSelection.INSTANCE;
                 queryWriter.a.append("node");
                 queryWriter.a.append('{');
-                mediaFields.define(new com.shopify.buy3.Storefront.MediaQuery(queryWriter.a));
+                mediaFields.b(new com.shopify.buy3.Storefront.MediaQuery(queryWriter.a));
                 queryWriter.a.append('}');
                 queryWriter.a.append('}');
                 queryWriter.a.append('}');
@@ -241,7 +243,7 @@ public final class ProductQuery implements EventStore.Function, com.google.andro
                 queryWriter.a.append('{');
                 queryWriter.a.append("edges");
                 queryWriter.a.append('{');
-                androidx.constraintlayout.core.state.d_2 variantFields = androidx.constraintlayout.core.state.d_2.n;
+                androidx.constraintlayout.core.state.MultiTypeHandler variantFields = androidx.constraintlayout.core.state.MultiTypeHandler.INSTANCE_13;
                 queryWriter.a.append("node");
                 queryWriter.a.append('{');
                 variantFields.a(new com.shopify.buy3.Storefront.ProductVariantQuery(queryWriter.a));

@@ -38,7 +38,7 @@ public final class QueryWriter implements EventStoreHolder.Function, Response.Er
     public void a(com.shopify.buy3.b_2.h9_2 writer) {
         writer.b("pageInfo");
         writer.a.append('{');
-        androidx.constraintlayout.core.state.k_2.a(writer.a, "hasNextPage", ',', "hasPreviousPage");
+        androidx.constraintlayout.core.state.PairAppender.appendFields(writer.a, "hasNextPage", ',', "hasPreviousPage");
         writer.a.append('}');
         writer.b("filters");
         writer.a.append('{');
@@ -56,7 +56,7 @@ public final class QueryWriter implements EventStoreHolder.Function, Response.Er
         writerxx.append(',');
         writerxx.append("node");
         writerxx.append('{');
-        productQueryWriter.write(new com.shopify.buy3.b_2.q9_2(writerxx));
+        productQueryWriter.a(new com.shopify.buy3.b_2.q9_2(writerxx));
         writerxx.append('}');
         writer.a.append('}');
     }

@@ -12,6 +12,8 @@ import transport.TransportContextValue;
 
 import com.belrito.BelritoApplication;
 
+import persistence.EventStore;
+
 import java.util.ArrayList;
 import java.util.Objects;
 

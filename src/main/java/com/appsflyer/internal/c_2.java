@@ -5,16 +5,21 @@ import android.content.Intent;
 
 import com.belrito.BelritoApplication;
 
+import app.bootstrap.CartItemsLoader;
 import app.bootstrap.ErrorReporter;
 import app.bootstrap.ResultCallback;
+import app.bootstrap.ResultCallback2;
+import app.callbacks.BoolCallback;
 import app.data.Product;
 import io.swagger.client.ApiException;
+import java.util.ArrayList;
 import resources.R;
 
 /**
  * The app's own kinded runnable (renamed under an SDK package), posted to the main thread with the
  * values of a finished request: kind 0 reports a failed locales request and answers false, kind 1
- * shares a product with its generated short link.
+ * shares a product with its generated short link, kinds 2 and 3 hand a Storefront answer (its data, or
+ * a reported failure) to the callback, kind 4 loads the items of a successful answer into the list.
  */
 public final class c_2 implements Runnable {
     public final int kind;
@@ -28,6 +33,18 @@ public final class c_2 implements Runnable {
 
     public c_2(String link, Product product, Context context) {
         this(1, link, product, context);
+    }
+
+    public c_2(m9.b_2 response, ResultCallback2 callback, com.shopify.buy3.b_2.ba_2 query) {
+        this(2, response, callback, query);
+    }
+
+    public c_2(app.network.ShopifyResponse response, ResultCallback callback, com.shopify.buy3.b_2.ba_2 query) {
+        this(3, response, callback, query);
+    }
+
+    public c_2(result.ShopifyResponse response, BoolCallback callback, ArrayList items) {
+        this(4, response, callback, items);
     }
 
     private c_2(int kind, Object a, Object b, Object c) {
@@ -44,7 +61,24 @@ public final class c_2 implements Runnable {
                 ErrorReporter.reportFailedRequest("", a, "Quillstore", "/api/config/locales", (String) b);
                 ((ResultCallback) c).onResult(false);
                 return;
-            default:
+            case 2:
+            case 3:
+                m9.g_2 answer = a instanceof m9.b_2.b_3 ? ((m9.b_2.b_3) a).a : null;
+                boolean ok = answer != null && !answer.a;
+                if (!ok) {
+                    ErrorReporter.reportFailedRequest(c, a, "Shopify", "query", null);
+                }
+                Object data = ok ? answer.b : null;
+                if (kind == 2) {
+                    ((ResultCallback2) b).onResult(ok, data);
+                } else {
+                    ((ResultCallback) b).onResult(ok, data);
+                }
+                return;
+            case 4:
+                new CartItemsLoader((m9.b_2) a, (ArrayList) c, (BoolCallback) b).run();
+                return;
+            case 1:
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, ((Product) b).getShareText() + "\n" + a);

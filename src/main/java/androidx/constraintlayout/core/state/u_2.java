@@ -12,7 +12,7 @@ public final class u_2 {
     public static void a(StringBuilder builder, CheckoutMinimalQueryWriter writer, char prefix, char suffix, String tail) {
         // This must run before the appends below, or prefix, suffix and tail would land ahead of
         // the writer's output.
-        writer.write(new p2_2(builder));
+        writer.c(new p2_2(builder));
         builder.append(prefix);
         builder.append(suffix);
         builder.append(tail);
