@@ -116,7 +116,7 @@ class CallbackAdapter : ResultCallback {
                 val c5 = this.argument as Blog
                 if (z) {
                     // Success forwards the blog content; failure calls back with no arguments.
-                    b5.onResult(true, c5.getContent())
+                    b5.onResult(true, c5.getDescription())
                 } else {
                     b5.onResult(false)
                 }

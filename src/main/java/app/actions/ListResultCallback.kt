@@ -1,7 +1,7 @@
 package app.actions
 
 import android.view.View
-import animation.BooleanRunnable
+import app.tasks.BooleanRunnable
 import app.bootstrap.ResultCallback
 import app.checkout.callbacks.BlogScrollListener
 import com.belrito.base.activity.CommonMultiStoreListActivity

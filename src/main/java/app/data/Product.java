@@ -99,4 +99,16 @@ public class Product extends RealmObject {
         isFavourite = favourite;
         favoriteSequnce = sequence;
     }
+
+    /** True when the shop tracks no stock for any of the product's variants. */
+    public boolean isStockIgnored() {
+        if (variants != null) {
+            for (Collection3 variant : variants) {
+                if (variant.getStockInfo() != null) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

@@ -138,10 +138,10 @@ class CallbackRunnable : Runnable {
                 val activity = target as CommonBasketActivity
                 val success = this.success
                 val data = payload as Array<Any?>?
-                if (activity.progressBar != null) {
+                if (activity.progressLayout != null) {
                     // The progress overlay is hidden before either branch so it never stays
                     // visible after the response.
-                    activity.progressBar.setVisibility(View.GONE)
+                    activity.progressLayout.setVisibility(View.GONE)
                 }
                 if (success) {
                     if (!BelritoApplication.instance.isLoggedIn()) {
@@ -263,7 +263,7 @@ class CallbackRunnable : Runnable {
                     adapter.activity.loadAddresses()
                 } else {
                     adapter.activity.saveButton.setEnabled(true)
-                    adapter.activity.progressView.setVisibility(View.GONE)
+                    adapter.activity.progressLayout.setVisibility(View.GONE)
                     val activity: Activity = adapter.activity
                     AlertDialogBuilder(activity).showAlert(
                         java.lang.String.valueOf(

@@ -2,13 +2,18 @@ package app.tasks;
 
 import android.view.View;
 
+import app.callbacks.AlertDialogBuilder;
 import app.callbacks.BoolCallback;
 import app.callbacks.BoolResultCallback;
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 
 /**
  * Hands a yes/no outcome on, on the thread it is posted to; the constructor used fixes the kind
- * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page.
+ * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page,
+ * 3 the profile screen told whether the account deletion went through.
  */
 public final class BooleanRunnable implements Runnable {
     public final int kind;
@@ -27,6 +32,10 @@ public final class BooleanRunnable implements Runnable {
         this(2, fragment, success);
     }
 
+    public BooleanRunnable(CommonProfileFragment fragment, boolean success) {
+        this(3, fragment, success);
+    }
+
     private BooleanRunnable(int kind, Object target, boolean success) {
         this.kind = kind;
         this.target = target;
@@ -41,6 +50,18 @@ public final class BooleanRunnable implements Runnable {
                 break;
             case 1:
                 ((BoolCallback) target).onResult(success);
+                break;
+            case 3:
+                // A deleted account is logged out and its screen closes; a refusal is shown.
+                CommonProfileFragment profile = (CommonProfileFragment) target;
+                if (success) {
+                    BelritoApplication.instance.clearUserCache();
+                    BelritoApplication.instance.setLoggedIn(false);
+                    profile.requireActivity().finish();
+                } else {
+                    new AlertDialogBuilder(profile.requireActivity()).showAlert(profile.getString(R.string.ann_error_has_occured),
+                            profile.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                }
                 break;
             default:
                 // With the customer's LoyaltyLion session ready the page is opened; without it

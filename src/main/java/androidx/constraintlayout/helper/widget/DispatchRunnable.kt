@@ -277,7 +277,7 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
             }
             14 -> {
                 val activity = target as CommonBasketActivity
-                activity.progressBar.setVisibility(View.GONE)
+                activity.progressLayout.setVisibility(View.GONE)
                 // With no cart in the application yet, the cart is loaded; otherwise the existing
                 // one is refreshed. The loading view is hidden first in both cases.
                 if (BelritoApplication.instance.checkout == null) {
