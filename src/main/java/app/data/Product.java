@@ -46,6 +46,20 @@ public class Product extends RealmObject {
     public RealmList<String> getTagNames() { return tags; }
     public RealmList<Attribute> getVariantTypes() { return attributes; }
     public RealmList<Media> getMediaList() { return media; }
+    public RealmList<Option> getImages() { return images; }
+
+    /** A product without media shows its images in the pager: each image becomes a media item. */
+    public void prepareImages() {
+        if ((media == null || media.isEmpty()) && images != null) {
+            media = new RealmList<>();
+            for (Option image : images) {
+                Media item = new Media();
+                item.id = image.id;
+                item.url = image.url;
+                media.add(item);
+            }
+        }
+    }
     public boolean isAvailableForSale() { return available; }
     /** The lowest price, null when the product has none. */
     public Double getPrice() { return minPrice; }

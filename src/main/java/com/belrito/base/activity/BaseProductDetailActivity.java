@@ -12,9 +12,11 @@ import android.widget.LinearLayout;
 import app.data.AppSettings;
 import app.data.Banner;
 import app.data.Collection3;
+import app.data.FloatLongPair;
 import app.data.InstalmentConfig;
 import app.data.Product;
 import app.data.ProductDetailConfig;
+import androidx.viewpager.widget.ViewPager;
 import com.android.volley.RequestQueue;
 import com.belrito.base.view.BelritoTextView;
 import io.realm.Realm;
@@ -26,6 +28,15 @@ import java.util.List;
 /** What the product screens share: the description web view, metafield pages, instalments, Kiwi queries. */
 public class BaseProductDetailActivity extends BelritoBaseActivity {
     public RequestQueue requestQueue;
+    /** The product's review summary: average rating and review count (none until it loads). */
+    public FloatLongPair stockHelper = new FloatLongPair();
+    /** The image pager was sized once the layout was done. */
+    public boolean isRefreshing;
+
+    {
+        stockHelper.rating = 0f;
+        stockHelper.reviewCount = 0L;
+    }
 
     /** The size chart request's listener, told whether the chart service sent a chart. */
     public interface Callback {
@@ -62,6 +73,13 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
             }
         }
         return "";
+    }
+
+    /** Keeps every product image page loaded once shown, and opens the pager on the first one. */
+    public void setupImagePager(Product product, ViewPager pager) {
+        int images = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        pager.setOffscreenPageLimit(Math.max(1, images - 1));
+        pager.setCurrentItem(0);
     }
 
     /** The configured tab's "title", "link" or "description". */
