@@ -1,5 +1,6 @@
 package com.belrito.base.fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,6 +36,8 @@ public class CommonShippingFragment extends BaseFragment {
     public String countryCode, countryName;
     public CountryAdapter countryAdapter;
     public WebView webView;
+    /** The pick-up locations to choose from. */
+    public RecyclerView pickupRecycler;
     public boolean emailChanged;
     /** The Continue button, also read as submitButton. */
     public Button continueButton, submitButton;
