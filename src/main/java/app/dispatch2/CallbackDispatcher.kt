@@ -350,7 +350,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
             26 -> {
                 val pageFragment = target as CommonPageFragment
                 val str = payload as String?
-                pageFragment.getActivity()!!.runOnUiThread(PageContentRunnable(pageFragment, str))
+                pageFragment.getActivity()!!.runOnUiThread(PageContentRunnable(pageFragment, str!!))
             }
             27 -> {
                 val reviewFragment = target as CommonReviewFragment
