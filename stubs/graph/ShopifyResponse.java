@@ -1,7 +1,8 @@
-// Stand-in: readable name of the GraphQL client's call result (m9.b_2).
+// Stand-in: readable name of the GraphQL client's call result (m9.b_2); T is the type of the
+// answer's data.
 package graph;
 
-public interface ShopifyResponse {
+public interface ShopifyResponse<T> {
     abstract class ShopifySuccess extends result.ShopifyResponse.ShopifySuccess {
         protected ShopifySuccess(m9.g_2 response) {
             super(response);

@@ -1,6 +1,6 @@
 package eventlog;
 
-import data.Product;
+import app.data.Product;
 
 import java.util.HashMap;
 

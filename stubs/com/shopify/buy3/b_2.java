@@ -1445,8 +1445,8 @@ public class b_2 {
     }
 
     public static class Filter extends e5_2 {
-        public List getValues() {
-            return (List) get("values");
+        public List<FilterValue> getValues() {
+            return (List<FilterValue>) get("values");
         }
 
     }

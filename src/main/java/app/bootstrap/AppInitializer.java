@@ -2485,7 +2485,7 @@ public class AppInitializer {
                 if (menuItemList.isEmpty()) {
                     callback.onResult(true, menuItemList);
                 } else {
-                    ResultCallback2 listener = new ResultCallback2(callback, menuItemList);
+                    app.callbacks.MainThreadListCallback listener = new app.callbacks.MainThreadListCallback(callback, menuItemList);
                     if (AppConfig.isLangshopEnabled()) {
                         ArrayList<ItemInfo> itemInfoList = TranslationApi.menuItems(menuItemList);
                         TranslationApi.requestTranslations("https://api.langshop.app/translate", itemInfoList, new JsonListCallback(itemInfoList, menuItemList, listener, 1));

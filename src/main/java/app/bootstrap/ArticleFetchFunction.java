@@ -137,7 +137,7 @@ public final class ArticleFetchFunction implements Function1 {
                         // The page lookup is repeated here after the null check above.
                         final CachedItem item = LineItemMapper.toCachedItem(
                                 (n8_2) ((aa_2) success.response.data).get("page"), false);
-                        ListenerForwarder resultCallback = new ListenerForwarder(callback2);
+                        ResultForwarder2 resultCallback = new ResultForwarder2(callback2);
                         try {
                             // With translation on, delivery waits for the translated page;
                             // otherwise it is posted straight to the main thread.

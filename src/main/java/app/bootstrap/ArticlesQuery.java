@@ -11,7 +11,7 @@ import com.shopify.buy3.b_2.y2_2;
 import graphql.Arguments;
 import graphql.Query;
 
-import handles.HandleDefinitions;
+import app.queries.CollectionFieldSets;
 
 import java.util.HashSet;
 
@@ -76,7 +76,7 @@ public final class ArticlesQuery implements ca_2 {
         // pageInfo is needed so callers can tell whether to request the next page with an edge
         // cursor.
         androidx.constraintlayout.core.state.l_2.a(articlesBuilder, "pageInfo", '{', "hasNextPage", ',');
-        androidx.constraintlayout.core.state.j_2.a(articlesBuilder, "hasPreviousPage", '}', ',', "edges");
+        androidx.constraintlayout.core.state.ArgumentAppender.appendFields(articlesBuilder, "hasPreviousPage", '}', ',', "edges");
         androidx.constraintlayout.core.state.t_2.a(articlesBuilder, '{', "cursor", ',', "node");
         articlesBuilder.append('{');
         Query<j_2> articleQuery = new j_2(articlesBuilder);
@@ -136,7 +136,7 @@ public final class ArticlesQuery implements ca_2 {
             collectionBuilder.append('}');
             shopifyClient.queryBuilder.append('}');
         } else if (kind != 1) {
-            shopifyClient.d(this.value, HandleDefinitions.byHandle);
+            shopifyClient.d(this.value, CollectionFieldSets.COLLECTION_FIELDS);
         } else {
             String blogHandle = this.value;
             shopifyClient.startField("blog");

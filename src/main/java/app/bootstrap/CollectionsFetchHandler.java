@@ -60,7 +60,7 @@ implements Function1 {
                 } else {
                     // The success path hands the counter to CountedCartItemsLoader, which must
                     // increment it too or the callback never fires.
-                    new Handler(Looper.getMainLooper()).post(new CountedCartItemsLoader(response, collections, atomicInteger, expectedCount, boolCallback));
+                    new Handler(Looper.getMainLooper()).post(new CountedCartItemsLoader((m9.b_2) response, collections, atomicInteger, expectedCount, boolCallback));
                 }
             }
             catch (Exception exception) {

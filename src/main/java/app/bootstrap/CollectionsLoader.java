@@ -83,7 +83,7 @@ implements Function1 {
                         // The Realm instance is opened on this thread before the async store of
                         // all collected categories runs.
                         n0_2.b0();
-                        RealmStore.fetchItemsAsyncSecondary(collected, new CollectionsStoredCallback(boolCallback));
+                        RealmStore.fetchItemsAsyncSecondary(collected, new ResultForwarder(boolCallback));
                     }
                 } else {
                     boolCallback.onResult(true);

@@ -42,6 +42,6 @@ public final class CollectionsResultRelay implements ResultCallback {
         List list = this.items;
         ProductSortOption productSortOption = this.listener;
         ProductsLoadListener productsLoadListener = this.mapper;
-        new Handler(Looper.getMainLooper()).post(new CollectionLoader(success, args, realm, queryBuilder, activity, list, productSortOption, productsLoadListener));
+        new Handler(Looper.getMainLooper()).post(new CollectionLoader(success, args, (io.realm.RealmList) realm, queryBuilder, activity, list, productSortOption, productsLoadListener));
     }
 }

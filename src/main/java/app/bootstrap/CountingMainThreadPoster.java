@@ -38,7 +38,7 @@ public final class CountingMainThreadPoster implements Function1 {
         graph.ShopifyResponse it = (graph.ShopifyResponse) obj;
         // The AtomicInteger is passed on unchanged; any counting happens in
         // ShopifyProductsFetchTask on the main thread.
-        new Handler(Looper.getMainLooper()).post(new ShopifyProductsFetchTask(it, queryRoot, atomicInteger, index, fetchListener));
+        new Handler(Looper.getMainLooper()).post(new ShopifyProductsFetchTask((app.network.ShopifyResponse) it, queryRoot, atomicInteger, index, fetchListener));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

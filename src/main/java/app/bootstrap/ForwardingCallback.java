@@ -29,6 +29,6 @@ public final class ForwardingCallback implements ResultCallback {
 
       // A new Handler on the main looper is built per call, so onResult may be called from any
       // thread.
-      new Handler(Looper.getMainLooper()).post(new BlogArticlesTask(success, cb, args, name, enabled, q, response));
+      new Handler(Looper.getMainLooper()).post(new BlogArticlesTask(success, cb, args, name, enabled, q, (app.result.ShopifyResponse) response));
    }
 }

@@ -69,11 +69,11 @@ public final class GiftCardsQuery implements ca_2, x7_2 {
         sb.append("message");
         sb.append('}');
 
-        CheckoutFieldsQuery query = new CheckoutFieldsQuery();
+        CheckoutQueryWriter query = new CheckoutQueryWriter();
         sb.append(',');
         sb.append("checkout");
         sb.append('{');
-        query.write(new p2_2(sb));
+        query.c(new p2_2(sb));
         sb.append('}');
         n.a.append('}');
     }
@@ -101,7 +101,7 @@ public final class GiftCardsQuery implements ca_2, x7_2 {
 
                 // Each node is read through a product fragment, so non-product ids return no
                 // product fields.
-                new z7_2(w.a).f(new ProductFieldsQuery());
+                new z7_2(w.a).f(new ProductQueryWriter());
                 w.a.append('}');
                 return;
         }

@@ -92,7 +92,7 @@ public final class InitialDataLoader implements Runnable {
                ArrayList list = (ArrayList) session.buildGson().fromJson(json, type);
                // Stores the options globally, then clears the pending entry so checkAllLoaded can
                // see this request as done.
-               BelritoApplication.instance.reviewSort = list;
+               BelritoApplication.instance.reviewSortOptions = list;
                session.loadedSections.remove("reviewSort");
                session.notifyLoaded();
             } else {

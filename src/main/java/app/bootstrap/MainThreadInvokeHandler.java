@@ -45,7 +45,7 @@ public final class MainThreadInvokeHandler implements Function1 {
         // The argument is cast to ShopifyResponse; any other type throws ClassCastException here,
         // before anything is posted.
         ShopifyResponse it = (ShopifyResponse) obj;
-        new Handler(Looper.getMainLooper()).post(new CustomerLoginTask(it, shopifyResponse, queryRoot, resultCallback2, fieldArray, queryText, dateTime));
+        new Handler(Looper.getMainLooper()).post(new CustomerLoginTask((app.result.ShopifyResponse) it, (app.result.ShopifyResponse) shopifyResponse, queryRoot, resultCallback2, fieldArray, queryText, dateTime));
         // Function1 requires a return value; Unit marks that there is no result.
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -28,6 +28,6 @@ public final class MainThreadResultListener implements ResultCallback {
      */
     @Override
     public void onResult(boolean success, Object... results) {
-        new Handler(Looper.getMainLooper()).post(new ProductsResultTask(loader, success, products, page, cached));
+        new Handler(Looper.getMainLooper()).post(new RemoveItemTask(loader, success, products, page, cached));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.callbacks.BoolCallback;
-import app.callbacks.ProductConverter;
+import app.callbacks.LineItemMapper;
 import app.callbacks.ProductsLoadListener;
 import app.data.Product;
 import app.data.ProductSortOption;
@@ -58,13 +58,13 @@ public final class ProductLoadCallback implements Function1 {
                     // treated as success.
                     if (((ShopifyResponse.ShopifySuccess) result).result.hasErrors && !AppInitializer.isAccessDenied(result)) {
                         ErrorReporter.reportFailedRequest(query, result, "Shopify", "getShopifySearchProducts", null);
-                        activity.runOnUiThread(new SearchFailureTask(loadListener));
+                        activity.runOnUiThread(new UiRunnable(loadListener));
                     } else {
-                        activity.runOnUiThread(new SearchResultTask(products, result, activity, searchQuery, collectionId, productList, sortOption, loadListener));
+                        activity.runOnUiThread(new ProductsFetchTask(products, (app.network.ShopifyResponse) result, activity, searchQuery, collectionId, productList, sortOption, loadListener));
                     }
                 } else {
                     ErrorReporter.reportFailedRequest(query, result, "Shopify", "getShopifySearchProducts", null);
-                    activity.runOnUiThread(new ListenerTask(loadListener, 1));
+                    activity.runOnUiThread(new ReloadRunnable(loadListener, 1));
                 }
                 return Unit.INSTANCE;
             }
@@ -94,7 +94,7 @@ public final class ProductLoadCallback implements Function1 {
                             // The last edge's cursor is where the next page starts.
                             String cursor = ((com.shopify.buy3.b_2.j9_2) data.n().n().get(data.n().n().size() - 1)).n();
                             RealmList collected = new RealmList<>();
-                            RealmList<Product> pageProducts = ProductConverter.fromEdges(data.n().n());
+                            RealmList<Product> pageProducts = LineItemMapper.toProducts(data.n().n());
                             if (products != null) {
                                 collected.addAll(products);
                                 int size = products.size();
@@ -115,7 +115,7 @@ public final class ProductLoadCallback implements Function1 {
                             // info says more exist. The collected list is passed on so the count
                             // keeps growing.
                             if (collected.size() < section.productLimit.intValue() && data.n().p().n()) {
-                                loader.loadMoreAutomaticProducts(failed, productList, entriesBySection, callback, section, collected, cursor);
+                                loader.fetchShowcaseDetail(failed, productList, entriesBySection, callback, (app.data.ShowcaseDetailRequest) section, collected, cursor);
                             } else {
                                 productList.addAll(collected);
                                 RealmList entries = new RealmList<>();
@@ -124,7 +124,7 @@ public final class ProductLoadCallback implements Function1 {
                                         ShowcaseEntry entry = new ShowcaseEntry();
                                         // The time is appended so that the same product in the
                                         // same section gets a distinct id on each load.
-                                        entry.a = section.key.getId() + product.getId() + System.currentTimeMillis();
+                                        entry.a = section.key.a() + product.getId() + System.currentTimeMillis();
                                         entry.l = product.getId();
                                         entry.m = "PRODUCT";
                                         entries.add(entry);
@@ -134,7 +134,7 @@ public final class ProductLoadCallback implements Function1 {
                                 callback.onComplete(true);
                             }
                         } else {
-                            String sectionId = section.key.getId();
+                            String sectionId = section.key.a();
                             // An empty result is posted to the main thread for this section.
                             new Handler(Looper.getMainLooper()).post(new RealmRemoveTask(sectionId, 1));
                             callback.onComplete(true);

@@ -71,7 +71,7 @@ public final class ProductsFetchTask implements Runnable {
             // Cached and new products are passed separately, and the relay combines them after the
             // asynchronous category lookup.
             RealmStore.fetchCategoriesAsync(productList, new ProductResultRelay(products, connection, activity,
-                    handle, title, filters, edges, listener, loader, response));
+                    handle, title, filters, edges, listener, loader, (graph.ShopifyResponse) response));
 
         } else {
             // An empty page reports zero products and a null cursor, but still passes the filters

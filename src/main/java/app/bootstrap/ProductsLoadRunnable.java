@@ -55,7 +55,7 @@ public final class ProductsLoadRunnable implements Runnable {
             if (newProducts != null) {
                 this.products.addAll(newProducts);
             }
-            if (this.products.size() < AppUtils.getPageLimit() && this.client.n().n()) {
+            if (this.products.size() < AppUtils.getPageSize() && this.client.n().n()) {
                 // cursors must not be empty, since its last element's "cursor" is read without a
                 // check.
                 AppInitializer.searchProducts(this.activity, this.shopDomain, this.accessToken, this.tags, (String) ((ka_2) this.cursors.get(this.cursors.size() - 1)).e("cursor"), this.options, this.listener, this.products, null);

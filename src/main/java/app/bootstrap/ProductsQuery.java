@@ -61,7 +61,7 @@ public final class ProductsQuery implements ca_2 {
         w.a.append('{');
         StringBuilder sb = w.a;
         androidx.constraintlayout.core.state.l_2.a(sb, "pageInfo", '{', "hasPreviousPage", ',');
-        androidx.constraintlayout.core.state.j_2.a(sb, "hasNextPage", '}', ',', "edges");
+        androidx.constraintlayout.core.state.ArgumentAppender.appendFields(sb, "hasNextPage", '}', ',', "edges");
         sb.append('{');
         sb.append("cursor");
         ProductQuery product = ProductQuery.FULL;

@@ -33,8 +33,8 @@ public final class RecommendationsQuery implements ca_2 {
                 return;
             default:
                 e_2 b = this.productId;
-                ProductFieldsQuery productFieldsQuery =
-                    new ProductFieldsQuery();
+                ProductQueryWriter productFieldsQuery =
+                    new ProductQueryWriter();
                 w.b("productRecommendations");
                 // The id is written through the quoting helper, giving
                 // productRecommendations(productId:"...") with the value escaped.
@@ -43,7 +43,7 @@ public final class RecommendationsQuery implements ca_2 {
                 new HashSet<>();
                 w.a.append(')');
                 w.a.append('{');
-                productFieldsQuery.write(new q9_2(w.a));
+                productFieldsQuery.a(new q9_2(w.a));
 
                 w.a.append('}');
                 return;

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import java.util.Objects;
 
-import app.callbacks.ErrorHandler;
+import app.callbacks.LoadCallback;
 import app.data.ShowcaseItem;
 import io.realm.x0_2;
 
@@ -25,20 +25,20 @@ implements Runnable {
         if (this.removed) {
             // The id is read from items at index, so the list must still hold that item when this
             // runs.
-            owner.pendingRemovals.remove(((ShowcaseItem)this.items.get(this.index)).getId());
+            owner.loadedSections.remove(((ShowcaseItem)this.items.get(this.index)).a());
             if (this.removeAll) {
                 // removeAll reloads the whole list instead of removing the single row.
-                owner.reloadItems();
+                owner.notifyLoaded();
             } else {
-                owner.removeItemAt(this.index);
+                owner.onLateLoaded(this.index);
             }
         } else {
             Exception exception = new Exception();
-            ErrorHandler errorHandler = owner.errorHandler;
+            LoadCallback errorHandler = owner.callback;
             if (errorHandler != null) {
                 // No error callback is made when errorHandler is null. The exception is a blank
                 // marker.
-                errorHandler.onError(owner, exception, 0, new InitializerRetryTask(owner, 0));
+                errorHandler.onLoadFailed(owner, exception, 0, new ConfirmCollectionCallback(owner, 0));
             }
         }
     }

@@ -42,21 +42,21 @@ public class SearchRequests {
                     new SearchResponseHandler(query, resultCallback, 1));
             // Pending requests matching this provider's filter are cancelled before the new one is
             // queued, so a result from an older query cannot arrive after a newer one.
-            getRequestQueue().cancelAll(requestfilters.SearchspringFilter.INSTANCE);
+            getRequestQueue().cancelAll(app.callbacks2.ConfigCallbacks.ZERO);
             getRequestQueue().add(jsonObjReq);
         }
         else if (AppConfig.isBoostSearchEnabled()) {
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, query,
                     null, new SearchResponseHandler(resultCallback, query, 2),
                     new SearchResponseHandler(query, resultCallback, 3));
-            getRequestQueue().cancelAll(requestfilters.BoostFilter.INSTANCE);
+            getRequestQueue().cancelAll(app.callbacks2.MiscCallbacks.ZERO);
             getRequestQueue().add(jsonObjReq);
         }
         else if (AppConfig.isSearchaniseEnabled()) {
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, query,
                     null, new SearchResponseHandler(resultCallback, query, 4),
                     new SearchResponseHandler(query, resultCallback, 5));
-            getRequestQueue().cancelAll(requestfilters.SearchaniseFilter.INSTANCE);
+            getRequestQueue().cancelAll(app.callbacks2.ExtractorFactory.ZERO);
             getRequestQueue().add(jsonObjReq);
         }
     }

@@ -67,7 +67,7 @@ public final class StorefrontQuery implements ca_2, x7_2 {
 
         StringBuilder sb = n.a;
         androidx.constraintlayout.core.state.l_2.a(sb, "userErrors", '{', "field", ',');
-        androidx.constraintlayout.core.state.j_2.a(sb, "message", '}', ',', "customerAccessToken");
+        androidx.constraintlayout.core.state.ArgumentAppender.appendFields(sb, "message", '}', ',', "customerAccessToken");
         androidx.constraintlayout.core.state.t_2.a(sb, '{', "accessToken", ',', "expiresAt");
         sb.append('}');
         n.a.append('}');

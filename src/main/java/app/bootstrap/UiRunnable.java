@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.adapter.MenuAdapter;
+import app.menu.MenuAdapter;
 import app.callbacks.AlertDialogBuilder;
 import app.callbacks.CheckoutTask;
 import app.callbacks.CheckoutWebViewClient;
@@ -86,7 +86,7 @@ public final class UiRunnable implements Runnable {
                Objects.requireNonNull(first);
                if (io.realm.c1_2.me(first)) {
                   // Marks the first item selected and refreshes the list so the highlight shows.
-                  act.menuAdapter.selectedItem = ((MenuItem) act.menuItems.get(0)).ne();
+                  act.menuAdapter.selectedMenuId = ((MenuItem) act.menuItems.get(0)).getMenuId();
                   act.menuAdapter.notifyDataSetChanged();
                }
             }

@@ -123,7 +123,7 @@ public final class TranslationApi {
             items.add(item(index, "keyDesc", "product", product.description));
         }
         for (int i = 0; i < product.getAttributes().size(); i++) {
-            ItemInfo item = item(index, "keyVariantType", "product", ((Attribute) product.getAttributes().get(i)).getValue());
+            ItemInfo item = item(index, "keyVariantType", "product", ((Attribute) product.getAttributes().get(i)).getName());
             item.rank = i;
             items.add(item);
         }

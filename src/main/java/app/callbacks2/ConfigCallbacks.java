@@ -21,7 +21,7 @@ import com.belrito.base.activity.CommonLoginActivity;
  */
 public final class ConfigCallbacks implements FeatureChecker.Callback, com.google.android.exoplayer2.f_2.a_2,
         com.google.crypto.tink.internal.n_2.a_2, ResultCallback2, com.shopify.buy3.b_2.a8_2, com.shopify.buy3.b_2.e_2,
-        RequestQueue.RequestFilter, com.shopify.buy3.b_2.i9_2 {
+        RequestQueue.RequestFilter {
     public final int kind;
     public static final ConfigCallbacks ZERO = new ConfigCallbacks(0);
     public static final ConfigCallbacks TWO = new ConfigCallbacks(2);
@@ -56,46 +56,46 @@ public final class ConfigCallbacks implements FeatureChecker.Callback, com.googl
             case 7:
                 query.b("balance");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 query.b("amountUsed");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 query.b("lastCharacters");
                 query.b("presentmentAmountUsed");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 return;
             case 9:
                 query.b("balance");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 query.b("amountUsed");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 query.b("lastCharacters");
                 query.b("presentmentAmountUsed");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 return;
             default:
                 query.b("balance");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 query.b("amountUsed");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
                 query.b("lastCharacters");
                 query.b("presentmentAmountUsed");
                 query.a.append('{');
-                androidx.constraintlayout.core.state.k_2.a(query.a, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(query.a, "amount", ',', "currencyCode");
                 query.a.append('}');
         }
     }

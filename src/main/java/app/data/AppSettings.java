@@ -82,6 +82,9 @@ public class AppSettings extends RealmObject {
     public int getPageSize() { return getProductsPerPage(); }
     public Boolean getHideUnavailableProducts() { return hideUnavailableProducts; }
     public String getStoreName() { return i; }
+    /** Login is required when guest checkout (t) is off. */
+    public boolean M3() { return t != null && !t; }
+    public String Oc() { return r; }
     public boolean useAlternateShareUrl() { return useAlternateShareUrl; }
     public HomePage getHomePage() { return homePage; }
     public String savedLanguage() { return savedLanguage; }

@@ -16,4 +16,5 @@ public class CategoryRelation extends RealmObject {
     public void setName(String name) { this.name = name; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
     public boolean isHidden() { return hidden; }
+    public String getTitle() { return title; }
 }

@@ -9,6 +9,9 @@ public class MenuItem extends RealmObject {
     @PrimaryKey
     public String id;
     public String menuId, parentId, type, title, link, hexColor;
+    /** Side-menu style: alignment (LEFT, CENTER, RIGHT), text colours, icons and whether they are tinted. */
+    public String alignment, defaultTextColor, selectedTextColor, iconUrl, selectedIconUrl;
+    public boolean iconTinted;
     public Integer sequence;
     public RealmList<MenuItem> children;
 
@@ -18,5 +21,10 @@ public class MenuItem extends RealmObject {
     public String getTitle() { return title; }
     public String getLink() { return link; }
     public String getHexColor() { return hexColor; }
+    public String getParentId() { return parentId; }
+    public String getAlignment() { return alignment; }
+    public String getDefaultTextColor() { return defaultTextColor; }
+    public String getSelectedTextColor() { return selectedTextColor; }
+    public boolean isIconTinted() { return iconTinted; }
     public RealmList<MenuItem> getChildren() { return children; }
 }

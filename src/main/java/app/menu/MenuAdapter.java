@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import s.h_2;
 
 import app.data.MenuItem;
-import app.data.MessageItem;
+import entities.ActionMenuItem;
 
 /**
  * Adapter over a mixed list of MenuItem and MessageItem rows. A MessageItem row reads its
@@ -57,7 +57,7 @@ public class MenuAdapter extends BaseAdapter {
         this.context = context;
         // Read once at construction. A later change to the settings takes effect only in a new
         // adapter.
-        this.showMessageItems = RealmStore.findFirstAppSettings(n0_2.b0()).isShowMessageItems();
+        this.showMessageItems = RealmStore.findFirstAppSettings(n0_2.b0()).isShopneyMessageEnabled();
         this.items = items;
     }
 
@@ -168,16 +168,16 @@ public class MenuAdapter extends BaseAdapter {
                     arrow.setVisibility(View.GONE);
                 }
             }
-        } else if (items.get(position) instanceof MessageItem) {
+        } else if (items.get(position) instanceof ActionMenuItem) {
             collapseMenuLayout.setVisibility(View.GONE);
             arrow.setVisibility(View.GONE);
             // The alignment and color come from items.get(0), cast to MenuItem. A list that starts
             // with a MessageItem throws ClassCastException here.
             gravityLayout.setGravity(AppUtils.getGravity(((MenuItem) items.get(0)).getAlignment()));
             menuIconIv.setVisibility(View.GONE);
-            linearLayout.setContentDescription(((MessageItem) items.get(position)).type);
+            linearLayout.setContentDescription(((ActionMenuItem) items.get(position)).action);
             child_menu_item_tv.setTextColor(Color.parseColor(((MenuItem) items.get(0)).getDefaultTextColor()));
-            child_menu_item_tv.setText(((MessageItem) items.get(position)).title);
+            child_menu_item_tv.setText(((ActionMenuItem) items.get(position)).title);
         }
         return linearLayout;
     }

@@ -21,6 +21,6 @@ public final class WebViewResultRunnable implements Runnable {
     @Override
     public void run() {
         webView.loadDataWithBaseURL("https://" + BelritoApplication.instance.getShopInfo().getDomain(),
-                AppUtils.buildHtml((String) results[0]), "text/html", "utf-8", null);
+                AppUtils.wrapHtml(webView.getContext(), (String) results[0]), "text/html", "utf-8", null);
     }
 }

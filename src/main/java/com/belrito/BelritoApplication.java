@@ -74,6 +74,8 @@ public class BelritoApplication extends Application {
     public List<ChatItem> chats;
     public ArrayList<CachedItem> cachedItems = new ArrayList<>();
     public List<?> reviewSortOptions;
+    /** The currencies the shopper can pick from, once loaded. */
+    public List<Currency> currencyList;
     public Object userSession, userProfile;
     private LinkedHashMap<String, Integer> basketItems;
 

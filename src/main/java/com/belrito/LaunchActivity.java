@@ -44,7 +44,7 @@ public class LaunchActivity extends AppCompatActivity implements LoadCallback {
     /** Offers to load again; the retry reloads everything. */
     @Override
     public void onLoadFailed(AppInitializer loader, Exception e, int code, ConfirmCollectionCallback retry) {
-        new AlertDialogBuilder(this).o(getString(R.string.ann_error_has_occured),
+        new AlertDialogBuilder(this).showAlert(getString(R.string.ann_error_has_occured),
                 getString(R.string.button_title_ok), () -> retry.onConfirm("YES"), false);
     }
 

@@ -2,9 +2,9 @@ package app.chat.listeners;
 
 import app.bootstrap.ErrorReporter;
 
-import app.ui.AuthErrorRunnable;
 
-import androidx.constraintlayout.helper.widget.a_2;
+
+import androidx.constraintlayout.helper.widget.DispatchRunnable;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.chat.MessageScreenActivity;
@@ -41,7 +41,7 @@ public class AuthenticateCallback implements ApiCallback<AuthenticateResponseDto
         MessageScreenActivity messageScreenActivity = activity;
         // The callback may arrive off the main thread, so the error UI is posted with the HTTP
         // status code.
-        messageScreenActivity.runOnUiThread(new AuthErrorRunnable(messageScreenActivity, statusCode));
+        messageScreenActivity.runOnUiThread(new MessageScreenRunnable(messageScreenActivity, 0));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AuthenticateCallback implements ApiCallback<AuthenticateResponseDto
     public void onSuccess(AuthenticateResponseDto authenticateResponseDto, int i, Map map) {
         // The token is stored app-wide before the follow-up runs, so that step can use it.
         BelritoApplication.instance.authToken = authenticateResponseDto.b();
-        activity.runOnUiThread(new a_2(this));
+        activity.runOnUiThread(new DispatchRunnable(this));
 
     }
 

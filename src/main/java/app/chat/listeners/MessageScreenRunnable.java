@@ -2,7 +2,7 @@ package app.chat.listeners;
 
 import app.callbacks.AlertDialogBuilder;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.DispatchRunnable;
 
 import com.belrito.base.activity.chat.MessageScreenActivity;
 
@@ -30,7 +30,7 @@ public final class MessageScreenRunnable implements Runnable {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                 // The second argument passed is true and the third is null, both taken by
                 // showErrorDialog.
-                alertDialogBuilder.showErrorDialog(new a_2(activity), true, null);
+                alertDialogBuilder.showErrorDialog(new DispatchRunnable(activity), true, null);
                 return;
             default:
                 MessageScreenActivity activity2 = this.activity;

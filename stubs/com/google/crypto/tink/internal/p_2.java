@@ -2,10 +2,12 @@
 // PrimitiveConstructionFunction (b builds the primitive of a key).
 package com.google.crypto.tink.internal;
 
+import app.keys.KeyMaterial;
+
 import java.security.GeneralSecurityException;
 
 public final class p_2 {
-  public interface a_2<KeyT, PrimitiveT> {
+  public interface a_2<KeyT extends KeyMaterial, PrimitiveT> {
     PrimitiveT b(KeyT key) throws GeneralSecurityException;
   }
 }

@@ -26,7 +26,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
     public static int navItemId;
 
     /** Root menu entries: MenuItem rows of the store, and ActionMenuItem entries such as LOGOUT_MENU. */
-    public List<Object> menuItems = new ArrayList<>();
+    public ArrayList<Object> menuItems = new ArrayList<>();
 
     /** Reloads the root menu entries, sorted by sequence. */
     public void loadMenu(String parentId) {

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -64,6 +65,7 @@ import app.data.AppConfig;
 import app.data.AppMeta;
 import app.data.Collection3;
 import app.data.Currency;
+import app.data.MenuItem;
 import app.data.PickupLocation;
 import app.data.Product;
 import app.data.ShippingAddress;
@@ -107,6 +109,15 @@ public final class AppUtils {
         realm.d();
         AppMeta meta = (AppMeta) new RealmQuery(realm, AppMeta.class).d();
         return meta == null || meta.menuType == null ? "TAB_BAR" : meta.menuType;
+    }
+
+    /** The home screen of the theme: the drawer home for a left menu, else the tab bar home. */
+    public static String getStartScreen() {
+        return "LEFT_MENU".equals(g0()) ? "main" : "mainTabbar";
+    }
+
+    public static String getHomeScreenType() {
+        return getStartScreen();
     }
 
     /** The activity class of a screen of the theme. */
@@ -398,6 +409,31 @@ public final class AppUtils {
     /** The shop's product id for a number or an id ("123" gives "gid://shopify/Product/123"). */
     public static String toProductId(String id) {
         return toGlobalId("Product", id);
+    }
+
+    /** Stores the customer's access token of the shop; null removes it. */
+    public static void saveAccessToken(String token) {
+        if (token == null) {
+            BelritoApplication.instance.preferences.edit().remove("shopifyToken").apply();
+        } else {
+            BelritoApplication.instance.preferences.edit().putString("shopifyToken", token).apply();
+        }
+    }
+
+    /** Gravity of a menu entry's alignment: LEFT and RIGHT to the start and end, else centred. */
+    public static int getGravity(String alignment) {
+        if ("LEFT".equals(alignment)) {
+            return Gravity.START | Gravity.CENTER_VERTICAL;
+        }
+        if ("RIGHT".equals(alignment)) {
+            return Gravity.END | Gravity.CENTER_VERTICAL;
+        }
+        return Gravity.CENTER;
+    }
+
+    /** The icon of a menu entry, the one for its selected state when selected is set. */
+    public static String getIconUrl(MenuItem item, boolean selected) {
+        return selected ? item.selectedIconUrl : item.iconUrl;
     }
 
     /** Signs the shopper out of the shop: the customer token goes and the checkout with it. */

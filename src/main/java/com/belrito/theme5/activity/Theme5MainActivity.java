@@ -23,6 +23,7 @@ public class Theme5MainActivity extends ThemeBaseActivity {
     /** Holds the side menu. */
     public DrawerLayout drawerLayout;
     public ListView menuList;
+    public app.menu.MenuAdapter menuAdapter;
 
     /** Shows the drawer layout, wires the menu and search buttons and opens the first menu entry. */
     @Override

@@ -1,0 +1,13 @@
+// Stand-in for the Facebook SDK's FacebookSdk object under another name (sdk.AppContextProvider
+// holds its context): the feature flags its feature checks switch on. Listener is a callback type
+// of the SDK whose method the app never implements.
+package app.callbacks2;
+
+public final class AppContextProvider extends sdk.AppContextProvider {
+  public static final AppContextProvider INSTANCE = new AppContextProvider();
+  public static volatile boolean configFeatureEnabled;
+  public static volatile boolean miscFeatureEnabled;
+
+  public interface Listener {
+  }
+}
