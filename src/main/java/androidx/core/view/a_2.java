@@ -1,5 +1,7 @@
 package androidx.core.view;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.belrito.BelritoApplication;
 import com.shopify.buy3.b_2.j6_2;
 import com.shopify.buy3.b_2.p2_2;
@@ -7,15 +9,17 @@ import com.shopify.buy3.b_2.s3_2;
 import com.shopify.buy3.b_2.w7_2;
 import com.shopify.buy3.b_2.x7_2;
 
+import app.belrito.callback.CallbackResult;
 import app.bootstrap.CheckoutMinimalQueryWriter;
 import p9.g_2;
 
 /**
  * The app's own mutation lambda (renamed under an AndroidX package): with a default-address input,
  * sets the customer's default address; with a mailing address, sets the current checkout's
- * shipping address and reads back the checkout without shipping rates.
+ * shipping address and reads back the checkout without shipping rates. As the size chart request's
+ * error listener, a failed request hides the product's size chart row.
  */
-public final class a_2 implements x7_2 {
+public final class a_2 implements x7_2, Response.ErrorListener {
     public final Object input;
 
     public a_2(s3_2 input) {
@@ -24,6 +28,15 @@ public final class a_2 implements x7_2 {
 
     public a_2(j6_2 input) {
         this.input = input;
+    }
+
+    public a_2(CallbackResult input) {
+        this.input = input;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ((CallbackResult) input).updateProductDetail(false);
     }
 
     @Override
