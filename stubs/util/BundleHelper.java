@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's BundleableUtil.fromBundleList: each Bundle of a list through a creator,
-// or the default list when there is none.
+// Stand-in for ExoPlayer's BundleableUtil: each Bundle of a list through a creator (or the default
+// list when there is none), and one Bundle that may be missing.
 package util;
 
 import android.os.Bundle;
@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.f_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BundleHelper {
+public class BundleHelper {
   @SuppressWarnings("unchecked")
   public static <T> List<T> fromBundleList(f_2.a_2<T> creator, List<Bundle> bundles, List<?> defaultValue) {
     if (bundles == null) {
@@ -18,5 +18,11 @@ public final class BundleHelper {
       result.add(creator.e(bundle));
     }
     return result;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <T extends com.google.android.exoplayer2.Bundleable> T fromNullableBundle(
+      com.google.android.exoplayer2.Bundleable.Creator creator, Bundle bundle) {
+    return bundle == null ? null : (T) creator.fromBundle(bundle);
   }
 }

@@ -343,6 +343,11 @@ public class b_2 {
         public k8_2(StringBuilder sb) {
             super(sb);
         }
+
+        /** variant{...} */
+        public k8_2 d(y9_2 fields) {
+            return sub("variant", new x9_2(a), fields::a);
+        }
     }
 
     public static class l8_2 extends query.QueryWriter<l8_2> {

@@ -38,6 +38,8 @@ import io.swagger.client.model.CategoryDto;
  */
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
+    /** The Places autocomplete session; renewed after a failed place lookup. */
+    public com.google.android.libraries.places.api.model.AutocompleteSessionToken autocompleteSessionToken;
 
     public SharedPreferences preferences;
     public ApiClient apiClient;

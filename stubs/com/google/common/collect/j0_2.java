@@ -2,9 +2,7 @@
 // array, k its size, l the empty list.
 package com.google.common.collect;
 
-import java.util.AbstractList;
-
-public final class j0_2<E> extends AbstractList<E> {
+public final class j0_2<E> extends r_2<E> {
   public static final j0_2<Object> l = new j0_2<>(new Object[0]);
   public final Object[] array;
   public final int k;

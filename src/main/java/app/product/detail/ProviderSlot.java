@@ -14,10 +14,11 @@ import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import java.util.HashSet;
 import java.util.regex.Pattern;
 
-import discounts.DiscountApplicationsQuery;
 import fragments.FragmentAppender;
 import mediautil.DeviceInfo;
 import transport.Encoding;
+
+import persistence.EventStore;
 
 /**
  * One instance serves several callback interfaces. The constructor ignores its argument, so every
@@ -121,7 +122,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "amount", ',', "currencyCode");
             }
             order.builder.append('}');
         }
@@ -129,7 +130,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "currencyCode", ',', "amount");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "currencyCode", ',', "amount");
             }
             order.builder.append('}');
         }
@@ -137,7 +138,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "amount", ',', "currencyCode");
             }
             order.builder.append('}');
         }
@@ -145,7 +146,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "currencyCode", ',', "amount");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "currencyCode", ',', "amount");
             }
             order.builder.append('}');
         }
@@ -180,7 +181,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         StringBuilder discountEdges = order.builder;
         discountEdges.append("edges");
         discountEdges.append('{');
-        DiscountApplicationsQuery discountQuery = DiscountApplicationsQuery.INSTANCE;
+        ProviderSlot discountQuery = ProviderSlot.VARIANT_1;
         discountEdges.append("node");
         discountEdges.append('{');
         // The discount node reuses DiscountApplicationsQuery's fields.
@@ -208,7 +209,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "amount", ',', "currencyCode");
             }
             order.builder.append('}');
         }
@@ -216,7 +217,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "amount", ',', "currencyCode");
             }
             order.builder.append('}');
         }
@@ -224,7 +225,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "amount", ',', "currencyCode");
             }
             order.builder.append('}');
         }
@@ -232,7 +233,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "amount", ',', "currencyCode");
             }
             order.builder.append('}');
         }
@@ -240,7 +241,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             order.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(order.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(order.builder, "amount", ',', "currencyCode");
             }
             order.builder.append('}');
         }
@@ -284,7 +285,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         fulfillment.append('{');
         fulfillment.append("url");
         fulfillment.append(',');
-        androidx.constraintlayout.core.state.j_2.a(fulfillment, "number", '}', ',', "trackingCompany");
+        androidx.constraintlayout.core.state.ArgumentAppender.appendFields(fulfillment, "number", '}', ',', "trackingCompany");
         fulfillment.append(',');
         fulfillment.append("fulfillmentLineItems");
         HashSet<String> fulfillmentLineItemArguments = new HashSet<>();
@@ -319,13 +320,13 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         variant.builder.append('{');
         // The product selection comes from ProductQuery.TITLE, written through a writer on the
         // same builder.
-        ProductQuery.TITLE.buildQuery(new com.shopify.buy3.b_2.q9_2(variant.builder));
+        ProductQuery.TITLE.a(new com.shopify.buy3.b_2.q9_2(variant.builder));
         variant.builder.append('}');
         variant.field("price");
         {
             variant.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(variant.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(variant.builder, "amount", ',', "currencyCode");
             }
             variant.builder.append('}');
         }
@@ -333,7 +334,7 @@ public final class ProviderSlot implements EventStore.Function, com.google.andro
         {
             variant.builder.append('{');
             {
-                androidx.constraintlayout.core.state.k_2.a(variant.builder, "amount", ',', "currencyCode");
+                androidx.constraintlayout.core.state.PairAppender.appendFields(variant.builder, "amount", ',', "currencyCode");
             }
             variant.builder.append('}');
         }

@@ -27,7 +27,7 @@ import keys.KeyAccess;
 
 import proto.ChaChaKeyProto;
 
-import querytext.InlineFragmentWriter;
+import fragments.FragmentAppender;
 
 import secrets.SecretByteArray;
 
@@ -123,7 +123,7 @@ public final class SessionBundleParser implements EventStoreHolder.Function, com
         valueWriter.c("MoneyV2");
         writer2.append("amount");
         androidx.constraintlayout.core.state.s_2.a(writer2, ',', "currencyCode", '}');
-        InlineFragmentWriter.appendFragment(valueWriter, "PricingPercentageValue", writer2, "percentage", '}');
+        FragmentAppender.append(valueWriter, "PricingPercentageValue", writer2, "percentage", '}');
         writer2.append('}').append('}').append('}').append('}');
         writer.a.append('}');
         writer.b("availableShippingRates");
@@ -184,7 +184,7 @@ public final class SessionBundleParser implements EventStoreHolder.Function, com
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        int i = CommonShippingFragment.requestCode;
+        int i = CommonShippingFragment.CLASS_INIT;
         if (exc instanceof ApiException) {
             ApiException apiException = (ApiException) exc;
             // Only ApiException failures are logged.

@@ -1,0 +1,8 @@
+// Stand-in for one of Tink's internal registries under its scrambled name; a_2 is the kind of
+// object it registers.
+package com.google.crypto.tink.internal;
+
+public final class l_2 {
+  public interface a_2 {
+  }
+}
