@@ -4,12 +4,17 @@ import android.view.View;
 
 import app.bootstrap.ResultCallback;
 
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonForgotPasswordActivity;
+import com.belrito.base.fragment.CommonShippingFragment;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 
 /**
- * The app's own runnable (renamed under an AndroidX package): on the product detail screen, ends the
- * entry animation, so the image pager shows in full and the animation image goes away (kind 0); a
- * failed search tells its callback (kind 1).
+ * The app's own runnable (renamed under an AndroidX package): kind 0, on the product detail screen,
+ * ends the entry animation, so the image pager shows in full and the animation image goes away;
+ * kind 1 (an alert's OK button) closes the forgot-password screen once the reset mail is sent;
+ * kind 2 puts the stored email back into the shipping form after a failed email change; kind 3
+ * tells a search's callback that the search failed.
  */
 public final class b_2 implements Runnable {
     public final int kind;
@@ -20,19 +25,39 @@ public final class b_2 implements Runnable {
         this.target = activity;
     }
 
-    public b_2(ResultCallback callback) {
+    public b_2(CommonForgotPasswordActivity activity) {
         this.kind = 1;
+        this.target = activity;
+    }
+
+    public b_2(CommonShippingFragment.EmailUpdateCallback callback) {
+        this.kind = 2;
+        this.target = callback;
+    }
+
+    public b_2(ResultCallback callback) {
+        this.kind = 3;
         this.target = callback;
     }
 
     @Override
     public void run() {
-        if (kind == 1) {
-            ((ResultCallback) target).onResult(false);
-            return;
+        switch (kind) {
+            case 0:
+                Theme5ProductDetailActivity activity = (Theme5ProductDetailActivity) target;
+                activity.imagePager.animate().alpha(1f);
+                activity.animationImage.setVisibility(View.GONE);
+                break;
+            case 1:
+                ((CommonForgotPasswordActivity) target).finish();
+                break;
+            case 3:
+                ((ResultCallback) target).onResult(false);
+                break;
+            default:
+                CommonShippingFragment fragment = ((CommonShippingFragment.EmailUpdateCallback) target).fragment;
+                fragment.emailInput.setText(BelritoApplication.instance.preferences.getString("email", ""));
+                break;
         }
-        Theme5ProductDetailActivity activity = (Theme5ProductDetailActivity) target;
-        activity.imagePager.animate().alpha(1f);
-        activity.animationImage.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.belrito.base.activity;
 
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -12,9 +13,11 @@ import android.widget.LinearLayout;
 import app.data.AppSettings;
 import app.data.Banner;
 import app.data.Collection3;
+import app.data.FloatLongPair;
 import app.data.InstalmentConfig;
 import app.data.Product;
 import app.data.ProductDetailConfig;
+import androidx.viewpager.widget.ViewPager;
 import com.android.volley.RequestQueue;
 import com.belrito.base.view.BelritoTextView;
 import io.realm.Realm;
@@ -26,6 +29,15 @@ import java.util.List;
 /** What the product screens share: the description web view, metafield pages, instalments, Kiwi queries. */
 public class BaseProductDetailActivity extends BelritoBaseActivity {
     public RequestQueue requestQueue;
+    /** The product's review summary: average rating and review count (none until it loads). */
+    public FloatLongPair stockHelper = new FloatLongPair();
+    /** The image pager was sized once the layout was done. */
+    public boolean isRefreshing;
+
+    {
+        stockHelper.rating = 0f;
+        stockHelper.reviewCount = 0L;
+    }
 
     /** The size chart request's listener, told whether the chart service sent a chart. */
     public interface Callback {
@@ -64,6 +76,13 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         return "";
     }
 
+    /** Keeps every product image page loaded once shown, and opens the pager on the first one. */
+    public void setupImagePager(Product product, ViewPager pager) {
+        int images = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        pager.setOffscreenPageLimit(Math.max(1, images - 1));
+        pager.setCurrentItem(0);
+    }
+
     /** The configured tab's "title", "link" or "description". */
     public String getDetailTabValue(Product product, ProductDetailConfig.Tab tab, String key) {
         switch (key) {
@@ -98,5 +117,16 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         }
         layout.setVisibility(View.VISIBLE);
         titleTv.setText(config.title);
+    }
+
+    /** Shows one information tab of the product: its title over its HTML text, the tab type as the message line when given. */
+    public void showTabDescription(String tabTitle, String htmlDescription, String subtitle) {
+        WebView webView = new WebView(this);
+        webView.loadDataWithBaseURL(null, htmlDescription == null ? "" : htmlDescription, "text/html", "UTF-8", null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(tabTitle).setView(webView);
+        if (!TextUtils.isEmpty(subtitle)) {
+            builder.setMessage(subtitle);
+        }
+        builder.show();
     }
 }
