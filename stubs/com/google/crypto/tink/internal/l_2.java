@@ -1,8 +1,8 @@
-// Stand-in for Tink's KeySerializer under a scrambled name; a_2 is its serialization function,
-// whose method no caller in the app uses.
+// Stand-in for one of Tink's internal registries under its scrambled name; a_2 is the kind of
+// object it registers.
 package com.google.crypto.tink.internal;
 
-public class l_2 {
+public final class l_2 {
   public interface a_2 {
   }
 }
