@@ -38,6 +38,8 @@ import io.swagger.client.model.CategoryDto;
  */
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
+    /** The Places autocomplete session; renewed after a failed place lookup. */
+    public com.google.android.libraries.places.api.model.AutocompleteSessionToken autocompleteSessionToken;
 
     public SharedPreferences preferences;
     public ApiClient apiClient;
@@ -76,6 +78,8 @@ public class BelritoApplication extends Application {
     public List<ChatItem> chats;
     public ArrayList<CachedItem> cachedItems = new ArrayList<>();
     public List<?> reviewSortOptions;
+    /** The currencies the shopper can pick from, once loaded. */
+    public List<Currency> currencyList;
     public Object userSession, userProfile;
     private LinkedHashMap<String, Integer> basketItems;
 
