@@ -32,6 +32,7 @@ import app.data.SettingsRecord;
 import app.data.ShippingAddress;
 import app.data.ShopMeta;
 import app.data.MenuItem;
+import app.data.Page;
 import app.data.Message;
 import app.data.ShowcaseItem;
 import app.request.ItemInfo;
@@ -925,6 +926,12 @@ public class RealmStore {
         return (CachedItem2) RealmQueryHelper.queryFirst(
                 realm, realm, CachedItem2.class,
                 "categoryID", id);
+    }
+
+    /** The stored content page with the id, or null. */
+    public static Page findPageById(String id) {
+        Realm realm = Realm.b0();
+        return (Page) RealmQueryHelper.queryFirst(realm, realm, Page.class, "id", id);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
-import app.actions.BlogArticlesCallback
+import app.actions.ListResultCallback as BlogArticlesCallback
 import app.actions.CallbackAdapter
 import app.actions.LoginSubmitTask
 import app.barcode.BarcodeResultHolder
@@ -34,11 +34,11 @@ import app.data.ChatMessage
 import app.dispatch.IntentReceiver
 import app.dispatch.TaskSource
 import app.dispatch2.CallbackDispatcher
-import app.eventbus.EventBus
+import eventbus.EventBus
 import app.events.EventData
 import app.events.EventListener
 import app.graphcall.QueryCallImpl
-import app.image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.providers.ResultHolder
 import app.request.ItemInfo
 import app.resources.DrawableResources
@@ -486,7 +486,7 @@ class DispatchRunnable : Runnable {
                     // Example: stored {A:1, B:2} and update {B:5} give remainingItems {A:1}, and
                     // the basket becomes B:5 followed by A:1.
                     currentItems.putAll(remainingItems)
-                    application.saveBasketItems(application.basketItems)
+                    application.saveBasket(application.basketItems)
                     // Reloading after the save keeps the in-memory basket equal to what was
                     // stored.
                     application.basketItems = application.loadBasketItems()
@@ -506,11 +506,11 @@ class DispatchRunnable : Runnable {
                         if ("serviceManager" == x.source) {
                             AppUtils.runWithConfig(
                                 BelritoApplication.instance.previewConfig,
-                                ExtractorFactory.INSTANCE
+                                ExtractorFactory.ONE
                             )
                             val intent = Intent(
                                 x,
-                                AppUtils.activityClassFor(AppUtils.homeScreenType(), true)
+                                AppUtils.J(AppUtils.g0(), true)
                             )
                             intent.putExtra(
                                 "productId",
@@ -546,15 +546,15 @@ class DispatchRunnable : Runnable {
                                 UserEventTracker.instance().setAnonymous(false)
                                 UserEventTracker.instance().trackEvent("login")
                                 val checkoutInfo =
-                                    RealmStore.findCheckoutInfo(n0_2.b0())
-                                if (checkoutInfo != null && !TextUtils.isEmpty(checkoutInfo.checkoutToken())) {
+                                    RealmStore.findFirstShippingAddress(n0_2.b0())
+                                if (checkoutInfo != null && !TextUtils.isEmpty(checkoutInfo.email)) {
                                     x.progressView.visibility = View.VISIBLE
-                                    val checkoutToken = checkoutInfo.checkoutToken()
+                                    val checkoutToken = checkoutInfo.email
                                     val checkoutCallback = LoginCheckoutCallback(x)
                                     // With no checkout id yet, a checkout is created from the
                                     // stored token. Otherwise the existing checkout is fetched by
                                     // that token.
-                                    if (BelritoApplication.instance.checkoutId == null) {
+                                    if (BelritoApplication.instance.checkout == null) {
                                         CheckoutRequests.createCheckout(
                                             CallbackAdapter(checkoutToken, checkoutCallback)
                                         )
@@ -675,8 +675,8 @@ class DispatchRunnable : Runnable {
                 // The shop domain is the base URL, so relative links in the HTML resolve against
                 // it.
                 webView.loadDataWithBaseURL(
-                    "https://" + RealmStore.findShopSettings(n0_2.b0()).domain(),
-                    AppUtils.wrapHtml(
+                    "https://" + RealmStore.getShopConfig(n0_2.b0()).domain,
+                    AppUtils.wrapHtml(webView.context,
                         result[0] as String
                     ),
                     "text/html",
@@ -775,7 +775,7 @@ class DispatchRunnable : Runnable {
             18 -> {
                 val themeActivity = this.target as ThemeBaseActivity
                 val result = this.payload as Runnable?
-                AppUtils.refreshThemeColors()
+                AppUtils.prepareScreen(themeActivity)
                 // The theme is applied before the optional follow-up runs, so the follow-up sees
                 // the refreshed colors.
                 themeActivity.applyTheme()
@@ -833,10 +833,10 @@ class DispatchRunnable : Runnable {
                 // The payload string and the fragment's blog handle build the query, with 1 passed
                 // as the third argument.
                 val query = com.shopify.buy3.b_2.c(
-                    AppUtils.contextDirective(),
+                    AppUtils.getQueryDirectives(),
                     BlogQuery(result, blogHandle, 1)
                 )
-                val call = BelritoApplication.instance.graphClient().query(query)
+                val call = BelritoApplication.instance.getGraphClient().c(query)
                 val graphCallback = ProductRecommendationsFunction(articlesCallback, query)
                 (call as QueryCallImpl).enqueue(graphCallback)
                 return
@@ -852,7 +852,7 @@ class DispatchRunnable : Runnable {
                         StringResources.ann_error_has_occured
                     )
                 }
-                AlertDialogBuilder(editProfileFragment.safeContext()).showAlert(
+                AlertDialogBuilder(editProfileFragment.requireActivityContext()).showAlert(
                     message,
                     editProfileFragment.getString(
                         StringResources.button_title_ok
@@ -952,7 +952,7 @@ class DispatchRunnable : Runnable {
                         runnable.onResult(false)
                     }
                 } else {
-                    orderFragment.orderList.adapter = OrderShopifyAdapter(
+                    orderFragment.recyclerView.adapter = OrderShopifyAdapter(
                         result.n(),
                         orderFragment.activity,
                         orderFragment.progressView
@@ -965,7 +965,7 @@ class DispatchRunnable : Runnable {
                 val result = this.payload as Array<*>
                 orderFragment.progressView.visibility = View.GONE
                 // The payload must have at least one element, and it is shown through toString().
-                AlertDialogBuilder(orderFragment.safeContext()).showIconAlert(
+                AlertDialogBuilder(orderFragment.requireActivityContext()).showIconAlert(
                     DrawableResources.warning_icon,
                     orderFragment.getString(
                         StringResources.alert_title_warning
@@ -987,7 +987,7 @@ class DispatchRunnable : Runnable {
                 pageFragment.page = RealmStore.findPageById(result)
                 if (pageFragment.page != null && !TextUtils.isEmpty(pageFragment.page!!.url())) {
                     if (!TextUtils.isEmpty(pageFragment.page!!.title())) {
-                        AnalyticsManager.instance().trackPageView(pageFragment.page!!)
+                        AnalyticsManager.getInstance().trackPageView(pageFragment.page!!)
                     }
                     pageFragment.webView.loadUrl(AppUtils.buildPageUrl(pageFragment.page!!.url(), true))
                 }
@@ -998,7 +998,7 @@ class DispatchRunnable : Runnable {
                 // message.
                 val callback = this.target as CommonReviewFragment.ReviewSubmitCallback
                 val result = this.payload as Array<Any?>?
-                AlertDialogBuilder(callback.owner.safeContext()).showIconAlert(
+                AlertDialogBuilder(callback.owner.requireActivityContext()).showIconAlert(
                     DrawableResources.warning_icon,
                     callback.owner.getString(
                         StringResources.alert_title_warning

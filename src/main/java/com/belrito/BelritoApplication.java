@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.callbacks.RealmStore;
 import app.data.CachedItem;
@@ -75,6 +76,8 @@ public class BelritoApplication extends Application {
     public ArrayList<CachedItem> cachedItems = new ArrayList<>();
     public List<?> reviewSortOptions;
     public Object userSession, userProfile;
+    /** The preview app's config of the shop being previewed (PreviewAuthResponseDto.previewConfig). */
+    public String previewConfig;
     private LinkedHashMap<String, Integer> basketItems;
 
     @Override
@@ -156,6 +159,27 @@ public class BelritoApplication extends Application {
                     new TypeToken<LinkedHashMap<String, Integer>>() {}.getType());
         }
         return basketItems;
+    }
+
+    /** The basket as stored in the preferences, read again. */
+    public LinkedHashMap<String, Integer> loadBasketItems() {
+        basketItems = null;
+        return getBasketItems();
+    }
+
+    public void setBasketItems(LinkedHashMap<String, Integer> items) {
+        basketItems = items;
+    }
+
+    /** The chats by their id. */
+    public Map<String, ChatItem> chats() {
+        Map<String, ChatItem> byId = new LinkedHashMap<>();
+        if (chats != null) {
+            for (ChatItem chat : chats) {
+                byId.put(chat.id, chat);
+            }
+        }
+        return byId;
     }
 
     public void saveBasket(LinkedHashMap<String, Integer> items) {

@@ -2,9 +2,13 @@ package androidx.core.widget;
 
 import android.view.View;
 
+import com.belrito.base.activity.chat.ChatScreen;
 import com.belrito.base.fragment.CommonOrderFragment;
 
-/** The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders. */
+/**
+ * The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders, or a
+ * chat scrolls to its last message.
+ */
 public final class a_2 implements Runnable {
     public final Object target;
 
@@ -12,8 +16,17 @@ public final class a_2 implements Runnable {
         this.target = fragment;
     }
 
+    public a_2(ChatScreen screen) {
+        this.target = screen;
+    }
+
     @Override
     public void run() {
+        if (target instanceof ChatScreen) {
+            ChatScreen screen = (ChatScreen) target;
+            screen.recyclerView.scrollToPosition(screen.messages.size() - 1);
+            return;
+        }
         CommonOrderFragment fragment = (CommonOrderFragment) target;
         fragment.progressView.setVisibility(View.GONE);
         fragment.emptyView.setVisibility(View.VISIBLE);

@@ -25,6 +25,15 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
         }
     }
 
+    /** Receives the services the product can be customized with. */
+    public static class ServicesCallback {
+        public final CustomizeProductDetailActivity owner;
+
+        public ServicesCallback(CustomizeProductDetailActivity owner) {
+            this.owner = owner;
+        }
+    }
+
     /** The options could not be added: tells the user and keeps the screen for another try. */
     public void handleAddFailure(ArrayList options, int position) {
         new AlertDialog.Builder(this).setMessage(R.string.ann_error_has_occured)

@@ -13,6 +13,8 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity {
     public String query;
     /** Whether more pages remain to be loaded. */
     public boolean isLoading;
+    /** The key of the filter whose values are chosen here. */
+    public String filterKey;
 
     /** Results are in: the keyboard is closed so the list can be seen. */
     public void onSearchCompleted() {

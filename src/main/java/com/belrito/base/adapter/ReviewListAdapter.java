@@ -10,6 +10,10 @@ import java.util.List;
 public class ReviewListAdapter extends BaseListAdapter {
     public List items = new ArrayList<>();
 
+    public List getReviews() {
+        return items;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

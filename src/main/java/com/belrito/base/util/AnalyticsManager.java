@@ -10,6 +10,7 @@ import java.util.HashMap;
 
 import app.data.AppConfig;
 import app.data.MenuItem;
+import app.data.Page;
 import app.data.Product;
 
 /** The app's analytics events, each computed here and handed to the trackers that are on. */
@@ -60,5 +61,10 @@ public class AnalyticsManager {
             params.putString("item_id", menuItem.getTitle());
             tracker.firebaseAnalytics.a.zzy("select_content", params);
         }
+    }
+
+    /** A content page was shown. */
+    public void trackPageView(Page page) {
+        EventTracker.getInstance().track("PAGE_VIEW", AnalyticsEvent.Category.APPLICATION, page.title(), page.id);
     }
 }

@@ -58,6 +58,7 @@ import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
 import app.bootstrap.CustomerInfoCallback;
 import app.bootstrap.ResultCallback;
+import app.bootstrap.ResultCallback2;
 import app.callbacks.RealmStore;
 import app.callbacks.TypefaceCache;
 import app.data.AppConfig;
@@ -328,6 +329,19 @@ public final class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** A page's web address to load; secure turns http into https. */
+    public static String buildPageUrl(String url, boolean secure) {
+        return secure && url.startsWith("http://") ? "https://" + url.substring(7) : url;
+    }
+
+    /** Keeps the previewed app's config (null outside a preview) for the next start, then tells the callback. */
+    public static void runWithConfig(String previewConfig, ResultCallback2 callback) {
+        if (previewConfig != null) {
+            BelritoApplication.instance.preferences.edit().putString("previewConfig", previewConfig).apply();
+        }
+        callback.onResult(true);
     }
 
     /** Restarts the app at its launcher screen, clearing the task. */

@@ -1,0 +1,97 @@
+package com.belrito.base.activity.chat;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.BelritoBaseActivity;
+import com.belrito.base.adapter.BaseListAdapter;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.ChatItem;
+import app.data.ChatMessage;
+import app.task2.DispatchRunnable;
+
+/** One chat with the shop: its messages (the chat's own list, shared with the stored chat) and the input. */
+public class ChatScreen extends BelritoBaseActivity {
+    public String chatId;
+    public ArrayList<ChatMessage> messages = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public EditText messageInput;
+    public MessageAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        chatId = getIntent().getStringExtra("chatId");
+        ChatItem chat = BelritoApplication.instance.chats().get(chatId);
+        if (chat != null && chat.messages != null) {
+            messages = chat.messages;
+        }
+        adapter = new MessageAdapter(messages);
+        recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        messageInput = new EditText(this);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(messageInput);
+        setContentView(root);
+    }
+
+    public RecyclerView getMessageList() {
+        return recyclerView;
+    }
+
+    public MessageAdapter getMessageAdapter() {
+        return adapter;
+    }
+
+    /** A message of this chat pushed as JSON: appended on the main thread. */
+    public void onMessageReceived(String json) {
+        runOnUiThread(new DispatchRunnable(new MessageReceiver(this), new Gson().fromJson(json, ChatMessage.class)));
+    }
+
+    /** The chat's messages, one row each. */
+    public class MessageAdapter extends BaseListAdapter {
+        public final ChatScreen owner = ChatScreen.this;
+        public final ChatScreen screen = ChatScreen.this;
+        public final Context context = ChatScreen.this;
+        public final List<ChatMessage> messages;
+
+        public MessageAdapter(List<ChatMessage> messages) {
+            this.messages = messages;
+        }
+
+        @Override
+        public int getItemCount() {
+            return messages.size();
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextHolder) holder).textView.setText(messages.get(position).text);
+        }
+
+        /** A photo message. */
+        public class ImageMessageHolder extends RecyclerView.ViewHolder {
+            public final ImageView imageView;
+
+            public ImageMessageHolder(ImageView imageView) {
+                super(imageView);
+                this.imageView = imageView;
+            }
+        }
+    }
+}

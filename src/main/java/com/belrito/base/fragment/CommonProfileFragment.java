@@ -1,0 +1,5 @@
+package com.belrito.base.fragment;
+
+/** The signed-in customer's account screen. */
+public class CommonProfileFragment extends BaseFragment {
+}

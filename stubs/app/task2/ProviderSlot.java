@@ -1,0 +1,16 @@
+// Stand-in for Firebase components' OptionalProvider: empty until its provider is set once, then
+// hands every get() on to it.
+package app.task2;
+
+import app.providers.ResultHolder;
+
+public final class ProviderSlot implements ResultHolder {
+  /** Waits for the provider; cleared when it is set. */
+  public Object pendingHandler;
+  public volatile ResultHolder delegate = EmptyResultHolder.INSTANCE;
+
+  @Override
+  public Object get() {
+    return delegate.get();
+  }
+}
