@@ -2,12 +2,13 @@ package androidx.core.widget;
 
 import android.view.View;
 
+import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.activity.chat.ChatScreen;
 import com.belrito.base.fragment.CommonOrderFragment;
 
 /**
- * The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders, or a
- * chat scrolls to its last message.
+ * The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders;
+ * the customize screen, whose products could not be loaded, closes; a chat scrolls to its last message.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -16,12 +17,20 @@ public final class a_2 implements Runnable {
         this.target = fragment;
     }
 
+    public a_2(CustomizeProductDetailActivity activity) {
+        this.target = activity;
+    }
+
     public a_2(ChatScreen screen) {
         this.target = screen;
     }
 
     @Override
     public void run() {
+        if (target instanceof CustomizeProductDetailActivity) {
+            ((CustomizeProductDetailActivity) target).finish();
+            return;
+        }
         if (target instanceof ChatScreen) {
             ChatScreen screen = (ChatScreen) target;
             screen.recyclerView.scrollToPosition(screen.messages.size() - 1);

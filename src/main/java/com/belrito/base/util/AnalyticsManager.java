@@ -67,4 +67,15 @@ public class AnalyticsManager {
     public void trackPageView(Page page) {
         EventTracker.getInstance().track("PAGE_VIEW", AnalyticsEvent.Category.APPLICATION, page.title(), page.id);
     }
+
+    /** A search was run: the label is the query, the value the number of products found. */
+    public void logSearch(String query, int count) {
+        EventTracker tracker = EventTracker.getInstance();
+        tracker.track("SEARCH", AnalyticsEvent.Category.PRODUCT, query, String.valueOf(count));
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
+            Bundle params = new Bundle();
+            params.putString("search_term", query);
+            tracker.firebaseAnalytics.a.zzy("search", params);
+        }
+    }
 }
