@@ -2,6 +2,8 @@ package androidx.core.view;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.shopify.buy3.b_2.j6_2;
@@ -10,6 +12,7 @@ import com.shopify.buy3.b_2.s3_2;
 import com.shopify.buy3.b_2.w7_2;
 import com.shopify.buy3.b_2.x7_2;
 
+import app.belrito.callback.CallbackResult;
 import app.bootstrap.CheckoutMinimalQueryWriter;
 import app.bootstrap.ResultCallback2;
 import p9.g_2;
@@ -17,10 +20,11 @@ import p9.g_2;
 /**
  * The app's own mutation lambda (renamed under an AndroidX package): with a default-address input,
  * sets the customer's default address; with a mailing address, sets the current checkout's
- * shipping address and reads back the checkout without shipping rates. As a callback of a login opened
+ * shipping address and reads back the checkout without shipping rates. As the size chart request's
+ * error listener, a failed request hides the product's size chart row. As a callback of a login opened
  * from the menu: the login is done, so its screen closes.
  */
-public final class a_2 implements x7_2, ResultCallback2 {
+public final class a_2 implements x7_2, Response.ErrorListener, ResultCallback2 {
     public final Object input;
 
     public a_2(s3_2 input) {
@@ -40,6 +44,15 @@ public final class a_2 implements x7_2, ResultCallback2 {
         CommonLoginActivity activity = (CommonLoginActivity) input;
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
+    }
+
+    public a_2(CallbackResult input) {
+        this.input = input;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ((CallbackResult) input).updateProductDetail(false);
     }
 
     @Override
