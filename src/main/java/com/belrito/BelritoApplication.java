@@ -39,6 +39,8 @@ import io.swagger.client.model.CategoryDto;
  */
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
+    /** The Places autocomplete session; renewed after a failed place lookup. */
+    public com.google.android.libraries.places.api.model.AutocompleteSessionToken autocompleteSessionToken;
 
     public SharedPreferences preferences;
     public ApiClient apiClient;
@@ -77,6 +79,8 @@ public class BelritoApplication extends Application {
     public List<ChatItem> chats;
     public ArrayList<CachedItem> cachedItems = new ArrayList<>();
     public List<?> reviewSortOptions;
+    /** The currencies the shopper can pick from, once loaded. */
+    public List<Currency> currencyList;
     public Object userSession, userProfile;
     /** The preview app's config of the shop being previewed (PreviewAuthResponseDto.previewConfig). */
     public String previewConfig;
