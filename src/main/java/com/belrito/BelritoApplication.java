@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import app.callbacks.RealmStore;
 import app.data.CachedItem;
@@ -81,6 +82,8 @@ public class BelritoApplication extends Application {
     /** The currencies the shopper can pick from, once loaded. */
     public List<Currency> currencyList;
     public Object userSession, userProfile;
+    /** The preview app's config of the shop being previewed (PreviewAuthResponseDto.previewConfig). */
+    public String previewConfig;
     private LinkedHashMap<String, Integer> basketItems;
 
     @Override
@@ -162,6 +165,27 @@ public class BelritoApplication extends Application {
                     new TypeToken<LinkedHashMap<String, Integer>>() {}.getType());
         }
         return basketItems;
+    }
+
+    /** The basket as stored in the preferences, read again. */
+    public LinkedHashMap<String, Integer> loadBasketItems() {
+        basketItems = null;
+        return getBasketItems();
+    }
+
+    public void setBasketItems(LinkedHashMap<String, Integer> items) {
+        basketItems = items;
+    }
+
+    /** The chats by their id. */
+    public Map<String, ChatItem> chats() {
+        Map<String, ChatItem> byId = new LinkedHashMap<>();
+        if (chats != null) {
+            for (ChatItem chat : chats) {
+                byId.put(chat.id, chat);
+            }
+        }
+        return byId;
     }
 
     public void saveBasket(LinkedHashMap<String, Integer> items) {
