@@ -3,7 +3,7 @@ package secrets;
 
 import keys.KeyAccess;
 
-public final class SecretByteArray {
+public class SecretByteArray {
   public final com.google.crypto.tink.util.SecretBytes bytes;
 
   public SecretByteArray(com.google.crypto.tink.util.SecretBytes bytes) {

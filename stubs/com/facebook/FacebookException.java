@@ -2,6 +2,9 @@
 package com.facebook;
 
 public class FacebookException extends RuntimeException {
+  /** Read to load the class before the SDK's error handling runs. */
+  public static int a;
+
   public FacebookException(String message) {
     super(message);
   }

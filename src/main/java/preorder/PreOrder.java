@@ -11,6 +11,7 @@ import rule.PreOrderRule;
 public class PreOrder {
     private ArrayList<PreOrderRule> rules;
     private String matchType;
+    private PreOrderRule.Metafield metafield;
 
     public ArrayList<PreOrderRule> getRules() {
         return rules;
@@ -18,5 +19,14 @@ public class PreOrder {
 
     public String getMatchType() {
         return matchType;
+    }
+
+    /** The metafield the pre-order itself reads (its date or note), if any. */
+    public PreOrderRule.Metafield getMetafield() {
+        return metafield;
+    }
+
+    public ArrayList<PreOrderRule> getMetafieldRefs() {
+        return getRules();
     }
 }

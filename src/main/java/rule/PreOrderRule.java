@@ -30,6 +30,7 @@ public class PreOrderRule {
     public static class Metafield {
         private String namespace;
         private String key;
+        private String ownerType;
 
         public String getNamespace() {
             return namespace;
@@ -37,6 +38,11 @@ public class PreOrderRule {
 
         public String getKey() {
             return key;
+        }
+
+        /** The kind of object the metafield belongs to (PRODUCT, PRODUCTVARIANT ...). */
+        public String getOwnerType() {
+            return ownerType;
         }
     }
 }

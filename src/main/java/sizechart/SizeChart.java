@@ -9,6 +9,7 @@ public class SizeChart {
     private String url;
     private String target;
     private List<String> values;
+    private java.util.ArrayList<rule.PreOrderRule> metafieldRefs;
 
     public String getTitle() { return title; }
     public String getImageUrl() { return imageUrl; }
@@ -16,4 +17,6 @@ public class SizeChart {
     public void setUrl(String url) { this.url = url; }
     public String getTarget() { return target; }
     public List<String> getValues() { return values; }
+    /** The metafield rules that pick the products this chart fits. */
+    public java.util.ArrayList<rule.PreOrderRule> getMetafieldRefs() { return metafieldRefs; }
 }

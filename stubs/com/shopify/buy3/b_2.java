@@ -1245,7 +1245,7 @@ public class b_2 {
 
     /** Metafield identifier: namespace and key. */
     public static class p5_2 extends Input {
-        public final String a;
+        public String a;
         public final String i;
 
         public p5_2(String namespace, String key) {
@@ -1255,6 +1255,12 @@ public class b_2 {
 
         public p5_2(String key) {
             this(null, key);
+        }
+
+        /** Sets the namespace. */
+        public p5_2 b(String namespace) {
+            a = namespace;
+            return this;
         }
 
         @Override

@@ -2,4 +2,7 @@
 package com.google.android.exoplayer2;
 
 public class MediaMetadata {
+  public static String keyForField(int field) {
+    return Integer.toString(field, Character.MAX_RADIX);
+  }
 }

@@ -19,7 +19,7 @@ public final class p_2 implements f_2 {
     this.liveConfiguration = liveConfiguration;
   }
 
-  public static final class g_2 implements f_2 {
+  public static final class g_2 implements Bundleable {
     public static final g_2 UNSET = new g_2(-9223372036854775807L, -9223372036854775807L,
         -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
     public static final f_2.a_2<g_2> n = bundle -> new g_2(bundle.getLong(a(0), -9223372036854775807L),

@@ -23,15 +23,15 @@ import app.aead.AesGcmParameters;
 import app.aead.AesGcmProtoSerialization;
 import app.crash.CrashReporter;
 import app.crypto.Key;
-import app.crypto.SecretKeyAccess;
+import keys.KeyAccess;
 import app.data.AppConfig;
 import app.graphql.QueryWriter;
 import app.json.DateAdapters;
 import app.media.ExtractorsFactory;
 import app.media.ExtractorsFactoryHelper;
-import app.model.MetafieldGroup;
-import app.model.MetafieldRef;
-import app.preorder.MetafieldNode;
+import sizechart.SizeChart;
+import rule.PreOrderRule;
+import preorder.PreOrder;
 import app.proto.AesGcmKeyProto;
 import app.secret.SecretBytes;
 import app.tasks.TaskExecutor;
@@ -76,7 +76,7 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
     }
 
     @Override // com.google.crypto.tink.internal.b_2.a_2
-    public Key b(com.google.crypto.tink.internal.u_2 serialization, SecretKeyAccess access) throws GeneralSecurityException {
+    public Key b(com.google.crypto.tink.internal.u_2 serialization, KeyAccess access) throws GeneralSecurityException {
         com.google.crypto.tink.internal.s_2 keySerialization = (com.google.crypto.tink.internal.s_2) serialization;
         // Read only so that the serialization class is initialized
         com.google.crypto.tink.internal.n_2<AesGcmParameters, com.google.crypto.tink.internal.t_2> parametersSerializer = AesGcmProtoSerialization.PARAMETERS_SERIALIZER;
@@ -125,7 +125,7 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
             byte[] keyBytes = keyProto.getKeyValue().toByteArray();
             // Copying the raw key bytes needs secret access; without it this throws before the
             // bytes leave the proto.
-            SecretKeyAccess.requireAccess(access);
+            KeyAccess.requireAccess(access);
             builder.keyBytes = SecretBytes.copyFrom(keyBytes, access);
             // The id requirement comes from the serialization, so a prefixed variant keeps the
             // same key id after parsing.
@@ -188,7 +188,7 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Type dateTimeType = DateAdapters.DATE_TIME_TYPE;
                 gsonBuilder.registerTypeAdapter(DateAdapters.DATE_TIME_TYPE, new DateTimeConverter());
-                for (MetafieldNode metafieldNode : (ArrayList<MetafieldNode>) gsonBuilder.create().fromJson(settingValue, listType)) {
+                for (PreOrder metafieldNode : (ArrayList<PreOrder>) gsonBuilder.create().fromJson(settingValue, listType)) {
                     // Only metafields owned by PRODUCTVARIANT are asked for; this check is
                     // case-sensitive while the ref checks below ignore case.
                     if (!(metafieldNode.getMetafield() == null || metafieldNode.getMetafield().getOwnerType() == null || !"PRODUCTVARIANT".equals(metafieldNode.getMetafield().getOwnerType()))) {
@@ -197,7 +197,7 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
                         arrayList.add(identifierInput);
                     }
                     if (metafieldNode.getMetafieldRefs() != null && !metafieldNode.getMetafieldRefs().isEmpty()) {
-                        for (MetafieldRef metafieldRef : metafieldNode.getMetafieldRefs()) {
+                        for (PreOrderRule metafieldRef : metafieldNode.getMetafieldRefs()) {
                             // A ref whose metafield is null throws here, and the catch then drops
                             // the rest of this setting's list.
                             if (!(!"metafield".equals(metafieldRef.getType()) || metafieldRef.getMetafield().getOwnerType() == null || !"PRODUCTVARIANT".equalsIgnoreCase(metafieldRef.getMetafield().getOwnerType()))) {
@@ -221,9 +221,9 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
                 groupGsonBuilder.registerTypeAdapter(DateAdapters.DATE_TIME_TYPE, new DateTimeConverter());
                 // Same filtering as for pre-orders; identifiers from both settings share one list,
                 // so duplicates are kept.
-                for (MetafieldGroup metafieldGroup : (ArrayList<MetafieldGroup>) groupGsonBuilder.create().fromJson(settingValueByName, groupListType)) {
+                for (SizeChart metafieldGroup : (ArrayList<SizeChart>) groupGsonBuilder.create().fromJson(settingValueByName, groupListType)) {
                     if (metafieldGroup.getMetafieldRefs() != null && !metafieldGroup.getMetafieldRefs().isEmpty()) {
-                        for (MetafieldRef metafieldRef : metafieldGroup.getMetafieldRefs()) {
+                        for (PreOrderRule metafieldRef : metafieldGroup.getMetafieldRefs()) {
                             if (!(!"metafield".equals(metafieldRef.getType()) || metafieldRef.getMetafield().getOwnerType() == null || !"PRODUCTVARIANT".equalsIgnoreCase(metafieldRef.getMetafield().getOwnerType()))) {
                                 com.shopify.buy3.b_2.p5_2 identifierInput = new com.shopify.buy3.b_2.p5_2(metafieldRef.getMetafield().getKey());
                                 identifierInput.b(metafieldRef.getMetafield().getNamespace());
@@ -275,8 +275,8 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
         StringBuilder builder = variantQuery.queryBuilder;
         // Emits measuredType,quantityUnit,quantityValue,referenceUnit,referenceValue with a comma
         // after each but the last.
-        StatePairAppender.appendQuad(builder, "measuredType", ',', "quantityUnit", ',');
-        StatePairAppender.appendQuad(builder, "quantityValue", ',', "referenceUnit", ',');
+        l_2.a(builder, "measuredType", ',', "quantityUnit", ',');
+        l_2.a(builder, "quantityValue", ',', "referenceUnit", ',');
         builder.append("referenceValue");
         variantQuery.queryBuilder.append('}');
         variantQuery.startField("title");

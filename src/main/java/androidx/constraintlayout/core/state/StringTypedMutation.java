@@ -7,7 +7,6 @@ import app.bootstrap.CheckoutMinimalQueryWriter;
 import app.errors.ParsedUrl;
 import app.graphql.GlobalId;
 import app.graphql.QueryWriter;
-import app.operations.Operation;
 import app.report.ReportLogger;
 import app.tasks.TaskExecutor;
 
@@ -54,7 +53,7 @@ public final class StringTypedMutation implements Interpolator, TaskExecutor.Cal
     @Override // androidx.constraintlayout.core.state.Interpolator
     public float getInterpolation(float fraction) {
         // The curve depends on the stored string as well as the fraction.
-        return Transition.f(this.value, fraction);
+        return Transition.getInterpolator(-1, this.value).getInterpolation(fraction);
     }
 
     @Override // app.tasks.TaskExecutor.Callback
@@ -89,8 +88,8 @@ public final class StringTypedMutation implements Interpolator, TaskExecutor.Cal
                 shopifyCheckoutQuery.queryBuilder.append(')');
                 shopifyCheckoutQuery.queryBuilder.append('{');
                 StringBuilder builder = shopifyCheckoutQuery.queryBuilder;
-                StatePairAppender.appendQuad(builder, "customerUserErrors", '{', "code", ',');
-                StatePairAppender.appendQuad(builder, "field", ',', "message", '}');
+                l_2.a(builder, "customerUserErrors", '{', "code", ',');
+                l_2.a(builder, "field", ',', "message", '}');
                 shopifyCheckoutQuery.queryBuilder.append('}');
                 return;
             }
@@ -105,7 +104,7 @@ public final class StringTypedMutation implements Interpolator, TaskExecutor.Cal
                 shopifyCheckoutQuery.queryBuilder.append(')');
                 shopifyCheckoutQuery.queryBuilder.append('{');
                 StringBuilder builder = shopifyCheckoutQuery.queryBuilder;
-                StateBuilderFactory.createAndAppend(builder, "checkout", '{').c(new com.shopify.buy3.b_2.p2_2(builder));
+                m_2.a(builder, "checkout", '{').c(new com.shopify.buy3.b_2.p2_2(builder));
                 builder.append('}');
                 shopifyCheckoutQuery.queryBuilder.append('}');
                 return;
@@ -121,7 +120,7 @@ public final class StringTypedMutation implements Interpolator, TaskExecutor.Cal
                 shopifyCheckoutQuery.queryBuilder.append(')');
                 shopifyCheckoutQuery.queryBuilder.append('{');
                 StringBuilder builder = shopifyCheckoutQuery.queryBuilder;
-                StatePairAppender.appendQuad(builder, "checkoutUserErrors", '{', "code", ',');
+                l_2.a(builder, "checkoutUserErrors", '{', "code", ',');
                 builder.append("message");
                 builder.append(',');
                 builder.append("field");
@@ -146,9 +145,9 @@ public final class StringTypedMutation implements Interpolator, TaskExecutor.Cal
                 shopifyCheckoutQuery.queryBuilder.append(')');
                 shopifyCheckoutQuery.queryBuilder.append('{');
                 StringBuilder builder = shopifyCheckoutQuery.queryBuilder;
-                ScriptWriter.appendWithVisitor(builder, StateBuilderFactory.createAndAppend(builder, "checkout", '{'), '}', ',', "checkoutUserErrors");
-                CharSequenceAppender.appendSequence(builder, '{', "code", ',', "field");
-                CharPairAppender.appendWrapped(builder, ',', "message", '}');
+                u_2.a(builder, m_2.a(builder, "checkout", '{'), '}', ',', "checkoutUserErrors");
+                t_2.a(builder, '{', "code", ',', "field");
+                s_2.a(builder, ',', "message", '}');
                 shopifyCheckoutQuery.queryBuilder.append('}');
                 return;
             }
@@ -158,6 +157,6 @@ public final class StringTypedMutation implements Interpolator, TaskExecutor.Cal
     @Override // com.shopify.buy3.b_2.ca_2
     public void j(com.shopify.buy3.b_2.ba_2 shopifyClient) {
         // Looks up a node by the stored value as its id.
-        shopifyClient.d(value, Operation.LOOKUP);
+        shopifyClient.d(value, app.product.detail.QueryWriter.modeOne);
     }
 }
