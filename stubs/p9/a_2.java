@@ -18,6 +18,12 @@ public class a_2 {
 
     public final Map<String, Object> responseData = new HashMap<>();
     public final Map<String, Object> fields = responseData;
+    public final Map<String, Object> values = responseData;
+
+    /** The key a field's value is stored under (its name). */
+    public String getKey(String field) {
+        return field;
+    }
 
     public Object e(String field) {
         return responseData.get(field);

@@ -30,12 +30,13 @@ public class b_2 {
         p9.a_2.TYPES.put("CustomerAccessTokenRenewPayload", w3_2::new);
         p9.a_2.TYPES.put("CustomerAccessToken", r3_2::new);
         p9.a_2.TYPES.put("SearchResultItemEdge", ka_2::new);
-        p9.a_2.TYPES.put("ProductConnection", ia_2::new);
+        p9.a_2.TYPES.put("ProductConnection", g9_2::new);
         p9.a_2.TYPES.put("ProductEdge", j9_2::new);
         p9.a_2.TYPES.put("Page", n8_2::new);
         p9.a_2.TYPES.put("CheckoutLineItem", CheckoutLineItem::new);
         p9.a_2.TYPES.put("ProductVariant", h8_2::new);
-        p9.a_2.TYPES.put("OrderLineItem", j8_2::new);
+        p9.a_2.TYPES.put("OrderLineItem", h8_2::new);
+        p9.a_2.TYPES.put("OrderLineItemEdge", j8_2::new);
         p9.a_2.TYPES.put("ShippingRate", kb_2::new);
         p9.a_2.TYPES.put("Filter", Filter::new);
         p9.a_2.TYPES.put("FilterValue", FilterValue::new);
@@ -515,10 +516,8 @@ public class b_2 {
         }
     }
 
-    public static class g9_2 extends query.QueryWriter<g9_2> {
-        public g9_2(StringBuilder sb) {
-            super(sb);
-        }
+    /** ProductConnection under its other scrambled name (read as ia_2 elsewhere). */
+    public static class g9_2 extends ia_2 {
     }
 
     public static class d_2 extends query.QueryWriter<d_2> {
@@ -620,6 +619,24 @@ public class b_2 {
 
         public Connection r() {
             return (Connection) get("lineItems");
+        }
+
+        public MoneyV2 s() {
+            return (MoneyV2) get("lineItemsSubtotalPrice");
+        }
+
+        /** The shipping cost: the price of the chosen shipping line. */
+        public MoneyV2 u() {
+            kb_2 line = x();
+            return line == null ? null : line.o();
+        }
+
+        public kb_2 x() {
+            return (kb_2) get("shippingLine");
+        }
+
+        public boolean z() {
+            return Boolean.TRUE.equals(get("taxesIncluded"));
         }
 
         public Boolean v() {
@@ -812,7 +829,11 @@ public class b_2 {
 
     }
 
+    /** Order: p() its line items. */
     public static class b8_2 extends app.graph.ResponseNode {
+        public Connection p() {
+            return (Connection) get("lineItems");
+        }
     }
 
     public static class lb_2 extends app.graph.ResponseNode {
@@ -895,16 +916,41 @@ public class b_2 {
         }
     }
 
+    /** Product variant, also an order's line item (fields read by name): p title, q variant, r price, s product. */
     public static class h8_2 extends app.graph.ResponseNode implements y7_2 {
+        public String p() {
+            return (String) get("title");
+        }
+
+        public h8_2 q() {
+            return (h8_2) get("variant");
+        }
+
         public MoneyV2 r() {
             return (MoneyV2) get("price");
         }
+
+        public e9_2 s() {
+            return (e9_2) get("product");
+        }
     }
 
+    /** OrderLineItemEdge: n() the line item. */
     public static class j8_2 extends app.graph.ResponseNode {
+        public h8_2 n() {
+            return (h8_2) get("node");
+        }
     }
 
+    /** ShippingRate: o() price, p() title. */
     public static class kb_2 extends app.graph.ResponseNode {
+        public MoneyV2 o() {
+            return (MoneyV2) get("price");
+        }
+
+        public String p() {
+            return (String) get("title");
+        }
     }
 
     /** A search filter: its id is a plain string such as "filter.v.price", type LIST, PRICE_RANGE or BOOLEAN. */
