@@ -40,7 +40,7 @@ public class PreOrderRule {
             return key;
         }
 
-        /** The kind of object the metafield belongs to (PRODUCT, PRODUCTVARIANT ...). */
+        /** What owns the metafield, PRODUCT or PRODUCTVARIANT. */
         public String getOwnerType() {
             return ownerType;
         }
