@@ -37,6 +37,7 @@ public class b_2 {
         p9.a_2.TYPES.put("ProductVariant", h8_2::new);
         p9.a_2.TYPES.put("OrderLineItem", h8_2::new);
         p9.a_2.TYPES.put("OrderLineItemEdge", j8_2::new);
+        p9.a_2.TYPES.put("OrderLineItemConnection", OrderLineItemConnection::new);
         p9.a_2.TYPES.put("ShippingRate", kb_2::new);
         p9.a_2.TYPES.put("Filter", Filter::new);
         p9.a_2.TYPES.put("FilterValue", FilterValue::new);
@@ -823,16 +824,24 @@ public class b_2 {
     }
 
     public static class d8_2 extends app.graph.ResponseNode {
-        public List n() {
-            return (List) get("edges");
+        public List<e8_2> n() {
+            return (List<e8_2>) get("edges");
         }
 
     }
 
     /** Order: p() its line items. */
     public static class b8_2 extends app.graph.ResponseNode {
-        public Connection p() {
-            return (Connection) get("lineItems");
+        public OrderLineItemConnection p() {
+            return (OrderLineItemConnection) get("lineItems");
+        }
+    }
+
+    /** An order's line items: n() their edges. */
+    public static class OrderLineItemConnection extends Connection {
+        @Override
+        public List<j8_2> n() {
+            return (List<j8_2>) get("edges");
         }
     }
 
