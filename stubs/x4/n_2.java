@@ -19,9 +19,11 @@ public final class n_2<T> {
     listeners.add(listener);
   }
 
-  public void queueEvent(int eventFlag, a_2<T> event) {
+  /** The event is typed for this set's listeners; the app's dispatch classes implement a_2 raw. */
+  @SuppressWarnings("unchecked")
+  public void queueEvent(int eventFlag, a_2<?> event) {
     for (T listener : listeners) {
-      queued.add(() -> event.invoke(listener));
+      queued.add(() -> ((a_2<T>) event).invoke(listener));
     }
   }
 

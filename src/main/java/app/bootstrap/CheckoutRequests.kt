@@ -218,7 +218,7 @@ object CheckoutRequests {
     }
 
     @JvmStatic
-    fun fetchCheckoutByToken(token: String, resultCallback: ResultCallback2?) {
+    fun fetchCheckoutByToken(token: String?, resultCallback: ResultCallback2?) {
         val checkoutQuery = b_2.a(AppUtils.getQueryDirectives(), ShopQuery(token, 4))
         BelritoApplication.instance.getGraphClient().b(checkoutQuery).d(CheckoutResultCallback(checkoutQuery, resultCallback, 13))
     }

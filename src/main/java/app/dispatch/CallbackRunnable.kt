@@ -260,7 +260,7 @@ class CallbackRunnable : Runnable {
                         // generic event is always sent.
                         AnalyticsManager.getInstance().trackCustomerEvent(customerId, eventName.toString())
                     }
-                    adapter.activity.loadAddresses()
+                    adapter.activity.setupAddresses()
                 } else {
                     adapter.activity.saveButton.setEnabled(true)
                     adapter.activity.progressLayout.setVisibility(View.GONE)
@@ -770,13 +770,13 @@ class CallbackRunnable : Runnable {
                 dialog.dismiss()
                 if (success) {
                     // The click is tracked with the list title before the detail screen opens.
-                    AnalyticsManager.getInstance().trackProductClick(holder.parentAdapter.listTitle, holder.product)
-                    val context = holder.parentAdapter.context
+                    AnalyticsManager.getInstance().trackProductClick(holder.adapter.sourceKey, holder.item)
+                    val context = holder.adapter.context
                     val activityClass = AppUtils.getActivityClass("productDetail", true)
                     val intent = Intent(context, activityClass)
-                    intent.putExtra("productId", holder.product.id())
+                    intent.putExtra("productId", holder.item.id())
                     intent.putExtra("position", 0)
-                    holder.parentAdapter.context.startActivity(intent)
+                    holder.adapter.context.startActivity(intent)
                 }
             }
         }

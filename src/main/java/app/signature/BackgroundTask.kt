@@ -24,7 +24,7 @@ import app.deeplink.DeepLinkData
 import app.loading.ProgressAnimator
 import app.refresh.RefreshController
 import app.security.PublicKeyResult
-import graph.ShopifyResponse
+import app.network.ShopifyResponse
 
 import com.belrito.BelritoApplication
 import com.belrito.base.CommonVariant
@@ -223,7 +223,7 @@ internal class BackgroundTask : Runnable {
                 if (!TextUtils.isEmpty(title)) {
                     tvWidgetHeader.text = title
                 }
-                adapter.bindWidgetRow(initialData, widgetView.itemView)
+                adapter.bindWidgetRow(initialData as ArrayList<Product>, widgetView.itemView)
             }
             3 -> {
                 val oldItems = arg1 as RealmList<Product>?

@@ -17,7 +17,7 @@ import com.uxcam.internals.ii
 import app.bootstrap.ErrorReporter
 import app.bootstrap.ResultCallback
 import crash.CrashReporter
-import graph.ShopifyResponse
+import app.network.ShopifyResponse
 import holders.FlagHolder
 import holders.ValueHolder
 import io.realm.n0_2

@@ -64,6 +64,10 @@ public class BelritoApplication extends Application {
     public Object s;
     public boolean loggedIn, isGuest, needsReload;
     public b_2.l1_2 checkout;
+    /** The address chosen for the checkout's shipping. */
+    public b_2.g6_2 shippingAddress;
+    /** The store's info text from the initial data. */
+    public String storeInfo;
     public List<String> languages;
     public List<CategoryDto> categories = new ArrayList<>();
     public ShopMeta shopInfo;

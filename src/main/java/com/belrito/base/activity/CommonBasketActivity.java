@@ -8,9 +8,13 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.actions.BasketResultCallback;
+import app.bootstrap.CheckoutRequests;
+import app.callbacks.AlertDialogBuilder;
 import app.callbacks.RealmStore;
 import app.data.Collection3;
 import com.belrito.BelritoApplication;
+import com.belrito.R;
 import com.belrito.base.adapter.CommonBasketAdapter2;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.EventTracker;
@@ -24,6 +28,8 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     public EditText discountInput;
     public View messageView;
     public TextView subtotalText;
+    /** The overlay shown while a checkout request runs. */
+    public View progressLayout;
 
     /** Shows the basket's subtotal: each stored variant's price times its quantity. */
     public void updateTotals() {
@@ -59,5 +65,45 @@ public class CommonBasketActivity extends BelritoBaseActivity {
                     AppUtils.getNumericId(variant.getId()), quantity);
         }
         updateBasket(false);
+    }
+
+    /** Makes a checkout of the stored basket; the answer comes back through BasketResultCallback. */
+    public void loadCart(boolean loading) {
+        progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+        CheckoutRequests.createCheckout(new BasketResultCallback(this));
+    }
+
+    /** Shows the stored basket again against the current checkout. */
+    public void refreshCart() {
+        updateBasket(false);
+    }
+
+    /** Fetches the checkout of the id (stored as the current one on its way in), then redraws the basket. */
+    public void reloadCheckout(String checkoutId, boolean success) {
+        if (!success) {
+            progressLayout.setVisibility(View.GONE);
+            return;
+        }
+        CheckoutRequests.fetchCheckoutByToken(checkoutId, (ok, args) -> runOnUiThread(this::refreshUi));
+    }
+
+    /** Empties the stored basket. */
+    public void clearCart() {
+        BelritoApplication.instance.saveBasket(new LinkedHashMap<>());
+    }
+
+    public void refreshUi() {
+        progressLayout.setVisibility(View.GONE);
+        updateBasket(false);
+    }
+
+    /** The checkout's lines arrived: the basket is redrawn, or the error is shown. */
+    public void handleLineItems(java.util.ArrayList<?> items, boolean success) {
+        if (success) {
+            refreshUi();
+        } else {
+            progressLayout.setVisibility(View.GONE);
+            new AlertDialogBuilder(this).showAlert(getString(R.string.ann_error_has_occured), getString(R.string.button_title_ok).toUpperCase(), null, false);
+        }
     }
 }

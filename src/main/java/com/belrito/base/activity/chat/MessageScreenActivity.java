@@ -1,6 +1,7 @@
 package com.belrito.base.activity.chat;
 
 import android.content.Context;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,25 @@ import java.util.List;
 
 
 public class MessageScreenActivity extends BelritoBaseActivity {
+    /** The signed-in chat user, the channel messages go to and the type of the typed message. */
+    public String userId, channelId, messageType;
+    public EditText messageInput;
+    public RecyclerView recyclerView;
+    public final MessageAdapter adapter = new MessageAdapter();
+
+    /** Redraws the message list. */
+    public void refreshMessages() {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Adds the text to the channel's messages and empties the input. */
+    public void sendMessage(String channelId, String text, String type) {
+        adapter.items.add(text);
+        messageInput.setText("");
+        refreshMessages();
+        recyclerView.scrollToPosition(adapter.items.size() - 1);
+    }
+
     /** The chat messages, one row each. */
     public class MessageAdapter extends BaseListAdapter {
         public final Context context = MessageScreenActivity.this;
