@@ -60,4 +60,13 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         }
         updateBasket(false);
     }
+
+    /** Receives the basket's check before checkout; results[0], when given, maps variant ids to the quantities in stock. */
+    public static class CheckoutCallback {
+        public final CommonBasketActivity activity;
+
+        public CheckoutCallback(CommonBasketActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -6,6 +6,8 @@ import com.belrito.R;
 
 import java.util.ArrayList;
 
+import app.bootstrap.ResultCallback2;
+
 /** A product put together from options, each a variant with its own quantity, added to the basket at once. */
 public class CustomizeProductDetailActivity extends BelritoBaseActivity {
     public AlertDialog progressDialog;
@@ -40,6 +42,11 @@ public class CustomizeProductDetailActivity extends BelritoBaseActivity {
     public void handleAddFailure(ArrayList options, int position) {
         new AlertDialog.Builder(this).setMessage(R.string.ann_error_has_occured)
                 .setPositiveButton(R.string.button_title_ok, null).show();
+    }
+
+    /** The services answer of the product is in: the callback shows the services. */
+    public static void applyAddedServices(CustomizeProductDetailActivity activity, ArrayList services, ResultCallback2 callback) {
+        callback.onResult(true);
     }
 
     /** The products were loaded: the screen shows them and stops waiting. */
