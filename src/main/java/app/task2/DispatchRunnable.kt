@@ -909,14 +909,14 @@ class DispatchRunnable : Runnable {
                                                     // "Default" in any case are not sent for
                                                     // translation.
                                                     if (!TextUtils.isEmpty(
-                                                            orderEdges[i].n().p().n()[j].n().q().u()
+                                                            orderEdges[i].n().p().n()[j].n().q().p()
                                                         ) && (!"Default Title".equals(
                                                             orderEdges[i].n(
-                                                            ).p().n()[j].n().q().u(),
+                                                            ).p().n()[j].n().q().p(),
                                                             ignoreCase = true
                                                         ) && !"Default".equals(
                                                             orderEdges[i].n().p().n()[j].n()
-                                                                .q().u(),
+                                                                .q().p(),
                                                             ignoreCase = true
                                                         ))
                                                     ) {
@@ -925,7 +925,7 @@ class DispatchRunnable : Runnable {
                                                         variantTypeInfo.title = "keyVariantType"
                                                         variantTypeInfo.subtitle = "order"
                                                         variantTypeInfo.summary =
-                                                            orderEdges[i].n().p().n()[j].n().q().u()
+                                                            orderEdges[i].n().p().n()[j].n().q().p()
                                                         variantTypeInfo.rank = j
                                                         translationItems2.add(variantTypeInfo)
                                                     }
