@@ -1,5 +1,6 @@
 // Stand-in: readable name of the GraphQL client's call result (m9.b_2); T is the type of the
-// answer's data.
+// answer's data. The other readable names extend it, so each of them is usable where this one is
+// wanted.
 package graph;
 
 public interface ShopifyResponse<T> {

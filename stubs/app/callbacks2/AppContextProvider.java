@@ -10,4 +10,9 @@ public final class AppContextProvider extends sdk.AppContextProvider {
 
   public interface Listener {
   }
+
+  /** Whether the SDK has been initialized. */
+  public static boolean isEnabled() {
+    return initialized;
+  }
 }

@@ -1,7 +1,5 @@
 package app.bootstrap;
 
-import app.product.detail.ProductFieldsDefiner;
-
 /**
  * Selects the variant fields: requiresShipping, title, product (through ProductFieldsDefiner),
  * price, compareAtPrice and image. Each nested selection is wrapped in braces written straight
@@ -13,7 +11,7 @@ public class ProductQueryBuilder implements com.shopify.buy3.b_2.y9_2 {
     public void a(com.shopify.buy3.b_2.x9_2 query) {
         query.b("requiresShipping");
         query.b("title");
-        ProductFieldsDefiner productVariantFragment = ProductFieldsDefiner.INSTANCE;
+        ProductQueryWriter productVariantFragment = new ProductQueryWriter();
         query.b("product");
         query.a.append('{');
         productVariantFragment.a(new com.shopify.buy3.b_2.q9_2(query.a));

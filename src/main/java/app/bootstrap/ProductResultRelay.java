@@ -56,6 +56,6 @@ public final class ProductResultRelay implements ResultCallback {
         ProductSortOption productSortOption = this.sortOption;
         ProductsLoadListener productsLoadListener = this.listener;
         ShopifyResponse shopifyResponse = this.response;
-        new Handler(Looper.getMainLooper()).post(new ProductsLoadRunnable(success, args, (io.realm.RealmList) realm, productsQuery, activity, shopDomain, searchTerm, productList, tagList, productSortOption, productsLoadListener, shopifyResponse));
+        new Handler(Looper.getMainLooper()).post(new ProductsLoadRunnable(success, args, (io.realm.RealmList) realm, productsQuery, activity, shopDomain, searchTerm, productList, tagList, productSortOption, productsLoadListener, (m9.b_2) shopifyResponse));
     }
 }

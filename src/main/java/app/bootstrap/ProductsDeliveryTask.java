@@ -46,7 +46,7 @@ public final class ProductsDeliveryTask implements Runnable {
             // Stops when there is no next page or the cap is reached; a page can take the count
             // past the cap.
             if (!client.n().p().n() || cachedProducts.size() >= AppUtils
-                    .getMaxItems()) {
+                    .getPageSize()) {
                 final ProductsLoadListener loader = callback;
 
                 loader.onProductsLoaded(cachedProducts,

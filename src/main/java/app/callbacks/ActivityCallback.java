@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import app.bootstrap.ResultCallback2;
 
-import tasks.BooleanRunnable;
+import app.tasks.BooleanRunnable;
 
 public class ActivityCallback implements ResultCallback2 {
 
-    public final CheckoutActivity activity;
+    public final CheckoutWebViewClient activity;
 
-    public ActivityCallback(CheckoutActivity activity) {
+    public ActivityCallback(CheckoutWebViewClient activity) {
         this.activity = activity;
     }
 

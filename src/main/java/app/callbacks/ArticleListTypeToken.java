@@ -2,11 +2,11 @@ package app.callbacks;
 
 import java.util.ArrayList;
 
-import articles.Article;
+import app.preorder.MetafieldNode;
 import callback.ApiResponseCallback;
 
 /**
  * Subclassed so the generic type ArrayList<Article> is kept for response parsing.
  */
-public class ArticleListTypeToken extends ApiResponseCallback<ArrayList<Article>> {
+public class ArticleListTypeToken extends ApiResponseCallback<ArrayList<MetafieldNode>> {
 }

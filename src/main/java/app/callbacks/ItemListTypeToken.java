@@ -2,11 +2,11 @@ package app.callbacks;
 
 import java.util.ArrayList;
 
-import entries.ItemEntry;
+import app.model.MetafieldGroup;
 import callback.ApiResponseCallback;
 
 /**
  * Subclassed so the generic type ArrayList<ItemEntry> is kept for response parsing.
  */
-public class ItemListTypeToken extends ApiResponseCallback<ArrayList<ItemEntry>> {
+public class ItemListTypeToken extends ApiResponseCallback<ArrayList<MetafieldGroup>> {
 }

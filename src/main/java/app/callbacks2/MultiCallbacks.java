@@ -76,7 +76,7 @@ public final class MultiCallbacks implements FeatureChecker.Callback, EventConsu
                     adGroups = new AdPlaybackState.a_2[parcelableArrayList.size()];
                     for (; index < parcelableArrayList.size(); index++) {
                         com.google.android.exoplayer2.f_2.a_2<AdPlaybackState.a_2> creator = AdPlaybackState.a_2.o;
-                        adGroups[index] = (AdPlaybackState.a_2) ((RequestHost) creator).e((Bundle) parcelableArrayList.get(index));
+                        adGroups[index] = (AdPlaybackState.a_2) creator.e((Bundle) parcelableArrayList.get(index));
                     }
                 }
                 // If absent, position defaults to 0 and duration to -9223372036854775807,

@@ -2,13 +2,16 @@ package app.tasks;
 
 import android.view.View;
 
+import app.callbacks.ActivityCallback;
 import app.callbacks.BoolCallback;
+import app.callbacks.CheckoutTask;
 import app.callbacks.BoolResultCallback;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 
 /**
  * Hands a yes/no outcome on, on the thread it is posted to; the constructor used fixes the kind
- * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page.
+ * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page, 3
+ * the web checkout's completion check.
  */
 public final class BooleanRunnable implements Runnable {
     public final int kind;
@@ -27,6 +30,10 @@ public final class BooleanRunnable implements Runnable {
         this(2, fragment, success);
     }
 
+    public BooleanRunnable(ActivityCallback callback, boolean success) {
+        this(3, callback, success);
+    }
+
     private BooleanRunnable(int kind, Object target, boolean success) {
         this.kind = kind;
         this.target = target;
@@ -41,6 +48,13 @@ public final class BooleanRunnable implements Runnable {
                 break;
             case 1:
                 ((BoolCallback) target).onResult(success);
+                break;
+            case 3:
+                // A completed checkout leaves the web checkout for the start screen, as the
+                // thank-you page does.
+                if (success) {
+                    new CheckoutTask(((ActivityCallback) target).activity, 1).run();
+                }
                 break;
             default:
                 // With the customer's LoyaltyLion session ready the page is opened; without it

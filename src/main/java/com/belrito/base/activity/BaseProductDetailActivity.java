@@ -28,6 +28,8 @@ import java.util.List;
 
 /** What the product screens share: the description web view, metafield pages, instalments, Kiwi queries. */
 public class BaseProductDetailActivity extends BelritoBaseActivity {
+    /** Display mode of the product detail screen, read by the callbacks it starts. */
+    public static int detailMode;
     public RequestQueue requestQueue;
     /** The product's review summary: average rating and review count (none until it loads). */
     public FloatLongPair stockHelper = new FloatLongPair();

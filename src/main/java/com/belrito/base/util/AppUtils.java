@@ -420,6 +420,11 @@ public final class AppUtils {
         }
     }
 
+    /** Stores the push token a messaging task answered with. */
+    public static void saveString(String token) {
+        BelritoApplication.instance.preferences.edit().putString("pushToken", token).apply();
+    }
+
     /** Gravity of a menu entry's alignment: LEFT and RIGHT to the start and end, else centred. */
     public static int getGravity(String alignment) {
         if ("LEFT".equals(alignment)) {
