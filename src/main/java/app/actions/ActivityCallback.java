@@ -33,7 +33,7 @@ public final class ActivityCallback implements ResultCallback {
     }
 
     @Override
-    public final void onComplete(boolean success, Object[] results) {
+    public final void onResult(boolean success, Object[] results) {
         switch (this.type) {
             case 0:
                 CommonChooseAdressActivity activityref = (CommonChooseAdressActivity)this.target;
@@ -41,7 +41,7 @@ public final class ActivityCallback implements ResultCallback {
                 activityref.runOnUiThread(new CallbackRunnable(activityref, success, results));
                 return;
             case 1:
-                ResultCallback reloadendcallback = (LoadCollectionTask)this.target;
+                LoadCollectionTask reloadendcallback = (LoadCollectionTask)this.target;
                 Objects.requireNonNull(reloadendcallback);
                 new Handler(Looper.getMainLooper()).post(new RefreshTask(reloadendcallback));
                 return;

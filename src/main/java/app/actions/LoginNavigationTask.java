@@ -70,7 +70,7 @@ public final class LoginNavigationTask implements Runnable {
                 if (loggedIn) {
                     // Existing chat sessions send the user to the main screen; otherwise the chat
                     // screen opens, carrying the product id if one is set.
-                    if (BelritoApplication.instance.getChatSessions().size() > 0) {
+                    if (BelritoApplication.instance.chats.size() > 0) {
                         loginActivity.progressLayout.setVisibility(8);
                         AppUtils.openMainScreen(loginActivity);
                         loginActivity.finish();

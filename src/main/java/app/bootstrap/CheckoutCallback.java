@@ -76,9 +76,9 @@ public final class CheckoutCallback implements Function1 {
                             // GraphQL errors.
                             GraphResponse responses = (com.shopify.buy3.b_2.t8_2) ((com.shopify.buy3.b_2.aa_2) ((ShopifyResponse.ShopifySuccess) result).result.data)
                                     .q();
-                            if (!TextUtils.isEmpty((String) responses.getField("errorMessage"))) {
+                            if (!TextUtils.isEmpty((String) responses.get("errorMessage"))) {
                                 ErrorReporter.reportFailedRequest(CheckoutRequests.buildLineItemQuery(globalId), result, "Shopify", "completeOrderPayment", null);
-                                onResultListener.onResult(false, (String) responses.getField("errorMessage"));
+                                onResultListener.onResult(false, (String) responses.get("errorMessage"));
                             } else {
                                 onResultListener.onResult(true);
                             }

@@ -169,6 +169,58 @@ public class BelritoApplication extends Application {
         this.checkout = checkout;
     }
 
+    /** The address chosen for the checkout's shipping. */
+    public b_2.g6_2 selectedAddress;
+
+    /** The current checkout's discount applications (code, title, target type, value). */
+    List<p9.a_2> discountApplications() {
+        ArrayList<p9.a_2> nodes = new ArrayList<>();
+        p9.a_2 connection = checkout == null ? null : (p9.a_2) checkout.get("discountApplications");
+        if (connection != null && connection.get("edges") != null) {
+            for (Object edge : (List) connection.get("edges")) {
+                nodes.add((p9.a_2) ((p9.a_2) edge).get("node"));
+            }
+        }
+        return nodes;
+    }
+
+    /** A discount code is applied to the current checkout. */
+    public boolean hasDiscountCode() {
+        for (p9.a_2 discount : discountApplications()) {
+            if (discount.get("code") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An automatic discount (one with a title and no code) applies to the current checkout. */
+    public boolean hasAutomaticDiscount() {
+        for (p9.a_2 discount : discountApplications()) {
+            if (discount.get("code") == null && discount.get("title") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A discount takes the whole shipping line off: 100 percent on the shipping line. */
+    public boolean isFreeShipping() {
+        for (p9.a_2 discount : discountApplications()) {
+            p9.a_2 value = (p9.a_2) discount.get("value");
+            if ("SHIPPING_LINE".equals(discount.get("targetType")) && value != null && value.get("percentage") != null
+                    && ((Number) value.get("percentage")).doubleValue() >= 100) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Gift cards pay part of the current checkout. */
+    public boolean hasExtraDiscount() {
+        return com.belrito.base.util.AppUtils.getExtraDiscount() > 0;
+    }
+
     /** Drops the checkout, so the next basket step creates a new one. */
     public void resetSession() {
         checkout = null;

@@ -294,7 +294,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 5:
                 InitialDataApiCallback initialDataApiCallback = (InitialDataApiCallback) target;
                 InitialDataConfigDto initialDataConfigDto = (InitialDataConfigDto) payload;
-                initialDataApiCallback.app.applyInitialDataConfig(initialDataConfigDto);
+                initialDataApiCallback.app.applyInitialData(initialDataConfigDto);
                 return;
             case 6:
                 AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) target;

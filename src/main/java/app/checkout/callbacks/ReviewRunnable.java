@@ -33,7 +33,7 @@ public final class ReviewRunnable implements Runnable {
         CommonReviewFragment commonReviewFragment = fragment;
         commonReviewFragment.progressLayout.setVisibility(0);
         // The checkout is cleared before leaving so the home screen does not reuse it.
-        AppUtils.setCheckout(null);
+        com.belrito.BelritoApplication.instance.setCheckout(null);
         // finish() is called first, then the home screen is started with "from"="review".
         commonReviewFragment.getActivity().finish();
         Class activityClass = AppUtils.getActivityClass(AppUtils.getHomeScreenType(), true);

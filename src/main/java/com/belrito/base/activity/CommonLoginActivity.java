@@ -1,5 +1,14 @@
 package com.belrito.base.activity;
 
+import android.view.View;
 
+/** The customer's login. */
 public class CommonLoginActivity extends BelritoBaseActivity {
+    public View progressLayout;
+    /** Opened from the basket for a web checkout: a login goes on to the web checkout. */
+    public boolean webCheckout;
+    /** The product a chat was started from, handed to the chat screen after the login. */
+    public String productId;
+    /** What the login form holds, posted with the login event. */
+    public String loginData;
 }

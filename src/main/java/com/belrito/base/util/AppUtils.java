@@ -109,6 +109,29 @@ public final class AppUtils {
         return meta == null || meta.menuType == null ? "TAB_BAR" : meta.menuType;
     }
 
+    /** The screen key of the theme's home: the drawer home for a left menu, else the tab bar home. */
+    public static String getHomeScreenType() {
+        return "LEFT_MENU".equals(g0()) ? "main" : "mainTabbar";
+    }
+
+    /** Whether one of the URI's path segments is the given one. */
+    public static boolean hasPathSegment(android.net.Uri uri, String segment) {
+        return uri.getPathSegments().contains(segment);
+    }
+
+    /** The gift card amounts used on the current checkout, taken off its total. */
+    public static double getExtraDiscount() {
+        double used = 0;
+        java.util.List cards = BelritoApplication.instance.checkout == null ? null : BelritoApplication.instance.checkout.n();
+        if (cards != null) {
+            for (Object card : cards) {
+                p9.a_2 amount = (p9.a_2) ((p9.a_2) card).get("amountUsed");
+                used += amount == null ? 0 : toDouble((String) amount.get("amount"));
+            }
+        }
+        return used;
+    }
+
     /** The activity class of a screen of the theme. */
     public static Class getActivityClass(String screen, boolean themed) {
         switch (screen) {
@@ -120,6 +143,8 @@ public final class AppUtils {
                 return Theme5MainActivity.class;
             case "mainTabbar":
                 return Theme5MainTabbarActivity.class;
+            case "checkout":
+                return com.belrito.base.activity.CommonCheckoutActivity.class;
             default:
                 return null;
         }
