@@ -38,4 +38,12 @@ public class CountryCodePicker extends TextView {
     public String getSelectedCountryName() {
         return new Locale("", selectedCode).getDisplayCountry();
     }
+
+    /** Limits the choice to the listed ISO codes ("US,CA"); a selection outside the list moves to its first. */
+    public void setCustomMasterCountries(String codes) {
+        java.util.List<String> list = java.util.Arrays.asList(codes.split(","));
+        if (!list.isEmpty() && !list.contains(selectedCode)) {
+            setDefaultCountryUsingNameCode(list.get(0));
+        }
+    }
 }

@@ -171,6 +171,8 @@ public class BelritoApplication extends Application {
 
     /** The address chosen for the checkout's shipping. */
     public b_2.g6_2 selectedAddress;
+    /** The countries the shop ships to, as ISO codes joined by commas ("US,CA"). */
+    public String shipsToCountries;
 
     /** The current checkout's discount applications (code, title, target type, value). */
     List<p9.a_2> discountApplications() {

@@ -7,7 +7,8 @@ import com.belrito.base.fragment.CommonOrderFragment;
 
 /**
  * The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders;
- * the customize screen, whose products could not be loaded, closes.
+ * the customize screen, whose products could not be loaded, closes; the checkout, which has no
+ * shipping rate for the address, closes.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -20,10 +21,14 @@ public final class a_2 implements Runnable {
         this.target = activity;
     }
 
+    public a_2(android.app.Activity activity) {
+        this.target = activity;
+    }
+
     @Override
     public void run() {
-        if (target instanceof CustomizeProductDetailActivity) {
-            ((CustomizeProductDetailActivity) target).finish();
+        if (target instanceof android.app.Activity) {
+            ((android.app.Activity) target).finish();
             return;
         }
         CommonOrderFragment fragment = (CommonOrderFragment) target;

@@ -86,12 +86,12 @@ public final class ListUpdateTask implements Runnable {
                 // Otherwise the checkout is refreshed with the saved address.
                 if (str == null || !z) {
                     if (commonShippingFragment.getActivity() != null) {
-                        commonShippingFragment.getActivity().runOnUiThread(new ShippingErrorRunnable(commonShippingFragment, errors, 6));
+                        commonShippingFragment.getActivity().runOnUiThread(new FragmentAlertTask(commonShippingFragment, errors, 6));
                         return;
                     }
                     return;
                 }
-                CheckoutRequests.refreshCheckout(com.shopify.buy3.b_2.a(AppUtils.getMutationContext(), new CallbackResult(accessToken, commonShippingFragment.savedAddress, addressInput)), new ShippingUiCallback(commonShippingFragment, shippingAddress, 3));
+                CheckoutRequests.refreshCheckout(com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(), new CallbackResult(accessToken, commonShippingFragment.shippingAddress, addressInput)), new ShippingUiCallback(commonShippingFragment, shippingAddress, 3));
                 return;
             }
         }

@@ -61,7 +61,7 @@ public final class ShippingCallback implements ResultCallback2 {
                         return;
                     }
                     if (commonShippingFragment.getActivity() != null) {
-                        commonShippingFragment.getActivity().runOnUiThread(new ShippingErrorRunnable(commonShippingFragment, objArr, 0));
+                        commonShippingFragment.getActivity().runOnUiThread(new FragmentAlertTask(commonShippingFragment, objArr, 0));
                         return;
                     }
                 }
@@ -71,16 +71,16 @@ public final class ShippingCallback implements ResultCallback2 {
                 if (z) {
                     g6_2 address = (g6_2) objArr[0];
                     AnalyticsManager manager = AnalyticsManager.getInstance();
-                    manager.updateAddress(address);
+                    manager.logAddress(address);
                     // When shipping rates must be loaded, the cart is queried and the result comes
                     // back as type 2. Only the other path stores the address and posts the
                     // "shipping" event.
                     if (commonShippingFragment4.shouldLoadShippingRates()) {
                         CheckoutRequests.buildCartQuery();
-                        CheckoutRequests.queryWithTimeout(commonShippingFragment4.getCheckoutId(), new ShippingCallback(commonShippingFragment4, 2));
+                        CheckoutRequests.queryWithTimeout(commonShippingFragment4.getSafeContext(), new ShippingCallback(commonShippingFragment4, 2));
                         return;
                     }
-                    BelritoApplication.instance.checkoutManager.setShippingAddress(address);
+                    BelritoApplication.instance.selectedAddress = address;
                     if (commonShippingFragment4.getActivity() != null) {
                         commonShippingFragment4.getActivity().runOnUiThread(new ShippingStepRunnable(commonShippingFragment4, 2));
                     }
@@ -89,9 +89,9 @@ public final class ShippingCallback implements ResultCallback2 {
                 }
                 // The error path uses the fragment's activity field, not getActivity() as the
                 // other branches do.
-                Activity activity = commonShippingFragment4.activity;
+                Activity activity = commonShippingFragment4.parentActivity;
                 if (activity != null) {
-                    activity.runOnUiThread(new ShippingErrorRunnable(commonShippingFragment4, objArr, 2));
+                    activity.runOnUiThread(new FragmentAlertTask(commonShippingFragment4, objArr, 2));
                     return;
                 }
                 return;
@@ -103,7 +103,7 @@ public final class ShippingCallback implements ResultCallback2 {
                     // request; otherwise the first rate is applied.
                     if (shippingDetails.isEmpty()) {
                         if (commonShippingFragment2.getActivity() != null) {
-                            commonShippingFragment2.getActivity().runOnUiThread(new ShippingErrorRunnable(commonShippingFragment2, objArr, 7));
+                            commonShippingFragment2.getActivity().runOnUiThread(new FragmentAlertTask(commonShippingFragment2, objArr, 7));
                             return;
                         }
                         return;
@@ -112,7 +112,7 @@ public final class ShippingCallback implements ResultCallback2 {
                     return;
                 }
                 if (commonShippingFragment2.getActivity() != null) {
-                    commonShippingFragment2.getActivity().runOnUiThread(new ShippingErrorRunnable(commonShippingFragment2, objArr, 7));
+                    commonShippingFragment2.getActivity().runOnUiThread(new FragmentAlertTask(commonShippingFragment2, objArr, 7));
                     return;
                 }
                 return;

@@ -39,8 +39,8 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
             while (true) {
                 if (it.hasNext()) {
                     AddressComponent next = it.next();
-                    if (next.getTypes().contains("country") && !TextUtils.isEmpty(next.getShortName()) && !TextUtils.isEmpty(BelritoApplication.instance.shippingCountries)) {
-                        String str = BelritoApplication.instance.shippingCountries;
+                    if (next.getTypes().contains("country") && !TextUtils.isEmpty(next.getShortName()) && !TextUtils.isEmpty(BelritoApplication.instance.shipsToCountries)) {
+                        String str = BelritoApplication.instance.shipsToCountries;
                         String shortName = next.getShortName();
                         Objects.requireNonNull(shortName);
                         // This is a substring test on the raw list string, not a match against

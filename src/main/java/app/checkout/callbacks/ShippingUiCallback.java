@@ -28,22 +28,22 @@ public final class ShippingUiCallback implements ResultCallback2 {
                 ShippingAddress shippingAddress = this.shippingCountry;
                 // getActivity() is not null-checked here, so a result that arrives after the
                 // fragment detaches throws a NullPointerException.
-                commonShippingFragment.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment, z, shippingAddress, objArr, 0));
+                commonShippingFragment.getActivity().runOnUiThread(new ShippingResultTask(commonShippingFragment, z, shippingAddress, objArr, 0));
                 return;
             case 1:
                 CommonShippingFragment commonShippingFragment2 = this.fragment;
                 ShippingAddress shippingAddress2 = this.shippingCountry;
-                commonShippingFragment2.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment2, z, shippingAddress2, objArr, 1));
+                commonShippingFragment2.getActivity().runOnUiThread(new ShippingResultTask(commonShippingFragment2, z, shippingAddress2, objArr, 1));
                 return;
             case 2:
                 CommonShippingFragment commonShippingFragment3 = this.fragment;
                 ShippingAddress shippingAddress3 = this.shippingCountry;
-                commonShippingFragment3.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment3, z, shippingAddress3, objArr, 3));
+                commonShippingFragment3.getActivity().runOnUiThread(new ShippingResultTask(commonShippingFragment3, z, shippingAddress3, objArr, 3));
                 return;
             default:
                 CommonShippingFragment commonShippingFragment4 = this.fragment;
                 ShippingAddress shippingAddress4 = this.shippingCountry;
-                commonShippingFragment4.getActivity().runOnUiThread(new ShippingResultRunnable(commonShippingFragment4, z, shippingAddress4, objArr, 2));
+                commonShippingFragment4.getActivity().runOnUiThread(new ShippingResultTask(commonShippingFragment4, z, shippingAddress4, objArr, 2));
                 return;
         }
     }

@@ -96,6 +96,49 @@ public class CommonShippingFragment extends BaseFragment {
         return parentActivity;
     }
 
+    public Context getCurrentContext() {
+        return getSafeContext();
+    }
+
+    /** Whether the checkout ships, so its shipping rates are loaded for the address. */
+    public boolean shouldLoadShippingRates() {
+        return Boolean.TRUE.equals(com.belrito.BelritoApplication.instance.checkout.v());
+    }
+
+    /** The countries the shop ships to ("US,CA") are the ones the picker offers. */
+    public void handleResult(String countries) {
+        countryCodePicker.setCustomMasterCountries(countries);
+        countryCode = countryCodePicker.getSelectedCountryNameCode();
+        countryName = countryCodePicker.getSelectedCountryName();
+    }
+
+    /** Asks again for the countries the shop ships to. */
+    public void performRequest(String countries) {
+        reload();
+    }
+
+    /** Sets the checkout's email; the checkout page reloads once it is saved. */
+    public void performUpdate(String email) {
+        CheckoutRequests.executeMutation(b_2.a(AppUtils.getQueryDirectives(),
+                new androidx.constraintlayout.core.state.StringTypedMutation(email, 5)),
+                new app.dispatch2.CallbackDispatcher(this, email));
+    }
+
+    /** Puts the checkout on the shipping rate, then goes on to the review step. */
+    public void applyShippingRate(b_2.kb_2 rate) {
+        CheckoutRequests.createCustomer(rate, (success, args) -> {
+            if (getActivity() == null) {
+                return;
+            }
+            if (success) {
+                getActivity().runOnUiThread(new app.checkout.callbacks.ShippingStepRunnable(this, 2));
+                qe.c_2.b().f(new app.events.ShippingEvent("shipping"));
+            } else {
+                getActivity().runOnUiThread(new app.checkout.callbacks.FragmentAlertTask(this, args, 7));
+            }
+        });
+    }
+
     /** Shows the address form again, ready for input. */
     public void showForm() {
         if (formLayout != null) {

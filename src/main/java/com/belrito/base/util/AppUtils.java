@@ -114,6 +114,11 @@ public final class AppUtils {
         return "LEFT_MENU".equals(g0()) ? "main" : "mainTabbar";
     }
 
+    /** Opens the theme's home screen from the given one. */
+    public static void openMainScreen(Activity activity) {
+        activity.startActivity(new Intent(activity, getActivityClass(getHomeScreenType(), true)));
+    }
+
     /** Whether one of the URI's path segments is the given one. */
     public static boolean hasPathSegment(android.net.Uri uri, String segment) {
         return uri.getPathSegments().contains(segment);

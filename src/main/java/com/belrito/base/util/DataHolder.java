@@ -18,4 +18,12 @@ public final class DataHolder {
     public void put(String key, Object value) {
         data.put(key, value);
     }
+
+    /** Replaces everything held by the given objects; null drops them all. */
+    public void setData(Map<String, Object> values) {
+        data.clear();
+        if (values != null) {
+            data.putAll(values);
+        }
+    }
 }
