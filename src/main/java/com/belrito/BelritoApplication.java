@@ -38,6 +38,8 @@ import io.swagger.client.model.CategoryDto;
  */
 public class BelritoApplication extends Application {
     public static BelritoApplication instance;
+    /** The Places autocomplete session; renewed after a failed place lookup. */
+    public com.google.android.libraries.places.api.model.AutocompleteSessionToken autocompleteSessionToken;
 
     public SharedPreferences preferences;
     public ApiClient apiClient;
@@ -264,6 +266,11 @@ public class BelritoApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    /** The screen width in pixels: the largest size images are asked for. */
+    public Integer getDataStore() {
+        return getResources().getDisplayMetrics().widthPixels;
     }
 
     /** The app's version code, sent with the app-open event. */
