@@ -2,11 +2,11 @@ package app.callbacks;
 
 import java.util.ArrayList;
 
-import app.preorder.MetafieldNode;
+import preorder.PreOrder;
 import callback.ApiResponseCallback;
 
 /**
  * Subclassed so the generic type ArrayList<Article> is kept for response parsing.
  */
-public class ArticleListTypeToken extends ApiResponseCallback<ArrayList<MetafieldNode>> {
+public class ArticleListTypeToken extends ApiResponseCallback<ArrayList<PreOrder>> {
 }

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import app.callbacks.RealmStore;
 import app.data.CachedItem;
@@ -81,6 +82,8 @@ public class BelritoApplication extends Application {
     /** The currencies the shopper can pick from, once loaded. */
     public List<Currency> currencyList;
     public Object userSession, userProfile;
+    /** The preview app's config of the shop being previewed (PreviewAuthResponseDto.previewConfig). */
+    public String previewConfig;
     private LinkedHashMap<String, Integer> basketItems;
 
     @Override
@@ -164,6 +167,27 @@ public class BelritoApplication extends Application {
         return basketItems;
     }
 
+    /** The basket as stored in the preferences, read again. */
+    public LinkedHashMap<String, Integer> loadBasketItems() {
+        basketItems = null;
+        return getBasketItems();
+    }
+
+    public void setBasketItems(LinkedHashMap<String, Integer> items) {
+        basketItems = items;
+    }
+
+    /** The chats by their id. */
+    public Map<String, ChatItem> chats() {
+        Map<String, ChatItem> byId = new LinkedHashMap<>();
+        if (chats != null) {
+            for (ChatItem chat : chats) {
+                byId.put(chat.id, chat);
+            }
+        }
+        return byId;
+    }
+
     public void saveBasket(LinkedHashMap<String, Integer> items) {
         basketItems = items;
         preferences.edit().putString("basketItems", new Gson().toJson(items)).apply();
@@ -171,6 +195,60 @@ public class BelritoApplication extends Application {
 
     public void setCheckout(b_2.l1_2 checkout) {
         this.checkout = checkout;
+    }
+
+    /** The address chosen for the checkout's shipping. */
+    public b_2.g6_2 selectedAddress;
+    /** The countries the shop ships to, as ISO codes joined by commas ("US,CA"). */
+    public String shipsToCountries;
+
+    /** The current checkout's discount applications (code, title, target type, value). */
+    List<p9.a_2> discountApplications() {
+        ArrayList<p9.a_2> nodes = new ArrayList<>();
+        p9.a_2 connection = checkout == null ? null : (p9.a_2) checkout.get("discountApplications");
+        if (connection != null && connection.get("edges") != null) {
+            for (Object edge : (List) connection.get("edges")) {
+                nodes.add((p9.a_2) ((p9.a_2) edge).get("node"));
+            }
+        }
+        return nodes;
+    }
+
+    /** A discount code is applied to the current checkout. */
+    public boolean hasDiscountCode() {
+        for (p9.a_2 discount : discountApplications()) {
+            if (discount.get("code") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An automatic discount (one with a title and no code) applies to the current checkout. */
+    public boolean hasAutomaticDiscount() {
+        for (p9.a_2 discount : discountApplications()) {
+            if (discount.get("code") == null && discount.get("title") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A discount takes the whole shipping line off: 100 percent on the shipping line. */
+    public boolean isFreeShipping() {
+        for (p9.a_2 discount : discountApplications()) {
+            p9.a_2 value = (p9.a_2) discount.get("value");
+            if ("SHIPPING_LINE".equals(discount.get("targetType")) && value != null && value.get("percentage") != null
+                    && ((Number) value.get("percentage")).doubleValue() >= 100) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Gift cards pay part of the current checkout. */
+    public boolean hasExtraDiscount() {
+        return com.belrito.base.util.AppUtils.getExtraDiscount() > 0;
     }
 
     /** Drops the checkout, so the next basket step creates a new one. */

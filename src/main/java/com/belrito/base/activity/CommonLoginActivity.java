@@ -1,7 +1,34 @@
 package com.belrito.base.activity;
 
+import android.view.View;
+import android.widget.Button;
 
+import com.belrito.R;
+
+import app.callbacks.AlertDialogBuilder;
+
+/** The customer's login. */
 public class CommonLoginActivity extends BelritoBaseActivity {
-    /** Mode of the login screen, read by the callbacks that lead to it. */
+    /** How the login screen was entered, shared by the callbacks it hands out. */
     public static int loginMode;
+    /** The progress view under the name the login tasks read (progressView below). */
+    public View progressLayout;
+    /** Opened from the basket for a web checkout: a login goes on to the web checkout. */
+    public boolean webCheckout;
+    /** What the login form holds, posted with the login event. */
+    public String loginData;
+
+    public Button loginButton;
+    /** Shown while the login runs. */
+    public View progressView;
+    /** The screen that opened this one ("loyalty", "serviceManager" ...); empty when opened from the menu. */
+    public String source;
+    /** What to open once logged in; empty for none. */
+    public String redirectTarget;
+    /** The product the login was asked from. */
+    public String productId;
+
+    public void showLoginFailed() {
+        new AlertDialogBuilder(this).showAlert(getString(R.string.login_alert_message_error), getString(R.string.button_title_ok), null, false);
+    }
 }

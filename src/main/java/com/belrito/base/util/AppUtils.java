@@ -59,6 +59,7 @@ import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
 import app.bootstrap.CustomerInfoCallback;
 import app.bootstrap.ResultCallback;
+import app.bootstrap.ResultCallback2;
 import app.callbacks.RealmStore;
 import app.callbacks.TypefaceCache;
 import app.data.AppConfig;
@@ -120,6 +121,29 @@ public final class AppUtils {
         return getStartScreen();
     }
 
+    /** Opens the theme's home screen from the given one. */
+    public static void openMainScreen(Activity activity) {
+        activity.startActivity(new Intent(activity, getActivityClass(getHomeScreenType(), true)));
+    }
+
+    /** Whether one of the URI's path segments is the given one. */
+    public static boolean hasPathSegment(android.net.Uri uri, String segment) {
+        return uri.getPathSegments().contains(segment);
+    }
+
+    /** The gift card amounts used on the current checkout, taken off its total. */
+    public static double getExtraDiscount() {
+        double used = 0;
+        java.util.List cards = BelritoApplication.instance.checkout == null ? null : BelritoApplication.instance.checkout.n();
+        if (cards != null) {
+            for (Object card : cards) {
+                p9.a_2 amount = (p9.a_2) ((p9.a_2) card).get("amountUsed");
+                used += amount == null ? 0 : toDouble((String) amount.get("amount"));
+            }
+        }
+        return used;
+    }
+
     /** The activity class of a screen of the theme. */
     public static Class getActivityClass(String screen, boolean themed) {
         switch (screen) {
@@ -131,6 +155,8 @@ public final class AppUtils {
                 return Theme5MainActivity.class;
             case "mainTabbar":
                 return Theme5MainTabbarActivity.class;
+            case "checkout":
+                return com.belrito.base.activity.CommonCheckoutActivity.class;
             default:
                 return null;
         }
@@ -339,6 +365,19 @@ public final class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** A page's web address to load; secure turns http into https. */
+    public static String buildPageUrl(String url, boolean secure) {
+        return secure && url.startsWith("http://") ? "https://" + url.substring(7) : url;
+    }
+
+    /** Keeps the previewed app's config (null outside a preview) for the next start, then tells the callback. */
+    public static void runWithConfig(String previewConfig, ResultCallback2 callback) {
+        if (previewConfig != null) {
+            BelritoApplication.instance.preferences.edit().putString("previewConfig", previewConfig).apply();
+        }
+        callback.onResult(true);
     }
 
     /** Restarts the app at its launcher screen, clearing the task. */
