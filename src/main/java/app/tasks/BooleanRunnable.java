@@ -2,9 +2,11 @@ package app.tasks;
 
 import android.view.View;
 
+import app.callbacks.ActivityCallback;
 import app.callbacks.AlertDialogBuilder;
 import app.callbacks.BoolCallback;
 import app.callbacks.BoolResultCallback;
+import app.callbacks.CheckoutTask;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonProfileFragment;
@@ -13,7 +15,8 @@ import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 /**
  * Hands a yes/no outcome on, on the thread it is posted to; the constructor used fixes the kind
  * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page,
- * 3 the profile screen told whether the account deletion went through.
+ * 3 the profile screen told whether the account deletion went through, 4 the web checkout's
+ * completion check.
  */
 public final class BooleanRunnable implements Runnable {
     public final int kind;
@@ -34,6 +37,10 @@ public final class BooleanRunnable implements Runnable {
 
     public BooleanRunnable(CommonProfileFragment fragment, boolean success) {
         this(3, fragment, success);
+    }
+
+    public BooleanRunnable(ActivityCallback callback, boolean success) {
+        this(4, callback, success);
     }
 
     private BooleanRunnable(int kind, Object target, boolean success) {
@@ -61,6 +68,13 @@ public final class BooleanRunnable implements Runnable {
                 } else {
                     new AlertDialogBuilder(profile.requireActivity()).showAlert(profile.getString(R.string.ann_error_has_occured),
                             profile.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                }
+                break;
+            case 4:
+                // A completed checkout leaves the web checkout for the start screen, as the
+                // thank-you page does.
+                if (success) {
+                    new CheckoutTask(((ActivityCallback) target).activity, 1).run();
                 }
                 break;
             default:

@@ -106,4 +106,13 @@ public class CommonBasketActivity extends BelritoBaseActivity {
             new AlertDialogBuilder(this).showAlert(getString(R.string.ann_error_has_occured), getString(R.string.button_title_ok).toUpperCase(), null, false);
         }
     }
+
+    /** Receives the basket's check before checkout; results[0], when given, maps variant ids to the quantities in stock. */
+    public static class CheckoutCallback {
+        public final CommonBasketActivity activity;
+
+        public CheckoutCallback(CommonBasketActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -7,9 +7,16 @@ import com.belrito.R;
 
 import app.callbacks.AlertDialogBuilder;
 
+/** The customer's login. */
 public class CommonLoginActivity extends BelritoBaseActivity {
     /** How the login screen was entered, shared by the callbacks it hands out. */
     public static int loginMode;
+    /** The progress view under the name the login tasks read (progressView below). */
+    public View progressLayout;
+    /** Opened from the basket for a web checkout: a login goes on to the web checkout. */
+    public boolean webCheckout;
+    /** What the login form holds, posted with the login event. */
+    public String loginData;
 
     public Button loginButton;
     /** Shown while the login runs. */

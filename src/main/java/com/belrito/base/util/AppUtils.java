@@ -121,6 +121,29 @@ public final class AppUtils {
         return getStartScreen();
     }
 
+    /** Opens the theme's home screen from the given one. */
+    public static void openMainScreen(Activity activity) {
+        activity.startActivity(new Intent(activity, getActivityClass(getHomeScreenType(), true)));
+    }
+
+    /** Whether one of the URI's path segments is the given one. */
+    public static boolean hasPathSegment(android.net.Uri uri, String segment) {
+        return uri.getPathSegments().contains(segment);
+    }
+
+    /** The gift card amounts used on the current checkout, taken off its total. */
+    public static double getExtraDiscount() {
+        double used = 0;
+        java.util.List cards = BelritoApplication.instance.checkout == null ? null : BelritoApplication.instance.checkout.n();
+        if (cards != null) {
+            for (Object card : cards) {
+                p9.a_2 amount = (p9.a_2) ((p9.a_2) card).get("amountUsed");
+                used += amount == null ? 0 : toDouble((String) amount.get("amount"));
+            }
+        }
+        return used;
+    }
+
     /** The activity class of a screen of the theme. */
     public static Class getActivityClass(String screen, boolean themed) {
         switch (screen) {
@@ -132,6 +155,8 @@ public final class AppUtils {
                 return Theme5MainActivity.class;
             case "mainTabbar":
                 return Theme5MainTabbarActivity.class;
+            case "checkout":
+                return com.belrito.base.activity.CommonCheckoutActivity.class;
             default:
                 return null;
         }
@@ -432,6 +457,11 @@ public final class AppUtils {
         } else {
             BelritoApplication.instance.preferences.edit().putString("shopifyToken", token).apply();
         }
+    }
+
+    /** Stores the push token a messaging task answered with. */
+    public static void saveString(String token) {
+        BelritoApplication.instance.preferences.edit().putString("pushToken", token).apply();
     }
 
     /** Gravity of a menu entry's alignment: LEFT and RIGHT to the start and end, else centred. */
