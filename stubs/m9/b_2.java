@@ -3,7 +3,7 @@
 package m9;
 
 public abstract class b_2 implements app.network.ShopifyResponse, app.result.ShopifyResponse,
-        result.ShopifyResponse, graph.ShopifyResponse, app.response.ShopifyResponse,
+        result.ShopifyResponse, graph.ShopifyResponse<com.shopify.buy3.b_2.aa_2>, app.response.ShopifyResponse,
         response.ShopifyResponse {
 
     public static final class b_3 extends response.ShopifyResponse.ShopifySuccess {

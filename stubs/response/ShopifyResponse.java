@@ -1,7 +1,8 @@
 // Stand-in: readable name of the GraphQL client's call result (m9.b_2).
+// It extends graph.ShopifyResponse (answers of queries) so that a value under this name serves there.
 package response;
 
-public interface ShopifyResponse {
+public interface ShopifyResponse extends graph.ShopifyResponse<com.shopify.buy3.b_2.aa_2> {
     abstract class ShopifySuccess extends app.response.ShopifyResponse.ShopifySuccess {
         protected ShopifySuccess(m9.g_2 response) {
             super(response);
