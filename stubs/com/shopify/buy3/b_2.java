@@ -1395,6 +1395,14 @@ public class b_2 {
         public Object a;
         public Object i;
 
+        public t7_2() {
+        }
+
+        public t7_2(Object amount, Object currencyCode) {
+            a = amount;
+            i = currencyCode;
+        }
+
         @Override
         protected void write(StringBuilder sb) {
             writeField(sb, "amount", a);
