@@ -13,9 +13,11 @@ import com.shopify.buy3.b_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import app.callbacks.RealmStore;
 import app.data.CachedItem;
@@ -195,6 +197,16 @@ public class BelritoApplication extends Application {
     public void saveBasket(LinkedHashMap<String, Integer> items) {
         basketItems = items;
         preferences.edit().putString("basketItems", new Gson().toJson(items)).apply();
+    }
+
+    /** The id of the checkout kept for this session, none before one is made. */
+    public Set<String> getStoredIds() {
+        if (checkout == null || checkout.getId() == null) {
+            return null;
+        }
+        Set<String> ids = new LinkedHashSet<>();
+        ids.add(checkout.getId().toString());
+        return ids;
     }
 
     public void setCheckout(b_2.l1_2 checkout) {

@@ -1,5 +1,7 @@
 package com.appsflyer.internal;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,7 +11,10 @@ import app.bootstrap.CartItemsLoader;
 import app.bootstrap.ErrorReporter;
 import app.bootstrap.ResultCallback;
 import app.bootstrap.ResultCallback2;
+import app.callbacks.AlertDialogBuilder;
 import app.callbacks.BoolCallback;
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import app.data.Product;
 import io.swagger.client.ApiException;
 import java.util.ArrayList;
@@ -19,7 +24,8 @@ import resources.R;
  * The app's own kinded runnable (renamed under an SDK package), posted to the main thread with the
  * values of a finished request: kind 0 reports a failed locales request and answers false, kind 1
  * shares a product with its generated short link, kinds 2 and 3 hand a Storefront answer (its data, or
- * a reported failure) to the callback, kind 4 loads the items of a successful answer into the list.
+ * a reported failure) to the callback, kind 4 loads the items of a successful answer into the list,
+ * kind 5 shows a basket answer's title and message, kind 6 closes the language and currency chooser.
  */
 public final class c_2 implements Runnable {
     public final int kind;
@@ -45,6 +51,14 @@ public final class c_2 implements Runnable {
 
     public c_2(result.ShopifyResponse response, BoolCallback callback, ArrayList items) {
         this(4, response, callback, items);
+    }
+
+    public c_2(CommonBasketActivity activity, String title, String message) {
+        this(5, activity, title, message);
+    }
+
+    public c_2(CommonChooseLanguageAndCurrencyActivity activity, AlertDialog dialog, Object[] results) {
+        this(6, activity, dialog, results);
     }
 
     private c_2(int kind, Object a, Object b, Object c) {
@@ -74,6 +88,20 @@ public final class c_2 implements Runnable {
                 } else {
                     ((ResultCallback) b).onResult(ok, data);
                 }
+                return;
+            case 5:
+                // The basket request's answer is shown with its title and message.
+                CommonBasketActivity basket = (CommonBasketActivity) a;
+                new AlertDialogBuilder(basket).showAlert((String) b, (String) c,
+                        basket.getString(R.string.button_title_ok).toUpperCase(), null, false);
+                return;
+            case 6:
+                // The new language or currency is saved: the chooser closes with RESULT_OK, which
+                // makes the opening screen apply it.
+                ((AlertDialog) b).dismiss();
+                CommonChooseLanguageAndCurrencyActivity chooser = (CommonChooseLanguageAndCurrencyActivity) a;
+                chooser.setResult(Activity.RESULT_OK);
+                chooser.finish();
                 return;
             case 4:
                 new CartItemsLoader((m9.b_2) a, (ArrayList) c, (BoolCallback) b).run();
