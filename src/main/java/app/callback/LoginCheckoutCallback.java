@@ -1,14 +1,16 @@
 package app.callback;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
-import com.shopify.buy3.b_2;
 
 import app.bootstrap.ResultCallback2;
 
-/** After a login, the answer to putting the customer on the stored checkout: the updated checkout is kept. */
+/**
+ * After a login asked for by another screen, the answer to putting the customer's email on the stored checkout
+ * (the checkout itself is kept by the request's callback): the login screen goes back to that screen.
+ */
 public class LoginCheckoutCallback implements ResultCallback2 {
     public final CommonLoginActivity activity;
 
@@ -19,8 +21,9 @@ public class LoginCheckoutCallback implements ResultCallback2 {
     @Override
     public void onResult(boolean success, Object... args) {
         activity.progressView.setVisibility(View.GONE);
-        if (success && args != null && args.length > 0) {
-            BelritoApplication.instance.setCheckout((b_2.l1_2) args[0]);
+        if (success) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
         }
     }
 }
