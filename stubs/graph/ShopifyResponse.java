@@ -1,9 +1,8 @@
-// Stand-in: readable name of the GraphQL client's call result (m9.b_2); T is the type of the
-// answer's data. The other readable names extend it, so each of them is usable where this one is
-// wanted.
+// Stand-in: readable name of the GraphQL client's call result (m9.b_2). The other readable names
+// extend it, so each of them is usable where this one is wanted.
 package graph;
 
-public interface ShopifyResponse<T> {
+public interface ShopifyResponse {
     abstract class ShopifySuccess extends result.ShopifyResponse.ShopifySuccess {
         protected ShopifySuccess(m9.g_2 response) {
             super(response);

@@ -113,6 +113,11 @@ public class b_2 {
         }
     }
 
+    /** A query without directives. */
+    public static QueryRootQuery b(ca_2 definition) {
+        return c(java.util.Collections.emptyList(), definition);
+    }
+
     public static QueryRootQuery c(List directives, ca_2 definition) {
         StringBuilder sb = new StringBuilder("query");
         for (Object directive : directives) {
@@ -518,7 +523,24 @@ public class b_2 {
     }
 
     /** ProductConnection under its other scrambled name (read as ia_2 elsewhere). */
-    public static class g9_2 extends ia_2 {
+    /** ProductConnection: edges, filters and pageInfo. */
+    public static class g9_2 extends app.graph.ResponseNode {
+        public List n() {
+            return (List) get("edges");
+        }
+
+        public List o() {
+            return (List) get("filters");
+        }
+
+        public q8_2 p() {
+            return (q8_2) get("pageInfo");
+        }
+    }
+
+    /** ArticleSortKeys. */
+    public enum k_2 {
+        PUBLISHED_AT
     }
 
     public static class d_2 extends query.QueryWriter<d_2> {
@@ -893,13 +915,15 @@ public class b_2 {
 
     }
 
+    /** SearchResultItemConnection: edges, totalCount and pageInfo. */
     public static class ia_2 extends app.graph.ResponseNode {
         public List n() {
             return (List) get("edges");
         }
 
-        public List o() {
-            return (List) get("filters");
+        public int o() {
+            Number totalCount = (Number) get("totalCount");
+            return totalCount == null ? 0 : totalCount.intValue();
         }
 
         public q8_2 p() {

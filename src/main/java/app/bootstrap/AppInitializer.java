@@ -333,7 +333,7 @@ public class AppInitializer {
     }
 
     public static void loadCollection(AppInitializer appInitializer) {
-        com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.b(androidx.constraintlayout.core.state.f_2.r);
+        com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.b(androidx.constraintlayout.core.state.MultiQueryHandler.INSTANCE_15);
         ShopifyCall shopifyCall = BelritoApplication.instance.getGraphClient().c(query);
         CheckoutCallback callback = new CheckoutCallback(appInitializer, query);
         shopifyCall.e(callback);
@@ -718,7 +718,7 @@ public class AppInitializer {
      * The response must be a success response, or the cast throws. Only the first GraphQL error is
      * checked for "Access denied".
      */
-    public static boolean isAccessDenied(ShopifyResponse<? extends com.shopify.buy3.b_2.aa_2> response) {
+    public static boolean isAccessDenied(ShopifyResponse response) {
         ShopifyResponse.ShopifySuccess success = (ShopifyResponse.ShopifySuccess) response;
         return success.a.c.size() > 0 && ((ShopifyError) success.a.c.get(0)).a.contains("Access denied");
     }

@@ -76,7 +76,7 @@ public final class ProductsFetchTask implements Runnable {
         } else {
             // An empty page reports zero products and a null cursor, but still passes the filters
             // and page info.
-            loader.onProductsLoaded(new RealmList<>(), null, 0, connection.n().n(),
+            loader.onProductsLoaded(new RealmList<>(), null, 0, connection.p().n(),
                     (List) ((aa_2) success.response.data)
                     .s().get("productFilters"), connection.o());
         }

@@ -55,7 +55,7 @@ public final class ProductsLoadRunnable implements Runnable {
             if (newProducts != null) {
                 this.products.addAll(newProducts);
             }
-            if (this.products.size() < AppUtils.getPageSize() && this.client.n().n()) {
+            if (this.products.size() < AppUtils.getPageSize() && this.client.p().n()) {
                 // cursors must not be empty, since its last element's "cursor" is read without a
                 // check.
                 AppInitializer.searchProducts(this.activity, this.shopDomain, this.accessToken, this.tags, (String) ((ka_2) this.cursors.get(this.cursors.size() - 1)).e("cursor"), this.options, this.listener, this.products, null);
@@ -63,11 +63,11 @@ public final class ProductsLoadRunnable implements Runnable {
             }
             // productFilters are read from result, which must be a b_2.b_3 whenever success is
             // true.
-            this.listener.onProductsLoaded(this.products, (String) ((ka_2) this.cursors.get(this.cursors.size() - 1)).e("cursor"), this.products.size(), this.client.n().n(), (List) ((aa_2) ((b_2.b_3) this.result).a.b).s().e("productFilters"), this.client.o());
+            this.listener.onProductsLoaded(this.products, (String) ((ka_2) this.cursors.get(this.cursors.size() - 1)).e("cursor"), this.products.size(), this.client.p().n(), (List) ((aa_2) ((b_2.b_3) this.result).a.b).s().e("productFilters"), this.client.o());
             return;
         }
         // On failure the listener gets an empty list and a null cursor, but client.o() is still
         // passed through.
-        this.listener.onProductsLoaded(new RealmList(), null, 0, this.client.n().n(), null, this.client.o());
+        this.listener.onProductsLoaded(new RealmList(), null, 0, this.client.p().n(), null, this.client.o());
     }
 }
