@@ -781,8 +781,8 @@ public class b_2 {
     }
 
     public static class u2_2 extends app.graph.ResponseNode implements y7_2 {
-        public ia_2 n() {
-            return (ia_2) get("products");
+        public g9_2 n() {
+            return (g9_2) get("products");
         }
 
         public String o() {
