@@ -23,7 +23,7 @@ public class ChatDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.alertDialog.dismiss();
+        dialog.dismiss();
         // Remove the chat shortly after the dialog has closed
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -14,6 +14,6 @@ public class DismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.alertDialog.dismiss();
+        dialog.dismiss();
     }
 }
