@@ -720,7 +720,7 @@ class CallbackRunnable : Runnable {
                         } catch (e: Exception) {
                             // Any exception during setup completes the outer callback with false
                             // and an empty array, so the loader does not wait forever.
-                            outer.onComplete(false, arrayOf<Any?>())
+                            outer.onResult(false, arrayOf<Any?>())
                             e.printStackTrace()
                         }
                     } else {

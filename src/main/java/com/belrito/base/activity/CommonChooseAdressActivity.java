@@ -9,7 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.bootstrap.ShopifyResultHandler;
+import app.callback.CallbackAdapter;
 import app.callbacks.AlertDialogBuilder;
+import app.callbacks.RealmStore;
+import app.callbacks2.KeyCallbacks;
+import com.belrito.BelritoApplication;
+import com.belrito.base.util.AppUtils;
+import com.shopify.buy3.b_2;
 import com.belrito.R;
 import com.shopify.buy3.b_2.g6_2;
 
@@ -26,6 +33,19 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
             progressLayout.setVisibility(View.GONE);
             new AlertDialogBuilder(this).showAlert(getString(R.string.ann_error_has_occured), getString(R.string.button_title_ok).toUpperCase(), null, false);
         });
+    }
+
+    /**
+     * Asks the shop for the signed-in customer's address book (up to 250 addresses); the list is
+     * shown through CallbackAdapter, or onLoadFailed reports the failure.
+     */
+    public void setupAddresses() {
+        progressLayout.setVisibility(View.VISIBLE);
+        String token = RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()).getAccessToken();
+        b_2.ba_2 query = b_2.c(AppUtils.getQueryDirectives(), root -> root.d(token, KeyCallbacks.ZERO));
+        CallbackAdapter callback = new CallbackAdapter(this);
+        BelritoApplication.instance.getGraphClient().c(query)
+                .e(new ShopifyResultHandler(query, (success, results) -> callback.onResult(success, results), 6));
     }
 
     /** The address list of this screen: one row per address, its name and lines. */
