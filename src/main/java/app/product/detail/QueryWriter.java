@@ -3,6 +3,8 @@ package app.product.detail;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.constraintlayout.core.state.o_2;
+
 import app.bootstrap.ProductQueryWriter;
 
 import app.callbacks2.QueryFieldWriter;
