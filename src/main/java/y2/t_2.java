@@ -10,7 +10,7 @@ import com.shopify.buy3.b_2.h4_2;
 public final class t_2 implements h4_2 {
     public static final t_2 n = new t_2();
 
-    static final String ADDRESS = "{id,formattedArea,company,address1,address2,city,province,country,countryCodeV2,"
+    public static final String ADDRESS = "{id,formattedArea,company,address1,address2,city,province,country,countryCodeV2,"
             + "firstName,lastName,name,phone,zip}";
 
     @Override

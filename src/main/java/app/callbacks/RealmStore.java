@@ -1178,6 +1178,14 @@ public class RealmStore {
         return null;
     }
 
+    /** The showcase entry with the given id, or null. */
+    public static app.data.ShowcaseEntry findEntry(io.realm.n0_2 realm, String id) {
+        realm.d();
+        io.realm.RealmQuery query = new io.realm.RealmQuery<>(realm, app.data.ShowcaseEntry.class);
+        query.b("a", id);
+        return (app.data.ShowcaseEntry) query.d();
+    }
+
     /**
      * Returns the first shipping address record if it exists, null if not.
      */

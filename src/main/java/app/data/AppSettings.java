@@ -64,12 +64,14 @@ public class AppSettings extends RealmObject {
     public void i4(boolean v) { orderNoteEnabled = v; }
     public void E1(InstalmentConfig v) { instalmentConfig = v; }
     public void S8(boolean v) { recentlyViewedEnabled = v; }
-    /** Web checkout: back-to-cart is posted as an event; the element scrolled to; links opened natively. */
-    public boolean checkoutEventEnabled, deepLinkEnabled;
+    /** Web checkout: back-to-cart is posted as an event; the element scrolled to; links opened natively; web only. */
+    public boolean checkoutEventEnabled, deepLinkEnabled, webCheckoutEnabled;
     public String checkoutScrollTarget;
     public boolean isCheckoutEventEnabled() { return checkoutEventEnabled; }
     public String getCheckoutScrollTarget() { return checkoutScrollTarget; }
     public boolean isDeepLinkEnabled() { return deepLinkEnabled; }
+    /** The shop checks out on its web page only, whatever the screen asks. */
+    public boolean isWebCheckoutEnabled() { return webCheckoutEnabled; }
     public boolean isRecentlyViewedEnabled() { return recentlyViewedEnabled; }
     public boolean isFeedbackEnabled() { return feedbackEnabled; }
     public void K8(String v) { checkoutNote = v; }

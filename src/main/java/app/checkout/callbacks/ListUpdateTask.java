@@ -6,7 +6,7 @@ import android.view.View;
 import app.bootstrap.CheckoutRequests;
 import callbacks.LoadStateListener;
 import app.data.ShippingAddress;
-import mutations.CallbackResult;
+import app.belrito.callback.CallbackResult;
 import widgets.LoadingStateView;
 
 import com.belrito.base.fragment.BaseListFragment;

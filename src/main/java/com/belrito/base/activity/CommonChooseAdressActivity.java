@@ -19,6 +19,31 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
     /** The save button (also actionButton), the progress view and the content. */
     public View saveButton, actionButton, progressLayout, contentLayout;
     public RecyclerView pickupRecycler, recyclerView;
+    /** The customer's access token, for the address requests. */
+    public String accessToken;
+
+    /** Loads the customer's address book into the list. */
+    public void loadAddresses() {
+        progressLayout.setVisibility(View.VISIBLE);
+        com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.c(com.belrito.base.util.AppUtils.getQueryDirectives(), root -> {
+            root.b("customer");
+            root.a.append("(customerAccessToken:");
+            p9.g_2.a(root.a, accessToken);
+            root.a.append("){addresses(first:250){edges{node").append(y2.t_2.ADDRESS).append("}}}");
+        });
+        app.callback.CallbackAdapter listCallback = new app.callback.CallbackAdapter(this);
+        com.belrito.BelritoApplication.instance.getGraphClient().c(query)
+                .e(new app.bootstrap.ShopifyResultHandler(query, (success, args) -> listCallback.onResult(success, args), 6));
+    }
+
+    /** The shop's checkout page, where a pick-up point is chosen. */
+    public android.webkit.WebView webView;
+
+    /** The checkout page went past the delivery step: the choice is made, the screen returns it. */
+    public void handleCheckoutStep(String step) {
+        setResult(RESULT_OK, new android.content.Intent().putExtra("step", step));
+        finish();
+    }
 
     /** The addresses could not be loaded: the progress goes away and an error is shown. */
     public void onLoadFailed() {

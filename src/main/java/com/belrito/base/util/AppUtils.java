@@ -126,6 +126,11 @@ public final class AppUtils {
         activity.startActivity(new Intent(activity, getActivityClass(getHomeScreenType(), true)));
     }
 
+    /** The shop checks out on its web page only. */
+    public static boolean isWebCheckoutEnabled() {
+        return app.callbacks.RealmStore.getAppConfig(Realm.b0()).isWebCheckoutEnabled();
+    }
+
     /** Whether one of the URI's path segments is the given one. */
     public static boolean hasPathSegment(android.net.Uri uri, String segment) {
         return uri.getPathSegments().contains(segment);
