@@ -116,4 +116,9 @@ public final class ColorResources {
     public static final int switch_thumb_normal_material_light = 2131100884;
     public static final int tooltip_background_dark = 2131100898;
     public static final int tooltip_background_light = 2131100899;
+
+    /** Colours of the checkout screens, from the app's own resource table. */
+    public static final int base_dark_pink = com.belrito.R.color.base_dark_pink;
+    public static final int base_selected = com.belrito.R.color.base_selected;
+    public static final int color_26 = com.belrito.R.color.color_26;
 }

@@ -126,6 +126,15 @@ public final class AppUtils {
         activity.startActivity(new Intent(activity, getActivityClass(getHomeScreenType(), true)));
     }
 
+    /** The symbol of a currency code ("EUR" gives "€"); an unknown code stands for itself. */
+    public static String getCurrencySymbol(String currencyCode) {
+        try {
+            return java.util.Currency.getInstance(currencyCode).getSymbol();
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return currencyCode;
+        }
+    }
+
     /** The shop checks out on its web page only. */
     public static boolean isWebCheckoutEnabled() {
         return app.callbacks.RealmStore.getAppConfig(Realm.b0()).isWebCheckoutEnabled();
