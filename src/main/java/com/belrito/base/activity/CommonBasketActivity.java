@@ -8,9 +8,13 @@ import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.actions.BasketResultCallback;
+import app.bootstrap.CheckoutRequests;
+import app.callbacks.AlertDialogBuilder;
 import app.callbacks.RealmStore;
 import app.data.Collection3;
 import com.belrito.BelritoApplication;
+import com.belrito.R;
 import com.belrito.base.adapter.CommonBasketAdapter2;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.EventTracker;
@@ -25,12 +29,12 @@ public class CommonBasketActivity extends BelritoBaseActivity {
 
     public CommonBasketAdapter2 basketAdapter;
     public ShopneyProgressBar progressBar;
-    /** The overlay shown while a checkout request runs. */
-    public View progressLayout;
     public Button applyDiscountButton;
     public EditText discountInput;
     public View messageView;
     public TextView subtotalText;
+    /** The overlay shown while a checkout request runs. */
+    public View progressLayout;
 
     /** Shows the basket's subtotal: each stored variant's price times its quantity. */
     public void updateTotals() {
@@ -68,55 +72,57 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         updateBasket(false);
     }
 
+    /** Makes a checkout of the stored basket; the answer comes back through BasketResultCallback. */
+    public void loadCart(boolean loading) {
+        progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+        CheckoutRequests.createCheckout(new BasketResultCallback(this));
+    }
+
+    /** Shows the stored basket again against the current checkout. */
+    public void refreshCart() {
+        updateBasket(false);
+    }
+
+    /** Fetches the checkout of the id (stored as the current one on its way in), then redraws the basket. */
+    public void reloadCheckout(String checkoutId, boolean success) {
+        if (!success) {
+            progressLayout.setVisibility(View.GONE);
+            return;
+        }
+        CheckoutRequests.fetchCheckoutByToken(checkoutId, (ok, args) -> runOnUiThread(this::refreshUi));
+    }
+
+    /** Empties the stored basket. */
+    public void clearCart() {
+        BelritoApplication.instance.saveBasket(new LinkedHashMap<>());
+    }
+
     /** Shows the basket again after it changed: lines and subtotal. */
     public void refreshBasket() {
         refreshUi();
     }
 
-    /** The lines and the subtotal as stored, without the progress overlay. */
     public void refreshUi() {
         progressLayout.setVisibility(View.GONE);
         updateBasket(false);
     }
 
-    /** Empties the basket and drops its checkout. */
-    public void clearCart() {
-        BelritoApplication.instance.saveBasket(new LinkedHashMap<>());
-        BelritoApplication.instance.resetSession();
-    }
-
-    /** Creates the checkout of the basket's lines; the answer comes back to this screen. */
-    public void loadCart(boolean showProgress) {
-        if (showProgress) {
-            progressLayout.setVisibility(View.VISIBLE);
-        }
-        app.bootstrap.CheckoutRequests.createCheckout((success, results) ->
-                runOnUiThread(new app.dispatch.CallbackRunnable(this, success, results)));
-    }
-
-    /** Reads the current checkout again (its lines, prices and shipping rates). */
-    public void refreshCart() {
-        progressLayout.setVisibility(View.VISIBLE);
-        app.bootstrap.CheckoutRequests.queryWithTimeout(this, (success, results) -> runOnUiThread(this::refreshUi));
-    }
-
-    /** Takes up the checkout with the given token as the current one, then shows the basket. */
-    public void reloadCheckout(String checkoutId, boolean success) {
-        if (!success || checkoutId == null) {
-            refreshUi();
-            return;
-        }
-        progressLayout.setVisibility(View.VISIBLE);
-        app.bootstrap.CheckoutRequests.fetchCheckoutByToken(checkoutId, (ok, results) -> runOnUiThread(this::refreshUi));
-    }
-
-    /** The checkout's lines came back: the basket shows them, or the error when the request failed. */
-    public void handleLineItems(java.util.ArrayList items, boolean success) {
+    /** The checkout's lines arrived: the basket is redrawn, or the error is shown. */
+    public void handleLineItems(java.util.ArrayList<?> items, boolean success) {
         if (success) {
             refreshUi();
         } else {
             progressLayout.setVisibility(View.GONE);
-            new app.callbacks.AlertDialogBuilder(this).showErrorDialog(null, true, null);
+            new AlertDialogBuilder(this).showAlert(getString(R.string.ann_error_has_occured), getString(R.string.button_title_ok).toUpperCase(), null, false);
+        }
+    }
+
+    /** Receives the basket's check before checkout; results[0], when given, maps variant ids to the quantities in stock. */
+    public static class CheckoutCallback {
+        public final CommonBasketActivity activity;
+
+        public CheckoutCallback(CommonBasketActivity activity) {
+            this.activity = activity;
         }
     }
 }
