@@ -99,6 +99,14 @@ public final class ShopServer {
                 return productByHandle(args.optString("handle"));
             case "productRecommendations":
                 return list(products(null));
+            case "page": {
+                JSONArray pages = shop.getJSONArray("pages");
+                for (int i = 0; i < pages.length(); i++) {
+                    JSONObject page = pages.getJSONObject(i);
+                    if (page.getString("handle").equals(args.optString("handle")) || page.getString("id").equals(args.optString("id"))) return page;
+                }
+                return null;
+            }
             case "node":
                 return node(args.optString("id"));
             case "nodes": {
@@ -224,6 +232,8 @@ public final class ShopServer {
             }
         }
         for (JSONObject c : collections()) if (c.getString("id").equals(id)) return c;
+        JSONArray pages = shop.getJSONArray("pages");
+        for (int i = 0; i < pages.length(); i++) if (pages.getJSONObject(i).getString("id").equals(id)) return pages.getJSONObject(i);
         return null;
     }
 
