@@ -1,8 +1,11 @@
 package androidx.core.view;
 
+import android.app.Activity;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonLoginActivity;
 import com.shopify.buy3.b_2.j6_2;
 import com.shopify.buy3.b_2.p2_2;
 import com.shopify.buy3.b_2.s3_2;
@@ -11,15 +14,17 @@ import com.shopify.buy3.b_2.x7_2;
 
 import app.belrito.callback.CallbackResult;
 import app.bootstrap.CheckoutMinimalQueryWriter;
+import app.bootstrap.ResultCallback2;
 import p9.g_2;
 
 /**
  * The app's own mutation lambda (renamed under an AndroidX package): with a default-address input,
  * sets the customer's default address; with a mailing address, sets the current checkout's
  * shipping address and reads back the checkout without shipping rates. As the size chart request's
- * error listener, a failed request hides the product's size chart row.
+ * error listener, a failed request hides the product's size chart row. As a callback of a login opened
+ * from the menu: the login is done, so its screen closes.
  */
-public final class a_2 implements x7_2, Response.ErrorListener {
+public final class a_2 implements x7_2, Response.ErrorListener, ResultCallback2 {
     public final Object input;
 
     public a_2(s3_2 input) {
@@ -28,6 +33,17 @@ public final class a_2 implements x7_2, Response.ErrorListener {
 
     public a_2(j6_2 input) {
         this.input = input;
+    }
+
+    public a_2(CommonLoginActivity activity) {
+        this.input = activity;
+    }
+
+    @Override
+    public void onResult(boolean success, Object... args) {
+        CommonLoginActivity activity = (CommonLoginActivity) input;
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
     public a_2(CallbackResult input) {

@@ -2,6 +2,8 @@ package androidx.core.widget;
 
 import android.view.View;
 
+import app.bootstrap.ResultCallback;
+
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonForgotPasswordActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
@@ -11,7 +13,8 @@ import com.belrito.theme5.activity.Theme5ProductDetailActivity;
  * The app's own runnable (renamed under an AndroidX package): kind 0, on the product detail screen,
  * ends the entry animation, so the image pager shows in full and the animation image goes away;
  * kind 1 (an alert's OK button) closes the forgot-password screen once the reset mail is sent;
- * kind 2 puts the stored email back into the shipping form after a failed email change.
+ * kind 2 puts the stored email back into the shipping form after a failed email change; kind 3
+ * tells a search's callback that the search failed.
  */
 public final class b_2 implements Runnable {
     public final int kind;
@@ -32,6 +35,11 @@ public final class b_2 implements Runnable {
         this.target = callback;
     }
 
+    public b_2(ResultCallback callback) {
+        this.kind = 3;
+        this.target = callback;
+    }
+
     @Override
     public void run() {
         switch (kind) {
@@ -42,6 +50,9 @@ public final class b_2 implements Runnable {
                 break;
             case 1:
                 ((CommonForgotPasswordActivity) target).finish();
+                break;
+            case 3:
+                ((ResultCallback) target).onResult(false);
                 break;
             default:
                 CommonShippingFragment fragment = ((CommonShippingFragment.EmailUpdateCallback) target).fragment;
