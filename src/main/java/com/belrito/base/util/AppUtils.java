@@ -730,7 +730,7 @@ public final class AppUtils {
     public static void addProductToCart(Theme5ProductDetailActivity activity, BelritoTextView addToCartTv, Product product, BelritoTextView amountTv,
             Object commonVariant, LottieAnimationView animation, NestedScrollView scroll, ViewGroup variantBg, String source) {
         String variantId = hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()
-                ? product.getVariants().get(0).getId() : activity.getSelectedVariant() == null ? null : activity.getSelectedVariant().id;
+                ? product.getVariants().get(0).getId() : activity.selectedVariant == null ? null : activity.selectedVariant.id;
         if (variantId == null) {
             scroll.smoothScrollTo(0, variantBg.getTop() - dpToPx(activity, 100));
             flashView(variantBg);

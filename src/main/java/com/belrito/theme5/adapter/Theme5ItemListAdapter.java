@@ -74,6 +74,7 @@ public class Theme5ItemListAdapter extends BaseListAdapter {
     public class ItemListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public Product item;
         public final Theme5ItemListAdapter adapter = Theme5ItemListAdapter.this;
+        public final Theme5ItemListAdapter owner = adapter;
         public ImageView imageView;
         public BelritoTextView titleTextView;
         public BelritoTextView vendorTextView;
