@@ -135,6 +135,14 @@ public final class AppUtils {
         }
     }
 
+    /** Opens the shop's blog page of the link; the calling screen closes when asked to. */
+    public static void openBlog(android.net.Uri uri, Activity activity, Boolean finishCaller) {
+        openUrl(activity, uri.toString());
+        if (Boolean.TRUE.equals(finishCaller)) {
+            activity.finish();
+        }
+    }
+
     /** The shop checks out on its web page only. */
     public static boolean isWebCheckoutEnabled() {
         return app.callbacks.RealmStore.getAppConfig(Realm.b0()).isWebCheckoutEnabled();
