@@ -53,7 +53,7 @@ public final class ListUpdateTask implements Runnable {
                         // When the flag is set the old items are cleared and the list scrolls to
                         // the top, as for a new search.
                         if (z) {
-                            ((Theme5ItemListAdapter) baseListFragment.adapter).clearItems();
+                            ((Theme5ItemListAdapter) baseListFragment.adapter).clear();
                             baseListFragment.recyclerView.scrollToPosition(0);
                         }
                         ((Theme5ItemListAdapter) baseListFragment.adapter).addItems(list);

@@ -6,6 +6,14 @@ import android.widget.ImageView;
 public class BaseListFragment extends BaseFragment {
     /** Read from the stored setting on first use by an adapter, then shared. */
     public static String layoutType;
+    public static final String TAG = "BaseListFragment";
+
+    /** The list, its adapter, and the paging state: more pages to load, next cursor, page index. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+    public Boolean hasMore;
+    public String nextPage;
+    public int pageIndex;
 
     public static void applyImageStyle(ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** What shows a list's loading state while a page of it loads. */
+public interface LoadStateListener {
+}
