@@ -33,6 +33,11 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         recyclerView.scrollToPosition(adapter.items.size() - 1);
     }
 
+    /** Goes on once the chat session is ready: the typed message is sent to the channel. */
+    public void proceed() {
+        sendMessage(channelId, messageInput.getText().toString(), messageType);
+    }
+
     /** The chat messages, one row each. */
     public class MessageAdapter extends BaseListAdapter {
         public final Context context = MessageScreenActivity.this;
