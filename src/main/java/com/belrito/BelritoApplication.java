@@ -301,6 +301,18 @@ public class BelritoApplication extends Application {
         return region;
     }
 
+    /** The store the shopper buys from: checkouts are created for its country. */
+    public static class StoreConfig {
+        public String countryCode;
+    }
+
+    /** The store config of the current region. */
+    public StoreConfig storeConfig() {
+        StoreConfig config = new StoreConfig();
+        config.countryCode = getCurrentRegion().code;
+        return config;
+    }
+
     /** The app's version name, as the force-update list names versions. */
     public String e() {
         try {

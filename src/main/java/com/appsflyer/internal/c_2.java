@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.belrito.BelritoApplication;
 
+import app.bootstrap.AppInitializer;
 import app.bootstrap.CartItemsLoader;
 import app.bootstrap.ErrorReporter;
 import app.bootstrap.ResultCallback;
@@ -16,6 +17,7 @@ import app.callbacks.BoolCallback;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import app.data.Product;
+import app.data.ShippingCountryHolder;
 import io.swagger.client.ApiException;
 import java.util.ArrayList;
 import resources.R;
@@ -61,6 +63,10 @@ public final class c_2 implements Runnable {
         this(6, activity, dialog, results);
     }
 
+    public c_2(AppInitializer loader, graph.ShopifyResponse response, com.shopify.buy3.b_2.ba_2 query) {
+        this(7, loader, response, query);
+    }
+
     private c_2(int kind, Object a, Object b, Object c) {
         this.kind = kind;
         this.a = a;
@@ -102,6 +108,20 @@ public final class c_2 implements Runnable {
                 CommonChooseLanguageAndCurrencyActivity chooser = (CommonChooseLanguageAndCurrencyActivity) a;
                 chooser.setResult(Activity.RESULT_OK);
                 chooser.finish();
+                return;
+            case 7:
+                // The shop's localization answer: its country is the region until the shopper
+                // picks one on the shipping form.
+                m9.g_2 localization = b instanceof m9.b_2.b_3 ? ((m9.b_2.b_3) b).a : null;
+                if (localization == null || localization.a || localization.b == null) {
+                    ErrorReporter.reportFailedRequest(c, b, "Shopify", "localization", null);
+                    return;
+                }
+                p9.a_2 root = (p9.a_2) localization.b;
+                p9.a_2 place = root.get("localization") == null ? null : (p9.a_2) ((p9.a_2) root.get("localization")).get("country");
+                if (place != null && ShippingCountryHolder.countryCode == null) {
+                    ShippingCountryHolder.countryCode = (String) place.get("isoCode");
+                }
                 return;
             case 4:
                 new CartItemsLoader((m9.b_2) a, (ArrayList) c, (BoolCallback) b).run();
