@@ -139,7 +139,7 @@ class DispatchRunnable : Runnable {
         this.payload = payload
     }
 
-    constructor(target: CommonBasketActivity.CheckoutCallback, payload: Array<Any?>?) {
+    constructor(target: CommonBasketActivity.BasketUpdateCallback, payload: Array<Any?>?) {
         type = 7
         this.target = target
         this.payload = payload
@@ -439,13 +439,13 @@ class DispatchRunnable : Runnable {
                 return
             }
             7 -> {
-                val outerInstance = this.target as CommonBasketActivity.CheckoutCallback
+                val outerInstance = this.target as CommonBasketActivity.BasketUpdateCallback
                 val result = this.payload as Array<*>
                 // The first payload element maps item id to its new quantity. Every key is
                 // processed separately, and the basket is rebuilt once per key.
                 val updatedItems = result[0] as HashMap<String, Int?>
                 for (itemUniqueId in updatedItems.keys) {
-                    val adapter = outerInstance.activity.adapter
+                    val adapter = outerInstance.owner.basketAdapter
                     // This is the quantity stored before the update. It is recorded as the item's
                     // limit. The id must already be in the stored basket, or the cast to Int
                     // fails.
@@ -492,8 +492,8 @@ class DispatchRunnable : Runnable {
                     application.basketItems = application.loadBasketItems()
                 }
                 // The adapter and screen refresh once, after every updated item is written.
-                outerInstance.activity.adapter.loadItems()
-                outerInstance.activity.updateBasket(false)
+                outerInstance.owner.basketAdapter.loadItems()
+                outerInstance.owner.refreshBasket()
                 return
             }
             8 -> {
