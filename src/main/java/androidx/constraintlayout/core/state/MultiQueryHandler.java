@@ -158,9 +158,9 @@ public final class MultiQueryHandler implements Interpolator, TaskExecutor.Callb
         shopifyCheckoutQuery.queryBuilder.append(')');
         shopifyCheckoutQuery.queryBuilder.append('{');
         StringBuilder builder = shopifyCheckoutQuery.queryBuilder;
-        ScriptWriter.appendWithVisitor(builder, StateBuilderFactory.createAndAppend(builder, "checkout", '{'), '}', ',', "checkoutUserErrors");
-        CharSequenceAppender.appendSequence(builder, '{', "code", ',', "field");
-        CharPairAppender.appendWrapped(builder, ',', "message", '}');
+        u_2.a(builder, m_2.a(builder, "checkout", '{'), '}', ',', "checkoutUserErrors");
+        t_2.a(builder, '{', "code", ',', "field");
+        s_2.a(builder, ',', "message", '}');
         shopifyCheckoutQuery.queryBuilder.append('}');
     }
 
@@ -188,22 +188,22 @@ public final class MultiQueryHandler implements Interpolator, TaskExecutor.Callb
                 shopifyClient.startField("localization");
                 shopifyClient.queryBuilder.append('{');
                 StringBuilder builder = shopifyClient.queryBuilder;
-                StatePairAppender.appendQuad(builder, "availableCountries", '{', "name", ',');
-                StatePairAppender.appendQuad(builder, "isoCode", ',', "currency", '{');
-                StatePairAppender.appendQuad(builder, "name", ',', "isoCode", ',');
+                l_2.a(builder, "availableCountries", '{', "name", ',');
+                l_2.a(builder, "isoCode", ',', "currency", '{');
+                l_2.a(builder, "name", ',', "isoCode", ',');
                 ArgumentAppender.appendFields(builder, "symbol", '}', ',', "unitSystem");
                 builder.append('}');
                 builder.append(',');
                 builder.append("country");
                 builder.append('{');
-                StatePairAppender.appendQuad(builder, "name", ',', "isoCode", ',');
-                StatePairAppender.appendQuad(builder, "currency", '{', "name", ',');
-                StatePairAppender.appendQuad(builder, "isoCode", ',', "symbol", '}');
-                CharPairAppender.appendWrapped(builder, ',', "unitSystem", '}');
+                l_2.a(builder, "name", ',', "isoCode", ',');
+                l_2.a(builder, "currency", '{', "name", ',');
+                l_2.a(builder, "isoCode", ',', "symbol", '}');
+                s_2.a(builder, ',', "unitSystem", '}');
                 shopifyClient.queryBuilder.append('}');
                 return;
             default:
-                int defaultState = CheckoutWebViewClient.defaultState;
+                int defaultState = CheckoutWebViewClient.DEFAULT_STATE;
                 shopifyClient.e(BelritoApplication.instance.checkout.getId(), NodeQueryHandler.NODE_QUERY);
                 return;
         }
