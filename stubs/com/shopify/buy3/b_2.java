@@ -1130,11 +1130,11 @@ public class b_2 {
     }
 
     public enum z8_2 {
-        COLLECTION;
+        COLLECTION, PRODUCT, QUERY;
     }
 
     public enum pa_2 {
-        AUTHOR, BODY;
+        AUTHOR, BODY, PRODUCT_TYPE, TAG, TITLE, VARIANTS_BARCODE, VARIANTS_SKU, VARIANTS_TITLE, VENDOR;
     }
 
     public enum oa_2 {

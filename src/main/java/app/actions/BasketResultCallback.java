@@ -3,7 +3,7 @@ package app.actions;
 import com.belrito.base.activity.CommonBasketActivity;
 
 import app.bootstrap.ResultCallback;
-import handlers.BooleanRunnable;
+import app.tasks.BooleanRunnable;
 import app.dispatch.CallbackRunnable;
 
 /**

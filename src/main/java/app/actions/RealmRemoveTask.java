@@ -2,7 +2,7 @@ package app.actions;
 
 import app.data.ShowcaseItem;
 import events.StoredItemEvent;
-import helpers.DatabaseQueries;
+import app.callbacks.RealmStore;
 import io.realm.RealmQuery;
 import io.realm.n0_2;
 import qe.c_2;
@@ -25,7 +25,7 @@ public final class RealmRemoveTask implements Runnable {
         // Mode 0 posts the entry's remote id; findEntry returning null would throw here.
         switch (mode) {
             case 0:
-                c_2.b().f(new StoredItemEvent(DatabaseQueries.findEntry(n0_2.b0(), id).getRemoteId()));
+                c_2.b().f(new StoredItemEvent(RealmStore.findCategoryById(n0_2.b0(), id).getId()));
                 break;
             default:
                 n0_2 realm = n0_2.b0();

@@ -7,7 +7,6 @@ import com.belrito.BelritoApplication;
 
 import app.callbacks.RealmStore;
 import app.events.SearchRefreshEvent;
-import app.tasks.DelayedRefreshTask;
 
 import java.util.ArrayList;
 
@@ -25,7 +24,7 @@ public final class RealmSyncRunnable implements Runnable {
             categories.addAll(RealmStore.findVisibleCategoriesSortedByName(io.realm.n0_2.b0()));
         }
 
-        (new Handler(Looper.getMainLooper())).postDelayed(DelayedRefreshTask.INSTANCE, 150L);
+        (new Handler(Looper.getMainLooper())).postDelayed(SearchRefreshRunnable.INSTANCE, 150L);
         // The loaded flag is set before the search refresh event is posted, so listeners see it as
         // set.
         BelritoApplication.instance.categoriesLoaded = true;

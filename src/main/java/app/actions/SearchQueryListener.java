@@ -12,7 +12,7 @@ import app.bootstrap.SearchResponseHandler;
 import app.bootstrap.ShopifyResultHandler2;
 import app.data.AppConfig;
 import app.events.SearchSuggestionEvent;
-import app.queries.CallbackResult;
+import app.belrito.callback.CallbackResult;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
@@ -37,7 +37,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String searchkeyword) {
-        this.activity.page = 0;
+        this.activity.params = 0;
         if (!this.activity.suggestionsVisible) {
             this.activity.showSuggestions();
         }
@@ -48,7 +48,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             bus.f(evt);
         } else {
             Context activityref = this.activity.getActivityContext();
-            String currentStoreUrl = this.activity.storeUrl;
+            String currentStoreUrl = this.activity.categoryId;
             BasketResultCallback basketcallback = new BasketResultCallback(this);
             String formattedUrl = AppUtils.formatUrl(currentStoreUrl);
             if(AppConfig.isSearchspringEnabled()) {
@@ -61,10 +61,10 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                 SearchRequests.getRequestQueue().add(jsonObjectRequest);
             } else if(AppConfig.isBoostSearchEnabled()) {
                 String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, formattedUrl);
-                SearchRequests.sendRequest(searchUrl, basketcallback);
+                SearchRequests.loadProductsRequest(searchUrl, basketcallback);
             } else if(AppConfig.isSearchaniseEnabled()) {
                 String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, currentStoreUrl);
-                SearchRequests.sendRequest(searchUrl, basketcallback);
+                SearchRequests.loadProductsRequest(searchUrl, basketcallback);
             } else if(AppConfig.isShopifyFilterEnabled()){
                 Activity activity = (Activity) activityref;
                 ArrayList<b_2.z8_2> types = new ArrayList<>();
@@ -81,7 +81,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                 fields.add(b_2.pa_2.VARIANTS_TITLE);
                 fields.add(b_2.pa_2.VARIANTS_SKU);
                 fields.add(b_2.pa_2.VARIANTS_BARCODE);
-                b_2.ba_2 client = b_2.c(AppUtils.getContextDirectives(), new CallbackResult(searchkeyword, fields, types));
+                b_2.ba_2 client = b_2.c(AppUtils.getQueryDirectives(), new CallbackResult(searchkeyword, fields, types));
                 k_2 task = BelritoApplication.instance.getGraphClient().c(client);
                 ShopifyResultHandler2 handler = new ShopifyResultHandler2(client, activity,  basketcallback);
                 ((f_2) task).e(handler);
@@ -93,7 +93,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String searchkeyword) {
-        this.activity.page = 0;
+        this.activity.params = 0;
         if (!TextUtils.isEmpty(searchkeyword)) {
             this.activity.saveSearchQuery(searchkeyword);
             this.activity.performSearch();

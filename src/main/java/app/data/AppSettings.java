@@ -38,6 +38,8 @@ public class AppSettings extends RealmObject {
     public CartWidget cartWidget;
     public RealmList<MenuItem> footerMenu;
     public RealmList<String> instagramPhotos;
+    /** The categories the search screen offers, in this order; none stored means every visible one. */
+    public RealmList<String> categoryIds;
     public HomePage homePage;
     /** The language chosen from the shop's languages, and whether it differs from the one saved. */
     public String savedLanguage, stringValue;
@@ -80,6 +82,7 @@ public class AppSettings extends RealmObject {
     public void b5(String v) { footerConfig = v; }
 
     public RealmList<MenuItem> Y9() { return footerMenu; }
+    public RealmList<String> getCategoryIds() { return categoryIds; }
 
     /** Whether the chat (SHOPNEY_MESSAGE entries) is on. */
     public boolean isShopneyMessageEnabled() { return o != null && o; }

@@ -7,6 +7,7 @@ import app.callbacks.AlertDialogBuilder;
 import app.callbacks.BoolCallback;
 import app.callbacks.BoolResultCallback;
 import app.callbacks.CheckoutTask;
+import app.events.SearchSuggestionEvent;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonProfileFragment;
@@ -16,7 +17,7 @@ import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
  * Hands a yes/no outcome on, on the thread it is posted to; the constructor used fixes the kind
  * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page,
  * 3 the profile screen told whether the account deletion went through, 4 the web checkout's
- * completion check.
+ * completion check, 5 the search screen's suggestions for the typed text.
  */
 public final class BooleanRunnable implements Runnable {
     public final int kind;
@@ -41,6 +42,11 @@ public final class BooleanRunnable implements Runnable {
 
     public BooleanRunnable(ActivityCallback callback, boolean success) {
         this(4, callback, success);
+    }
+
+    /** The search provider's answer (its first result) becomes the suggestions shown; a failure clears them. */
+    public BooleanRunnable(boolean success, Object[] results) {
+        this(5, results, success);
     }
 
     private BooleanRunnable(int kind, Object target, boolean success) {
@@ -76,6 +82,11 @@ public final class BooleanRunnable implements Runnable {
                 if (success) {
                     new CheckoutTask(((ActivityCallback) target).activity, 1).run();
                 }
+                break;
+            case 5:
+                SearchSuggestionEvent event = new SearchSuggestionEvent();
+                event.suggestions = success ? ((Object[]) target)[0] : null;
+                qe.c_2.b().f(event);
                 break;
             default:
                 // With the customer's LoyaltyLion session ready the page is opened; without it

@@ -65,6 +65,8 @@ public class BelritoApplication extends Application {
     public int t = 3;
     public Object s;
     public boolean loggedIn, isGuest, needsReload;
+    /** The stored categories are synced for the search screen. */
+    public boolean categoriesLoaded;
     public b_2.l1_2 checkout;
     /** The address chosen for the checkout's shipping. */
     public b_2.g6_2 shippingAddress;

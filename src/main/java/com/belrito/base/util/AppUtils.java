@@ -430,6 +430,11 @@ public final class AppUtils {
         return Settings.Secure.getString(BelritoApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /** A collection id as the search providers take it: its number; none stays none. */
+    public static String formatUrl(String collectionId) {
+        return TextUtils.isEmpty(collectionId) ? collectionId : getNumericId(collectionId);
+    }
+
     /** The number at the end of a shop id ("gid://shopify/Product/123" gives "123"). */
     public static String getNumericId(Object id) {
         String text = String.valueOf(id instanceof p9.e_2 ? ((p9.e_2) id).value : id);
