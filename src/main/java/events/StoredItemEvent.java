@@ -1,10 +1,10 @@
 package events;
 
-/** Posted on the EventBus with the remote id of a stored entry to open. */
+/** Posted on the EventBus for a stored showcase entry, with the id of the item it points at. */
 public class StoredItemEvent {
-    public final String remoteId;
+    public final String itemId;
 
-    public StoredItemEvent(String remoteId) {
-        this.remoteId = remoteId;
+    public StoredItemEvent(String itemId) {
+        this.itemId = itemId;
     }
 }

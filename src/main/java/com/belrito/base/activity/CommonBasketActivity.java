@@ -22,7 +22,12 @@ import com.belrito.base.view.ShopneyProgressBar;
 
 /** The basket: its lines, the discount code field and the subtotal. */
 public class CommonBasketActivity extends BelritoBaseActivity {
-    public CommonBasketAdapter2 adapter;
+    /** Result of a quantity check of the basket's lines, handed to the basket screen. */
+    public class BasketUpdateCallback {
+        public final CommonBasketActivity owner = CommonBasketActivity.this;
+    }
+
+    public CommonBasketAdapter2 basketAdapter;
     public ShopneyProgressBar progressBar;
     public Button applyDiscountButton;
     public EditText discountInput;
@@ -48,14 +53,14 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     /** Rebuilds the lines from the stored basket; the progress shows while a request runs. */
     public void updateBasket(boolean loading) {
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        adapter.loadItems();
-        adapter.notifyDataSetChanged();
+        basketAdapter.loadItems();
+        basketAdapter.notifyDataSetChanged();
         updateTotals();
     }
 
     /** Takes the line at the position out of the basket. */
     public void onItemSelected(int position) {
-        String key = adapter.itemKeys.get(position);
+        String key = basketAdapter.itemKeys.get(position);
         LinkedHashMap<String, Integer> basket = BelritoApplication.instance.getBasketItems();
         Integer quantity = basket.remove(key);
         BelritoApplication.instance.saveBasket(basket);
@@ -90,6 +95,11 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     /** Empties the stored basket. */
     public void clearCart() {
         BelritoApplication.instance.saveBasket(new LinkedHashMap<>());
+    }
+
+    /** Shows the basket again after it changed: lines and subtotal. */
+    public void refreshBasket() {
+        refreshUi();
     }
 
     public void refreshUi() {
