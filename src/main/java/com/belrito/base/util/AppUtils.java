@@ -135,6 +135,14 @@ public final class AppUtils {
         }
     }
 
+    /** Opens the shop's blog page of the link; the calling screen closes when asked to. */
+    public static void openBlog(android.net.Uri uri, Activity activity, Boolean finishCaller) {
+        openUrl(activity, uri.toString());
+        if (Boolean.TRUE.equals(finishCaller)) {
+            activity.finish();
+        }
+    }
+
     /** The shop checks out on its web page only. */
     public static boolean isWebCheckoutEnabled() {
         return app.callbacks.RealmStore.getAppConfig(Realm.b0()).isWebCheckoutEnabled();
@@ -749,7 +757,7 @@ public final class AppUtils {
     public static void addProductToCart(Theme5ProductDetailActivity activity, BelritoTextView addToCartTv, Product product, BelritoTextView amountTv,
             Object commonVariant, LottieAnimationView animation, NestedScrollView scroll, ViewGroup variantBg, String source) {
         String variantId = hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()
-                ? product.getVariants().get(0).getId() : activity.getSelectedVariant() == null ? null : activity.getSelectedVariant().id;
+                ? product.getVariants().get(0).getId() : activity.selectedVariant == null ? null : activity.selectedVariant.id;
         if (variantId == null) {
             scroll.smoothScrollTo(0, variantBg.getTop() - dpToPx(activity, 100));
             flashView(variantBg);
