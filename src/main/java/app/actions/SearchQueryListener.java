@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import m9.k_2;
-import n1.t_2;
+import app.callbacks2.ConfigCallbacks;
 import n9.f_2;
 import org.json.JSONObject;
 import qe.c_2;
@@ -57,7 +57,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                 requestParamsSearch.put("suggestionCount", 4);
                 JSONObject parameters = new JSONObject(requestParamsSearch);
                 JsonRequestWithHeaders jsonObjectRequest = new JsonRequestWithHeaders(1, searchUrl, parameters, new SearchResponseHandler(basketcallback, searchUrl, 6), new SearchResponseHandler(searchUrl, basketcallback, 7));
-                SearchRequests.getRequestQueue().cancelAll(t_2.n);
+                SearchRequests.getRequestQueue().cancelAll(ConfigCallbacks.ZERO);
                 SearchRequests.getRequestQueue().add(jsonObjectRequest);
             } else if(AppConfig.isBoostSearchEnabled()) {
                 String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, formattedUrl);
@@ -81,7 +81,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                 fields.add(b_2.pa_2.VARIANTS_TITLE);
                 fields.add(b_2.pa_2.VARIANTS_SKU);
                 fields.add(b_2.pa_2.VARIANTS_BARCODE);
-                b_2.ba_2 client = b_2.c(AppUtils.getContextDirectives(), new CallbackResult(searchkeyword, fields, types));
+                b_2.ba_2 client = b_2.c(AppUtils.getQueryDirectives(), new CallbackResult(searchkeyword, fields, types));
                 k_2 task = BelritoApplication.instance.getGraphClient().c(client);
                 ShopifyResultHandler2 handler = new ShopifyResultHandler2(client, activity,  basketcallback);
                 ((f_2) task).e(handler);

@@ -143,6 +143,15 @@ public final class AppUtils {
         }
     }
 
+    /** A store address as a base URL: https:// when it has no scheme, no trailing slash. */
+    public static String formatUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        String formatted = url.contains("://") ? url : "https://" + url;
+        return formatted.endsWith("/") ? formatted.substring(0, formatted.length() - 1) : formatted;
+    }
+
     /** The shop checks out on its web page only. */
     public static boolean isWebCheckoutEnabled() {
         return app.callbacks.RealmStore.getAppConfig(Realm.b0()).isWebCheckoutEnabled();
