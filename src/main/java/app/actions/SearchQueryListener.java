@@ -61,10 +61,10 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                 SearchRequests.getRequestQueue().add(jsonObjectRequest);
             } else if(AppConfig.isBoostSearchEnabled()) {
                 String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, formattedUrl);
-                SearchRequests.sendRequest(searchUrl, basketcallback);
+                SearchRequests.loadProductsRequest(searchUrl, basketcallback);
             } else if(AppConfig.isSearchaniseEnabled()) {
                 String searchUrl = SearchRequests.buildSuggestUrl(searchkeyword, currentStoreUrl);
-                SearchRequests.sendRequest(searchUrl, basketcallback);
+                SearchRequests.loadProductsRequest(searchUrl, basketcallback);
             } else if(AppConfig.isShopifyFilterEnabled()){
                 Activity activity = (Activity) activityref;
                 ArrayList<b_2.z8_2> types = new ArrayList<>();
