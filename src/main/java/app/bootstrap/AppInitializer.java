@@ -2202,7 +2202,7 @@ public class AppInitializer {
             AtomicBoolean isLoaded = new AtomicBoolean(false);
             List<Product> syncList1 = Collections.synchronizedList(new ArrayList<Product>());
             HashMap<ShowcaseItem, RealmList<ShowcaseEntry>> hashMap = new HashMap<>();
-            CallbackResult callbackResult = new CallbackResult(syncList1, hashMap, boolCallback);
+            CallbackResult callbackResult = new CallbackResult(syncList1, (HashMap) hashMap, boolCallback);
             fetchShowcaseDetail(isLoaded, syncList1, hashMap, callbackResult, request, null, null);
         } else {
             ArrayList<GlobalId> productIds = new ArrayList<>();
