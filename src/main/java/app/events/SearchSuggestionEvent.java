@@ -1,6 +1,8 @@
 package app.events;
 
-/** Carries the search provider's suggestions for the typed text to the search screen; null clears them. */
+import java.util.List;
+
+/** Posted on the EventBus with the search suggestions for the typed text; null clears them. */
 public class SearchSuggestionEvent {
-    public Object suggestions;
+    public List suggestions;
 }

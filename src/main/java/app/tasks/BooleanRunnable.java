@@ -85,7 +85,7 @@ public final class BooleanRunnable implements Runnable {
                 break;
             case 5:
                 SearchSuggestionEvent event = new SearchSuggestionEvent();
-                event.suggestions = success ? ((Object[]) target)[0] : null;
+                event.suggestions = success ? java.util.Arrays.asList((Object[]) target) : null;
                 qe.c_2.b().f(event);
                 break;
             default:
