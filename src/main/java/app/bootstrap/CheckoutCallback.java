@@ -37,7 +37,7 @@ public final class CheckoutCallback implements Function1 {
                     // message.
                     try {
                         if (((ShopifyResponse.ShopifySuccess) result).result.hasErrors) {
-                            ErrorReporter.reportFailedRequest(CheckoutRequests.buildShippingRatesQuery(), result, "Shopify", "availableShippingRates", null);
+                            ErrorReporter.reportFailedRequest(CheckoutRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
                             onResultListener.onResult(false, ((ShopifyError) ((ShopifyResponse.ShopifySuccess) result).result.errors.get(0)).message);
                         } else {
                             com.shopify.buy3.b_2.l1_2 data = (com.shopify.buy3.b_2.l1_2) ((com.shopify.buy3.b_2.aa_2) ((ShopifyResponse.ShopifySuccess) result).result.data)
@@ -47,16 +47,16 @@ public final class CheckoutCallback implements Function1 {
                             if (data != null && data.o() != null && data.o().n() != null && !data.o().n().isEmpty()) {
                                 onResultListener.onResult(true, data.o().n());
                             } else {
-                                ErrorReporter.reportFailedRequest(CheckoutRequests.buildShippingRatesQuery(), result, "Shopify", "availableShippingRates", null);
+                                ErrorReporter.reportFailedRequest(CheckoutRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
                                 onResultListener.onResult(false, context.getString(R.string.application_alert_message_checkout_no_shipping));
                             }
                         }
                     } catch (Exception exception) {
-                        ErrorReporter.reportFailedRequest(CheckoutRequests.buildShippingRatesQuery(), result, "Shopify", "availableShippingRates", null);
+                        ErrorReporter.reportFailedRequest(CheckoutRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
                         onResultListener.onResult(false);
                     }
                 } else {
-                    ErrorReporter.reportFailedRequest(CheckoutRequests.buildShippingRatesQuery(), result, "Shopify", "availableShippingRates", null);
+                    ErrorReporter.reportFailedRequest(CheckoutRequests.buildCartQuery(), result, "Shopify", "availableShippingRates", null);
                     onResultListener.onResult(false, ((ShopifyResponse.ShopifyFailure) result).error.getMessage());
                 }
                 return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class DispatchRunnable implements Runnable {
          case 0: ((ResultCallback)target).onResult(true); break;
          // The listener is invoked with null data and a zero count.
          case 1: ((ProductsLoadListener)target).onProductsLoaded(null, null, null, null, null, 0); break;
-         case 2: ((CallbackResult)target).deliver(null, null); break;
+         case 2: ((CallbackResult)target).updateBasketItems(null, null); break;
          case 3: ((Activity)target).finishAffinity(); break;
          // Any kind other than 0 to 3 is treated as a Theme5MainActivity, so a new kind needs its
          // own case.

@@ -283,13 +283,13 @@ implements Function1 {
                     if (success.result.hasErrors && !AppInitializer.isAccessDenied(response)) {
                         ErrorReporter.reportFailedRequest(shopifyClient, response, "Shopify", "getProductsByShopifyCategoryId", null);
                         // A null, null result signals failure to the widget caller.
-                        callbackResult.onLoaded(null, null);
+                        callbackResult.updateBasketItems(null, null);
                     } else {
                         GraphResponse data = success.result.data;
                         // No errors but no data still counts as a failure and is reported.
                         if (data == null) {
                             ErrorReporter.reportFailedRequest(shopifyClient, response, "Shopify", "getProductsByShopifyCategoryId", null);
-                            callbackResult.onLoaded(null, null);
+                            callbackResult.updateBasketItems(null, null);
                             return Unit.INSTANCE;
                         }
                         u2_2 collection = (u2_2)((aa_2)data).q();

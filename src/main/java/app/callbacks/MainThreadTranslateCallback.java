@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.actions.TaskRunnable;
+import app.tasks.TaskRunnable;
 import app.bootstrap.ResultCallback;
 
 /**

@@ -18,6 +18,18 @@ public class Collection3 extends RealmObject {
     public RealmList<VariantInfo> variants;
 
     public String getId() { return id; }
+
+    /** Takes the stored record's price and stock again, for a line opened from the basket. */
+    public void refresh() {
+        io.realm.RealmQuery<Collection3> query = new io.realm.RealmQuery<>(io.realm.n0_2.b0(), Collection3.class);
+        query.b("shopifyVariantUniqueId", shopifyVariantUniqueId);
+        Collection3 stored = (Collection3) query.d();
+        if (stored != null && stored != this) {
+            price = stored.price;
+            quantityAvailable = stored.quantityAvailable;
+            availableForSale = stored.availableForSale;
+        }
+    }
     public String getValue() { return value; }
     public String getProductId() { return productId; }
     public String getProductName() { return productName; }

@@ -37,7 +37,7 @@ import com.belrito.theme5.fragment.Theme5CategoryFragment
 import com.shopify.buy3.b_2.aa_2
 import com.shopify.buy3.b_2.g9_2
 
-import io.realm.RealmList
+import io.realm.x0_2 as RealmList
 import io.realm.n0_2
 import io.swagger.client.model.InitialDataConfigDto
 import io.swagger.client.model.ThemeConfigDTO

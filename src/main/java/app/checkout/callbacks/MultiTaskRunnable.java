@@ -281,7 +281,7 @@ public final class MultiTaskRunnable implements Runnable {
                     RealmStore.fetchCategoriesAsync(mappedProducts, new CallbackDispatcher(checkout, savedItems, callbackResult));
                     return;
                 }
-                callbackResult.onComplete(null, null);
+                callbackResult.updateBasketItems(null, null);
                 return;
             case 4:
                 ShowcaseCallback showcaseCallback = (ShowcaseCallback) target;
