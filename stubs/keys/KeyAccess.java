@@ -15,4 +15,8 @@ public final class KeyAccess {
     com.google.crypto.tink.SecretKeyAccess.requireAccess(access == null ? null : access.access);
     return access;
   }
+
+  public static void checkAccess(KeyAccess access) throws GeneralSecurityException {
+    requireAccess(access);
+  }
 }

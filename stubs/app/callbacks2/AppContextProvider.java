@@ -7,6 +7,7 @@ public final class AppContextProvider extends sdk.AppContextProvider {
   public static final AppContextProvider INSTANCE = new AppContextProvider();
   public static volatile boolean configFeatureEnabled;
   public static volatile boolean miscFeatureEnabled;
+  public static volatile boolean keyFeatureEnabled;
 
   public interface Listener {
   }

@@ -68,8 +68,13 @@ public class b_2 {
     /** Writes name(args){selection}: the arguments through the writer, the selection by the callback. */
     static void connection(p9.g_2<?> query, String name, java.util.function.Consumer<graphql.Arguments> args,
             Runnable selection) {
+        connection(query, name, new graphql.Arguments(query.a), args, selection);
+    }
+
+    /** As above, with the connection's own arguments type. */
+    static <A extends graphql.Arguments> void connection(p9.g_2<?> query, String name, A arguments,
+            java.util.function.Consumer<A> args, Runnable selection) {
         query.b(name);
-        graphql.Arguments arguments = new graphql.Arguments(query.a);
         args.accept(arguments);
         if (!arguments.c) {
             query.a.append(')');
@@ -275,15 +280,21 @@ public class b_2 {
             super(sb);
         }
 
-        /** Arguments of collections. */
+        /** Arguments of collections (their own type, as lineItems' are another's). */
+        public static class b_3 extends graphql.Arguments {
+            public b_3(StringBuilder sb) {
+                super(sb);
+            }
+        }
+
         public interface a_2 {
-            default void a(graphql.Arguments args) {
+            default void a(b_3 args) {
             }
         }
 
         /** collections(args){selection} */
         public q9_2 d(a_2 args, ConnectionDefinition fields) {
-            connection(this, "collections", args::a, () -> fields.define(new ConnectionQuery(a)));
+            connection(this, "collections", new b_3(a), args::a, () -> fields.define(new ConnectionQuery(a)));
             return this;
         }
 

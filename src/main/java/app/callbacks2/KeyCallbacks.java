@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.util.Pair;
 
-import app.keys.KeyAccess;
+import keys.KeyAccess;
 import app.keys.KeyMaterial;
 
 import app.mac.CmacKey;
@@ -11,7 +11,7 @@ import app.mac.CmacSerialization;
 
 import app.proto.CmacKeyProto;
 
-import app.secrets.SecretBytes;
+import app.secret.SecretBytes;
 
 import app.tasks.FeatureChecker;
 

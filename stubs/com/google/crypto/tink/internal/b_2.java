@@ -6,6 +6,6 @@ import java.security.GeneralSecurityException;
 
 public final class b_2 {
   public interface a_2 {
-    crypto.CryptoKey b(u_2 serialization, keys.KeyAccess access) throws GeneralSecurityException;
+    app.keys.KeyMaterial b(u_2 serialization, keys.KeyAccess access) throws GeneralSecurityException;
   }
 }

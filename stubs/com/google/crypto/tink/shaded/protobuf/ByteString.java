@@ -1,4 +1,4 @@
-// Stand-in for protobuf's ByteString under Tink's shaded package: q() gives its bytes.
+// Stand-in for protobuf's ByteString under Tink's shaded package: q() gives its bytes, size() their count.
 package com.google.crypto.tink.shaded.protobuf;
 
 public final class ByteString {
@@ -6,6 +6,10 @@ public final class ByteString {
 
   public ByteString(com.google.protobuf.ByteString value) {
     this.value = value;
+  }
+
+  public int size() {
+    return value.size();
   }
 
   public byte[] q() {
