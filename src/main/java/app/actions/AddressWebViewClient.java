@@ -46,7 +46,7 @@ public class AddressWebViewClient extends WebViewClient {
                     String result = (String) value;
                     // The follow-up runs on the UI thread because the script callback is not tied
                     // to the main thread.
-                    AddressWebViewClient.this.activity.runOnUiThread(new androidx.core.widget.a_2(this));
+                    AddressWebViewClient.this.activity.runOnUiThread(new androidx.constraintlayout.helper.widget.DispatchRunnable(new JsValueCallback(new AddressCallback(AddressWebViewClient.this))));
                 }
             });
         }

@@ -5,7 +5,9 @@ import android.widget.Button;
 
 import com.belrito.R;
 
+import app.actions.LoginNavigationTask;
 import app.callbacks.AlertDialogBuilder;
+import com.belrito.BelritoApplication;
 
 /** The customer's login. */
 public class CommonLoginActivity extends BelritoBaseActivity {
@@ -27,6 +29,12 @@ public class CommonLoginActivity extends BelritoBaseActivity {
     public String redirectTarget;
     /** The product the login was asked from. */
     public String productId;
+
+    /** The alternate to logging in: checking out as a guest, the checkout goes on as after a login. */
+    public void startAlternateLogin() {
+        BelritoApplication.instance.isGuest = true;
+        new LoginNavigationTask(this, true, 0).run();
+    }
 
     public void showLoginFailed() {
         new AlertDialogBuilder(this).showAlert(getString(R.string.login_alert_message_error), getString(R.string.button_title_ok), null, false);
