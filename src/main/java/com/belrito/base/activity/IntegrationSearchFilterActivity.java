@@ -19,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class IntegrationSearchFilterActivity extends BelritoBaseActivity implements ProductsLoadListener {
+    /** The state of the search screen's filters, shared by its callbacks. */
+    public static int filterState;
     /** The last answer of the search provider. */
     public JSONObject json;
     /** The page asked for; its text keys the loaded products. */
