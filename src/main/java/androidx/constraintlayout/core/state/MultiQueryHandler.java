@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.actions.RealmSyncRunnable;
 import app.bootstrap.ProductQueryWriter;
-import app.core.AppContextProvider;
+import app.callbacks2.AppContextProvider;
 import app.crash.CrashReporter;
 import app.dispatch.Serializers;
 import app.encoding.ByteEncoder;
@@ -60,7 +60,7 @@ public final class MultiQueryHandler implements Interpolator, TaskExecutor.Callb
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public float getInterpolation(float fraction) {
-        return Transition.d(fraction);
+        return Transition.getInterpolator(2, null).getInterpolation(fraction);
     }
 
     @Override // app.media.ExtractorsFactory
@@ -204,7 +204,7 @@ public final class MultiQueryHandler implements Interpolator, TaskExecutor.Callb
                 return;
             default:
                 int defaultState = CheckoutWebViewClient.DEFAULT_STATE;
-                shopifyClient.e(BelritoApplication.instance.checkout.getId(), NodeQueryHandler.NODE_QUERY);
+                shopifyClient.e(BelritoApplication.instance.checkout.getId(), app.callbacks2.ConfigCallbacks.ZERO);
                 return;
         }
     }

@@ -65,7 +65,7 @@ public final class MultiTypeHandler implements Interpolator, TaskExecutor.Callba
     public float getInterpolation(float fraction) {
         // Delegates to Transition.g, so this instance's easing curve is whatever that function
         // computes for the fraction.
-        return Transition.g(fraction);
+        return Transition.getInterpolator(5, null).getInterpolation(fraction);
     }
 
     @Override // app.media.ExtractorsFactory

@@ -19,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class IntegrationSearchFilterActivity extends BelritoBaseActivity implements ProductsLoadListener {
+    /** Read by the kinded query handlers only to load this class first; nothing sets it. */
+    public static int filterState;
     /** The last answer of the search provider. */
     public JSONObject json;
     /** The page asked for; its text keys the loaded products. */
