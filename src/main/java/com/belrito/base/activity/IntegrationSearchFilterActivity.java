@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class IntegrationSearchFilterActivity extends BelritoBaseActivity implements ProductsLoadListener {
-    /** Read by the kinded query handlers only to load this class first; nothing sets it. */
+    /** The state of the search screen's filters, shared by its callbacks. */
     public static int filterState;
     /** The last answer of the search provider. */
     public JSONObject json;
