@@ -91,6 +91,8 @@ public final class ShopServer {
         switch (field) {
             case "shop":
                 return shop.getJSONObject("shop");
+            case "localization":
+                return shop.getJSONObject("localization");
             case "products":
                 return connection("ProductConnection", sorted(products(args.optString("query", null)), args), args);
             case "product":
