@@ -1,0 +1,122 @@
+package app.bootstrap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.callbacks.LoadCallback;
+import app.callbacks.RealmStore;
+import app.data.AppSettings;
+import app.data.MenuItem;
+import app.data.Product;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.LaunchActivity;
+import com.belrito.R;
+import io.realm.n0_2;
+import io.swagger.client.model.InitialDataConfigDto;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import shopserver.ShopServer;
+
+/** The start through AppInitializer against the local stand-in servers, and its steps behind the gates. */
+@RunWith(RobolectricTestRunner.class)
+public class AppInitializerTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    /** Runs the main looper until the condition holds; the app's calls answer on other threads. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void launchEndsAtTheBackendsRefusal() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.contains(BelritoApplication.instance.getString(R.string.application_alert_message_disable)));
+    }
+
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Runs the start up to the gates, then its menu step as the gated block would, with the settings stored. */
+    static AppInitializer storeServedMenus() throws Exception {
+        AppInitializer initializer = new AppInitializer(BelritoApplication.instance, "belrito-demo.myshopify.com",
+                null, null, null, null, null, false, null, new LoadCallback() {
+            public void onLoadStarted() { }
+            public void onLoadCancelled() { }
+            public void onLoadFailed(AppInitializer loader, Exception e, int code, ConfirmCollectionCallback retry) { }
+            public void onLoadFinished() { }
+        });
+        initializer.loadedSections = new ArrayList<>();
+        initializer.authenticate("belrito-demo.myshopify.com");
+        // The configuration is cached before the gates stop the start.
+        waitFor(() -> initializer.prefs.contains("initialDataJson"));
+        InitialDataConfigDto dto = initializer.buildGson().fromJson(
+                initializer.prefs.getString("initialDataJson", null), InitialDataConfigDto.class);
+        AppSettings settings = new AppSettings();
+        n0_2 realm = n0_2.b0();
+        realm.beginTransaction();
+        realm.Y(settings);
+        realm.h();
+        initializer.applyMenus(dto, dto.g(), settings);
+        waitFor(() -> !RealmStore.getSortedMessages(n0_2.b0()).isEmpty());
+        return initializer;
+    }
+
+    @Test
+    public void laterStepsStoreTheServedMenus() throws Exception {
+        storeServedMenus();
+        List<String> titles = new ArrayList<>();
+        for (MenuItem menu : RealmStore.getSortedMessages(n0_2.b0())) titles.add(menu.getTitle());
+        assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account"), titles);
+    }
+
+    @Test
+    public void productLoadsByHandleAndByIdIntoTheStore() throws Exception {
+        boolean[] done = new boolean[2];
+        AppInitializer.loadProduct("linen-shirt", success -> done[0] = success);
+        waitFor(() -> done[0]);
+        Product product = RealmStore.findProductByHandle(n0_2.b0(), "linen-shirt");
+        assertEquals("Linen Shirt", product.getTitle());
+        AppInitializer.loadProductById(new graphql.GlobalId("gid://shopify/Product/1002"), success -> done[1] = success);
+        waitFor(() -> done[1]);
+        assertNotNull(RealmStore.findProductById(n0_2.b0(), "gid://shopify/Product/1002"));
+    }
+}
