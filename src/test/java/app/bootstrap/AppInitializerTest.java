@@ -109,6 +109,16 @@ public class AppInitializerTest {
     }
 
     @Test
+    public void tabBarHomeShowsTheStoredMenuAsTabs() throws Exception {
+        storeServedMenus();
+        android.app.Activity home = Robolectric.buildActivity(
+                com.belrito.theme5.activity.Theme5MainTabbarActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = texts(home.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Home", "Categories", "Search", "Basket", "Account")));
+    }
+
+    @Test
     public void productLoadsByHandleAndByIdIntoTheStore() throws Exception {
         boolean[] done = new boolean[2];
         AppInitializer.loadProduct("linen-shirt", success -> done[0] = success);
