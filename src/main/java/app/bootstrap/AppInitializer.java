@@ -2141,7 +2141,7 @@ public class AppInitializer {
 
             if (showcaseItems.size() > 0) {
                 if (isReview) {
-                    for (int i = 0; i < firstSave; i++) {
+                    for (int i = 0; i < firstSave && i < showcaseItems.size(); i++) {
                         loadShowcaseItem(isReview, showcaseItems, i);
                     }
                 } else {

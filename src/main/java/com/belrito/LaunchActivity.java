@@ -26,7 +26,7 @@ public class LaunchActivity extends AppCompatActivity implements LoadCallback {
         new AppInitializer(this, getString(R.string.shop_domain), intent.getStringExtra("productId"),
                 intent.getStringExtra("categoryId"), intent.getStringExtra("shopifyProductId"),
                 intent.getStringExtra("shopifyVariantId"),
-                intent.hasExtra("pushEnabled") ? intent.getBooleanExtra("pushEnabled", false) : null,
+                intent.getBooleanExtra("pushEnabled", false),
                 intent.getBooleanExtra("abandonCart", false), intent.getStringExtra("launchUrl"), this)
                 .reloadAppData();
     }

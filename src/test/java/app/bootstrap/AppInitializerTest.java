@@ -77,8 +77,8 @@ public class AppInitializerTest {
 
     /** Runs the start up to the gates, then its menu step as the gated block would, with the settings stored. */
     static AppInitializer storeServedMenus() throws Exception {
-        AppInitializer initializer = new AppInitializer(BelritoApplication.instance, "belrito-demo.myshopify.com",
-                null, null, null, null, null, false, null, new LoadCallback() {
+        AppInitializer initializer = new AppInitializer(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "belrito-demo.myshopify.com",
+                null, null, null, null, false, false, null, new LoadCallback() {
             public void onLoadStarted() { }
             public void onLoadCancelled() { }
             public void onLoadFailed(AppInitializer loader, Exception e, int code, ConfirmCollectionCallback retry) { }
@@ -101,11 +101,14 @@ public class AppInitializerTest {
     }
 
     @Test
-    public void laterStepsStoreTheServedMenus() throws Exception {
-        storeServedMenus();
+    public void laterStepsStoreTheServedMenusAndShowcases() throws Exception {
+        AppInitializer initializer = storeServedMenus();
         List<String> titles = new ArrayList<>();
         for (MenuItem menu : RealmStore.getSortedMessages(n0_2.b0())) titles.add(menu.getTitle());
         assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account"), titles);
+        // The inactive one of the three served showcases is not stored.
+        initializer.loadShowcases();
+        waitFor(() -> RealmStore.findAllMessagesSortedBySequence(n0_2.b0()).size() == 2);
     }
 
     @Test
