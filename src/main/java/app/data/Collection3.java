@@ -21,9 +21,7 @@ public class Collection3 extends RealmObject {
 
     /** Takes the stored record's price and stock again, for a line opened from the basket. */
     public void refresh() {
-        io.realm.RealmQuery<Collection3> query = new io.realm.RealmQuery<>(io.realm.n0_2.b0(), Collection3.class);
-        query.b("shopifyVariantUniqueId", shopifyVariantUniqueId);
-        Collection3 stored = (Collection3) query.d();
+        Collection3 stored = app.callbacks.RealmStore.findVariantByUniqueId(io.realm.n0_2.b0(), shopifyVariantUniqueId);
         if (stored != null && stored != this) {
             price = stored.price;
             quantityAvailable = stored.quantityAvailable;
