@@ -19,10 +19,15 @@ public class a_2 {
     public final Map<String, Object> responseData = new HashMap<>();
     public final Map<String, Object> fields = responseData;
     public final Map<String, Object> values = responseData;
+    public final Map<String, Object> i = responseData;
 
     /** The key a field's value is stored under (its name). */
     public String getKey(String field) {
         return field;
+    }
+
+    public String g(String field) {
+        return getKey(field);
     }
 
     public Object e(String field) {

@@ -269,7 +269,7 @@ public final class ShopServer {
                         .put("orderStatusUrl", JSONObject.NULL).put("email", input == null ? JSONObject.NULL : input.opt("email"))
                         .put("shippingAddress", input == null ? JSONObject.NULL : input.opt("shippingAddress"))
                         .put("note", input == null ? JSONObject.NULL : input.opt("note"))
-                        .put("appliedGiftCards", new JSONArray()).put("discountApplications", connection("DiscountApplicationConnection", new ArrayList<>(), new JSONObject()));
+                        .put("giftCards", new JSONArray());
                 checkout.put("webUrl", "https://shop.example/checkouts/" + (checkouts.size() + 1));
                 setLines(checkout, input == null ? null : input.optJSONArray("lineItems"));
                 checkouts.put(checkout.getString("id"), checkout);
@@ -317,6 +317,11 @@ public final class ShopServer {
                     if (args.has("email")) checkout.put("email", args.get("email"));
                     if (args.has("shippingAddress")) checkout.put("shippingAddress", args.get("shippingAddress"));
                     if (args.has("note")) checkout.put("note", args.get("note"));
+                    if (args.optJSONObject("input") != null && args.getJSONObject("input").has("note")) checkout.put("note", args.getJSONObject("input").get("note"));
+                    JSONArray errors = codes(field, args, checkout);
+                    if (errors.length() > 0) {
+                        return payload(field.substring(0, 1).toUpperCase() + field.substring(1) + "Payload", checkout).put("checkoutUserErrors", errors);
+                    }
                     if (field.startsWith("checkoutLineItemsReplace") || field.startsWith("checkoutLineItemsAdd")) {
                         JSONArray lines = args.optJSONArray("lineItems");
                         if (field.startsWith("checkoutLineItemsAdd")) {
@@ -335,6 +340,93 @@ public final class ShopServer {
                 }
                 throw new IllegalArgumentException("Field '" + field + "' doesn't exist on type 'Mutation'");
         }
+    }
+
+    /**
+     * Discount codes and gift cards of the checkout mutations: a code is taken when the shop's data
+     * holds it (an empty or unknown one gives a user error); the totals are computed again.
+     */
+    static JSONArray codes(String field, JSONObject args, JSONObject checkout) throws JSONException {
+        JSONArray errors = new JSONArray();
+        if (field.startsWith("checkoutDiscountCodeApply")) {
+            JSONObject discount = find(shop.getJSONArray("discountCodes"), "code", args.optString("discountCode"));
+            if (discount == null) {
+                errors.put(userError("CheckoutUserError", "DISCOUNT_NOT_FOUND", "Unable to find a valid discount matching the code entered"));
+            } else {
+                checkout.put("discount", discount);
+            }
+        } else if (field.startsWith("checkoutDiscountCodeRemove")) {
+            checkout.remove("discount");
+        } else if (field.startsWith("checkoutGiftCardsAppend")) {
+            JSONArray codes = args.optJSONArray("giftCardCodes");
+            for (int i = 0; codes != null && i < codes.length(); i++) {
+                JSONObject card = find(shop.getJSONArray("giftCards"), "code", codes.getString(i));
+                if (card == null) {
+                    errors.put(userError("CheckoutUserError", "GIFT_CARD_NOT_FOUND", "Gift card code is invalid"));
+                } else if (find(checkout.getJSONArray("giftCards"), "code", card.getString("code")) == null) {
+                    checkout.getJSONArray("giftCards").put(card);
+                }
+            }
+        } else if (field.startsWith("checkoutGiftCardRemove")) {
+            JSONArray kept = new JSONArray();
+            JSONArray cards = checkout.getJSONArray("giftCards");
+            for (int i = 0; i < cards.length(); i++) {
+                if (!cards.getJSONObject(i).getString("id").equals(args.optString("appliedGiftCardId"))) kept.put(cards.get(i));
+            }
+            checkout.put("giftCards", kept);
+        }
+        totals(checkout);
+        return errors;
+    }
+
+    static JSONObject find(JSONArray items, String key, String value) throws JSONException {
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).getString(key).equalsIgnoreCase(value)) return items.getJSONObject(i);
+        }
+        return null;
+    }
+
+    static JSONObject money(double amount) throws JSONException {
+        return new JSONObject().put("__typename", "MoneyV2").put("amount", String.valueOf(Math.round(amount * 100) / 100.0)).put("currencyCode", "USD");
+    }
+
+    /** Subtotal of the lines, less the discount, plus shipping; gift cards pay the total down to the payment due. */
+    static void totals(JSONObject checkout) throws JSONException {
+        double subtotal = 0;
+        JSONArray edges = checkout.getJSONObject("lineItems").getJSONArray("edges");
+        for (int i = 0; i < edges.length(); i++) {
+            JSONObject line = edges.getJSONObject(i).getJSONObject("node");
+            subtotal += line.getInt("quantity") * Double.parseDouble(line.getJSONObject("variant").getJSONObject("price").getString("amount"));
+        }
+        JSONObject discount = checkout.optJSONObject("discount");
+        double off = discount == null ? 0 : subtotal * discount.getDouble("percentage") / 100;
+        List<JSONObject> applications = new ArrayList<>();
+        if (discount != null) {
+            applications.add(new JSONObject().put("__typename", "DiscountCodeApplication").put("code", discount.getString("code"))
+                    .put("targetType", "LINE_ITEM").put("value", new JSONObject().put("__typename", "PricingPercentageValue")
+                            .put("percentage", discount.getDouble("percentage"))));
+        }
+        checkout.put("discountApplications", connection("DiscountApplicationConnection", applications, new JSONObject()));
+        JSONObject shipping = checkout.optJSONObject("shippingLine");
+        double total = subtotal - off + (shipping == null ? 0 : Double.parseDouble(shipping.getJSONObject("price").getString("amount")));
+        double due = total;
+        JSONArray applied = new JSONArray();
+        JSONArray cards = checkout.has("giftCards") ? checkout.getJSONArray("giftCards") : new JSONArray();
+        checkout.put("giftCards", cards);
+        for (int i = 0; i < cards.length(); i++) {
+            JSONObject card = cards.getJSONObject(i);
+            double used = Math.min(due, Double.parseDouble(card.getString("balance")));
+            due -= used;
+            String code = card.getString("code");
+            applied.put(new JSONObject().put("__typename", "AppliedGiftCard").put("id", card.getString("id"))
+                    .put("lastCharacters", code.substring(code.length() - 4)).put("amountUsed", money(used))
+                    .put("balance", money(Double.parseDouble(card.getString("balance")) - used)));
+        }
+        checkout.put("appliedGiftCards", applied);
+        for (String name : new String[]{"subtotalPrice", "subtotalPriceV2", "lineItemsSubtotalPrice"}) checkout.put(name, money(subtotal));
+        for (String name : new String[]{"totalPrice", "totalPriceV2"}) checkout.put(name, money(total));
+        for (String name : new String[]{"paymentDue", "paymentDueV2"}) checkout.put(name, money(due));
+        for (String name : new String[]{"totalTax", "totalTaxV2"}) checkout.put(name, money(0));
     }
 
     static List<JSONObject> customers() throws JSONException {
@@ -359,20 +451,16 @@ public final class ShopServer {
 
     static void setLines(JSONObject checkout, JSONArray lines) throws JSONException {
         List<JSONObject> items = new ArrayList<>();
-        double total = 0;
         for (int i = 0; lines != null && i < lines.length(); i++) {
             JSONObject line = lines.getJSONObject(i);
             JSONObject variant = node(line.getString("variantId"));
             if (variant == null) throw new IllegalArgumentException("Variant " + line.getString("variantId") + " does not exist");
             int quantity = line.optInt("quantity", 1);
-            total += quantity * Double.parseDouble(variant.getJSONObject("price").getString("amount"));
             items.add(new JSONObject().put("__typename", "CheckoutLineItem").put("id", "gid://shopify/CheckoutLineItem/" + i)
                     .put("title", variant.getJSONObject("product").getString("title")).put("quantity", quantity).put("variant", variant));
         }
-        JSONObject money = new JSONObject().put("__typename", "MoneyV2").put("amount", String.valueOf(total)).put("currencyCode", "USD");
-        checkout.put("lineItems", connection("CheckoutLineItemConnection", items, new JSONObject()))
-                .put("subtotalPriceV2", money).put("totalPriceV2", money).put("paymentDueV2", money)
-                .put("totalTaxV2", new JSONObject(money.toString()).put("amount", "0.0"));
+        checkout.put("lineItems", connection("CheckoutLineItemConnection", items, new JSONObject()));
+        totals(checkout);
     }
 
     // ---- a small GraphQL reader: operation, root fields with alias, name and arguments ----

@@ -46,7 +46,7 @@ public class b_2 {
         p9.a_2.TYPES.put("Image", Image::new);
         p9.a_2.TYPES.put("MoneyV2", MoneyV2::new);
         p9.a_2.TYPES.put("AvailableShippingRates", AvailableShippingRates::new);
-        p9.a_2.TYPES.put("CheckoutLineItemConnection", Connection::new);
+        p9.a_2.TYPES.put("CheckoutLineItemConnection", CheckoutLineItemConnection::new);
         p9.a_2.TYPES.put("CheckoutLineItemEdge", h2_2::new);
         p9.a_2.TYPES.put("CheckoutGiftCardsAppendPayload", c2_2::new);
         p9.a_2.TYPES.put("OrderEdge", e8_2::new);
@@ -651,8 +651,12 @@ public class b_2 {
             return get("currencyCode");
         }
 
-        public Connection r() {
-            return (Connection) get("lineItems");
+        public CheckoutLineItemConnection r() {
+            return (CheckoutLineItemConnection) get("lineItems");
+        }
+
+        public String getWebUrl() {
+            return (String) get("webUrl");
         }
 
         public MoneyV2 s() {
@@ -717,7 +721,15 @@ public class b_2 {
         }
     }
 
-    public static class CheckoutLineItem extends app.graph.ResponseNode {
+    /** The checkout's line items: n() their edges. */
+    public static class CheckoutLineItemConnection extends Connection {
+        @Override
+        public List<h2_2> n() {
+            return (List<h2_2>) get("edges");
+        }
+    }
+
+    public static class CheckoutLineItem extends d2_2 {
         /** Title of the line's variant. */
         public String n() {
             h8_2 variant = p();
@@ -726,10 +738,6 @@ public class b_2 {
 
         public String o() {
             return (String) get("title");
-        }
-
-        public h8_2 p() {
-            return (h8_2) get("variant");
         }
     }
 
@@ -1013,7 +1021,11 @@ public class b_2 {
         LIST, PRICE_RANGE, BOOLEAN, UNKNOWN_VALUE;
     }
 
+    /** Checkout line item: p() its variant. */
     public static class d2_2 extends app.graph.ResponseNode {
+        public h8_2 p() {
+            return (h8_2) get("variant");
+        }
     }
 
     public static class e8_2 extends app.graph.ResponseNode {

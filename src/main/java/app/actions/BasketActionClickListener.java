@@ -49,7 +49,7 @@ public final class BasketActionClickListener implements View.OnClickListener {
                 if (checkoutActivity.loadingLayout.getVisibility() != 0) {
                     // Without configured payment options, checkout starts at once; otherwise the
                     // user picks one in the bottom sheet.
-                    if (RealmStore.findFirstSettingsRecord(io.realm.n0_2.b0()).getPaymentOptions() == null || RealmStore.findFirstSettingsRecord(io.realm.n0_2.b0()).getPaymentOptions().size() <= 0) {
+                    if (RealmStore.findFirstAppSettings(io.realm.n0_2.b0()).getPaymentOptions() == null || RealmStore.findFirstAppSettings(io.realm.n0_2.b0()).getPaymentOptions().size() <= 0) {
                         checkoutActivity.startCheckout(false);
                         return;
                     }

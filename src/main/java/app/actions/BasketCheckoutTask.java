@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.basket.StockUpdateAction;
+import app.task2.DispatchRunnable;
 import app.bootstrap.ErrorReporter;
 import app.bootstrap.UpdateLineItemsCallback;
 import app.callbacks.AlertDialogBuilder;
@@ -13,13 +13,12 @@ import app.callbacks.RealmStore;
 import app.data.AppConfig;
 import app.data.Product;
 import app.data.ShippingAddress;
-import app.data.Variant;
 import app.data.VariantInfo;
 import app.graph.MutationCall;
 import app.graphimpl.RealMutationCall;
 import app.klaviyo.KlaviyoCheckoutProperties;
-import app.klaviyo.KlaviyoClient;
-import app.klaviyo.KlaviyoCustomer;
+import app.klaviyo.KlaviyoTracker;
+import app.klaviyo.CustomerProperties;
 import app.res.R;
 
 import com.appsflyer.AppsFlyerLib;
@@ -90,10 +89,10 @@ public final class BasketCheckoutTask implements Runnable {
 
                     while (keyIterator.hasNext()) {
                         String variantId = (String) keyIterator.next();
-                        Variant variant = RealmStore.findVariantByUniqueId(io.realm.n0_2.b0(), variantId);
+                        app.data.Collection3 variant = RealmStore.findVariantByUniqueId(io.realm.n0_2.b0(), variantId);
                         String variantTitle = "";
                         if (variant != null) {
-                            variantTitle = variant.getProductTitle();
+                            variantTitle = variant.getProductName();
                             Iterator optionIterator = variant.getSelectedOptions().iterator();
 
                             while (optionIterator.hasNext()) {
@@ -108,7 +107,7 @@ public final class BasketCheckoutTask implements Runnable {
                     }
 
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(basketActivity.activity);
-                    StockUpdateAction stockUpdateAction = new StockUpdateAction(basketActivity, results);
+                    DispatchRunnable stockUpdateAction = new DispatchRunnable(basketActivity, results);
                     alertDialogBuilder.dialog = new BelritoAlertDialogBuilder(basketActivity.activity, BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_title).toUpperCase(), BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_content), null, null, R.drawable.stockalert, -1);
                     alertDialogBuilder.dialog.show();
                     AlertDialogBuilder.styleDialog(alertDialogBuilder.dialog, alertDialogBuilder.context);
@@ -144,26 +143,26 @@ public final class BasketCheckoutTask implements Runnable {
                             checkoutValue = 0.0F;
                         }
 
-                        AnalyticsEvent analyticsEvent = eventTracker.currentEvent;
+                        AnalyticsEvent analyticsEvent = eventTracker.event;
                         Objects.requireNonNull(analyticsEvent);
-                        analyticsEvent.type = AnalyticsEvent.Type.CHECKOUT_TYPE.toString();
-                        analyticsEvent.screen = AnalyticsEvent.Screen.BASKET.toString();
+                        analyticsEvent.name = AnalyticsEvent.Type.CHECKOUT_TYPE.toString();
+                        analyticsEvent.category = AnalyticsEvent.Screen.BASKET.toString();
                         analyticsEvent.label = checkoutType;
-                        analyticsEvent.value = checkoutValue;
+                        analyticsEvent.value = String.valueOf(checkoutValue);
                         eventTracker.sendEvent(analyticsEvent);
                         if (AppConfig.isKlaviyoEnabled()) {
                             JSONObject jsonObject;
                             try {
-                                jsonObject = KlaviyoClient.createEvent("Checkout Created");
-                                jsonObject.put("customer_properties", KlaviyoClient.toJson(new KlaviyoCustomer()));
-                                jsonObject.put("properties", KlaviyoClient.toJson(new KlaviyoCheckoutProperties(shopifyCheckout)));
+                                jsonObject = KlaviyoTracker.createEvent("Checkout Created");
+                                jsonObject.put("customer_properties", KlaviyoTracker.toJson(new CustomerProperties()));
+                                jsonObject.put("properties", KlaviyoTracker.toJson(new KlaviyoCheckoutProperties(shopifyCheckout)));
                             } catch (Exception e) {
                                 // If building the event fails, a null payload is passed on to
                                 // encode and send.
                                 jsonObject = null;
                             }
 
-                            KlaviyoClient.send(KlaviyoClient.encode(jsonObject));
+                            KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(jsonObject));
                         }
 
                         EventTracker.getInstance().trackCheckoutType(checkoutType);
@@ -245,7 +244,7 @@ public final class BasketCheckoutTask implements Runnable {
                         }
                     }
 
-                    ShippingAddress shippingAddress = RealmStore.findShippingAddress(io.realm.n0_2.b0());
+                    ShippingAddress shippingAddress = RealmStore.findFirstShippingAddress(io.realm.n0_2.b0());
                     // An address with an email means a customer is known, so the checkout is first
                     // associated with the access token.
                     if (!TextUtils.isEmpty(shippingAddress != null && shippingAddress.getEmail() != null ? shippingAddress.getEmail() : fallback)) {
@@ -253,9 +252,9 @@ public final class BasketCheckoutTask implements Runnable {
                         BasketUpdateCallback basketUpdateCallback = new BasketUpdateCallback(basketActivity, webCheckout);
                         // The address is read a second time and is not null-checked here; the
                         // email check above implies it exists.
-                        String token = RealmStore.findShippingAddress(io.realm.n0_2.b0()).getAccessToken();
+                        String token = RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()).getAccessToken();
                         if (!TextUtils.isEmpty(token) && BelritoApplication.instance.checkout != null) {
-                            com.shopify.buy3.b_2.w7_2 mutationQuery = com.shopify.buy3.b_2.a(AppUtils.getCheckoutId(), new androidx.constraintlayout.core.state.g_2(token, 4));
+                            com.shopify.buy3.b_2.w7_2 mutationQuery = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(), new androidx.constraintlayout.core.state.StringTypedMutation(token, 4));
                             MutationCall mutationCall = BelritoApplication.instance.getGraphClient().mutateGraph(mutationQuery);
                             UpdateLineItemsCallback updateCallback = new UpdateLineItemsCallback(basketUpdateCallback, mutationQuery, 3);
                             ((RealMutationCall) mutationCall).enqueue(updateCallback);

@@ -9,7 +9,7 @@ import com.belrito.base.util.AppUtils;
 
 import app.callbacks.AlertDialogBuilder;
 import app.callbacks.RealmStore;
-import app.data.CartItem;
+import app.data.BasketItem;
 
 import io.realm.Realm;
 
@@ -57,7 +57,7 @@ public final class BasketCheckoutTask2 implements Runnable {
                     } else if (BelritoApplication.instance.isBasketEmpty() || RealmStore.getAllBasketIds() == null) {
                         // An empty basket, or no stored basket ids, runs the fallback task instead
                         // of creating a checkout.
-                        commonBasketActivity.runOnUiThread(new BasketFallbackTask(commonBasketActivity, 2));
+                        commonBasketActivity.runOnUiThread(new BasketActionTask(commonBasketActivity, 2));
                     } else {
                         commonBasketActivity.createCheckout(RealmStore.getAllBasketIds(), z2);
                     }
@@ -66,7 +66,7 @@ public final class BasketCheckoutTask2 implements Runnable {
                 }
                 // On failure the error is reported, the spinner is hidden and args[0], if present,
                 // is shown as text.
-                AppUtils.reportError("createCheckout");
+                AppUtils.logEvent("createCheckout");
                 commonBasketActivity.progressLayout.setVisibility(8);
                 Resources resources = BelritoApplication.instance.getResources();
                 new AlertDialogBuilder(commonBasketActivity).showAlert(resources.getString(R.string.alert_title_warning).toUpperCase(), (objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonBasketActivity.getString(R.string.ann_error_has_occured) : String.valueOf(objArr[0]), commonBasketActivity.getString(R.string.button_title_ok), null, false);
@@ -93,7 +93,7 @@ public final class BasketCheckoutTask2 implements Runnable {
                     }
                     instance.beginTransaction();
                     // clearCart removes every stored CartItem before the basket is reloaded.
-                    instance.delete(CartItem.class);
+                    instance.delete(BasketItem.class);
                     instance.commitTransaction();
                     commonBasketActivity.reloadBasket();
                     return;

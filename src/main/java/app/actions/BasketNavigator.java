@@ -24,7 +24,7 @@ public final class BasketNavigator implements Runnable {
         // Mode 0 opens the basket; any other value closes every activity in the task.
         switch (mode) {
             case 0:
-                context.startActivity(new Intent(context, AppUtils.resolveActivityClass("basket", false)));
+                context.startActivity(new Intent(context, AppUtils.getActivityClass("basket", false)));
                 break;
             default:
                 ((Activity) context).finishAffinity();

@@ -54,7 +54,7 @@ public final class BasketSearchClickListener implements View.OnClickListener {
                     commonBasketActivity.discountLayout.setVisibility(8);
                     return;
                 } else {
-                    commonBasketActivity.runOnUiThread(new BasketUiTask(commonBasketActivity, 1));
+                    commonBasketActivity.runOnUiThread(new BasketTask(commonBasketActivity, 1));
                     return;
                 }
         }

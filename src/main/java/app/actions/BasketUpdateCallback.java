@@ -17,7 +17,7 @@ public final class BasketUpdateCallback implements ResultCallback {
     public final Object target;
     public final boolean showLoading;
 
-    public BasketUpdateCallback(CommonBasketActivity.UpdateCallback listener, boolean showLoading) {
+    public BasketUpdateCallback(CommonBasketActivity.CheckoutCallback listener, boolean showLoading) {
         this.mode = 1;
         this.target = listener;
         this.showLoading = showLoading;
@@ -36,12 +36,12 @@ public final class BasketUpdateCallback implements ResultCallback {
                 CommonBasketActivity basketActivity = (CommonBasketActivity) target;
                 // The trailing 0 selects the refresh task's mode; showLoading is passed through
                 // unchanged.
-                basketActivity.runOnUiThread(new BasketRefreshTask(basketActivity, success, showLoading, results, 0));
+                basketActivity.runOnUiThread(new BasketCheckoutTask2(basketActivity, success, showLoading, results, 0));
                 break;
             default:
-                CommonBasketActivity.UpdateCallback listener = (CommonBasketActivity.UpdateCallback) target;
+                CommonBasketActivity.CheckoutCallback listener = (CommonBasketActivity.CheckoutCallback) target;
                 // The listener's outer activity supplies the UI thread for the checkout task.
-                listener.outer.runOnUiThread(new BasketCheckoutTask(listener, success, showLoading, results));
+                listener.activity.runOnUiThread(new BasketCheckoutTask(listener, success, showLoading, results));
                 break;
         }
     }

@@ -191,11 +191,11 @@ object CheckoutRequests {
         val str = BelritoApplication.instance
         // Without a store config or country code no checkout is created and the callback is never
         // called.
-        if (str.getShopInfo() == null || str.getShopInfo().countryCode == null) {
+        if (str.storeConfig() == null || str.storeConfig().countryCode == null) {
             return
         }
         val input = b_2.t1_2()
-        input.o = p9.f_2.a(b_2.p1_2(b_2.k3_2.fromGraphQl(str.getShopInfo().countryCode)))
+        input.o = p9.f_2.a(b_2.p1_2(b_2.k3_2.fromGraphQl(str.storeConfig().countryCode)))
         input.i = p9.f_2.c(lineItems)
         val checkoutByHandleQuery = b_2.a(AppUtils.getQueryDirectives(), com.appsflyer.internal.a_2(input))
         BelritoApplication.instance.getGraphClient().b(checkoutByHandleQuery).d(UpdateLineItemsCallback(checkoutByHandleQuery, callback, 1))

@@ -54,6 +54,7 @@ public class AppSettings extends RealmObject {
     public void n6(boolean v) { multiCurrencyEnabled = v; }
     public boolean isMultiCurrencyEnabled() { return multiCurrencyEnabled; }
     public void yc(RealmList<ShowcaseBlock> v) { paymentOptions = v; }
+    public RealmList<ShowcaseBlock> getPaymentOptions() { return paymentOptions; }
     public void I4(int v) { maxCartQuantity = v; }
     public void x9(String v) { privacyPolicyUrl = v; }
     public void G4(String v) { searchPlaceholder = v; }

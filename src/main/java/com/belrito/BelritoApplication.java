@@ -337,4 +337,33 @@ public class BelritoApplication extends Application {
             return 0;
         }
     }
+
+    /** The discount codes applied to the basket's checkout. */
+    public final Set<String> discountCodes = new LinkedHashSet<>();
+    /** The discount code typed last on the basket screen. */
+    public String discountCode;
+
+    public void setDiscountCode(String code) {
+        discountCode = code;
+    }
+
+    /** Forgets the code (and the typed one, when it is that code). */
+    public void removeDiscountCode(String code, String typed) {
+        discountCodes.remove(code);
+        if (typed != null && typed.equals(discountCode)) {
+            discountCode = null;
+        }
+    }
+
+    public boolean isDiscountListEmpty() {
+        return discountCodes.isEmpty();
+    }
+
+    public Set<String> getDiscountCodes() {
+        return discountCodes;
+    }
+
+    public boolean isBasketEmpty() {
+        return getBasketItems().isEmpty();
+    }
 }

@@ -6,12 +6,11 @@ import app.callbacks.AlertDialogBuilder;
 
 import basket.RemoveItemAction;
 
-import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.adapter.CommonBasketAdapter2;
 
 import app.data.Collection3;
 
-/** Action 0 asks for confirmation before removing the item, any other action hands the item to the activity. */
+/** Action 0 (the amount) lets the shopper pick a quantity, any other action (delete) removes the line after a confirmation. */
 public final class BasketActionListener implements View.OnClickListener {
 
     public final int action;
@@ -28,30 +27,21 @@ public final class BasketActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (this.action) {
-            case 0: {
-                CommonBasketAdapter2 basketAdapter = this.adapter;
-                int itemPosition = this.position;
-                Collection3 variant = this.item;
-                if (basketAdapter.progressBar == null || basketAdapter.progressBar.getVisibility() != 0) {
-                    new AlertDialogBuilder(basketAdapter.context).showConfirmation(new RemoveItemAction(basketAdapter, itemPosition, variant));
-                    return;
-                }
-                return;
-            }
-            default: {
-                CommonBasketAdapter2 basketAdapter = this.adapter;
-                int itemPosition = this.position;
-                Collection3 variant = this.item;
-                if (basketAdapter.progressBar != null && basketAdapter.progressBar.getVisibility() == 0) {
-                    return;
-                }
-
-                CommonBasketActivity commonBasketActivity = (CommonBasketActivity) basketAdapter.context;
-                variant.refresh();
-                commonBasketActivity.onItemSelected(itemPosition);
-                return;
-            }
+        CommonBasketAdapter2 basketAdapter = this.adapter;
+        if (basketAdapter.progressBar != null && basketAdapter.progressBar.getVisibility() == View.VISIBLE) {
+            return;
         }
+        if (this.action == 0) {
+            // The amount: a choice of 1 to 10, stored through BasketQuantityUpdater.
+            String[] amounts = new String[10];
+            for (int i = 0; i < amounts.length; i++) {
+                amounts[i] = String.valueOf(i + 1);
+            }
+            new android.app.AlertDialog.Builder(basketAdapter.context).setItems(amounts,
+                    (dialog, which) -> new BasketQuantityUpdater(basketAdapter, position, which + 1, item).run()).show();
+            return;
+        }
+        // Delete: the line goes after the shopper confirms.
+        new AlertDialogBuilder(basketAdapter.context).showConfirmation(new RemoveItemAction(basketAdapter, position, item));
     }
 }

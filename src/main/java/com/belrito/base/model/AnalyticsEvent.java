@@ -19,4 +19,8 @@ public class AnalyticsEvent {
     public enum EventName { LOGIN, LANGUAGE_CHANGED, ADDRESS_DELETED }
 
     public enum Category { APPLICATION, ORDER, PRODUCT, CHECKOUT }
+
+    public enum Type { CHECKOUT_TYPE }
+
+    public enum Screen { BASKET }
 }

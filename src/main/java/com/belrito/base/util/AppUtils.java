@@ -787,4 +787,17 @@ public final class AppUtils {
         intent.putExtra("productId", product.getId());
         context.startActivity(intent);
     }
+
+    /** Opens the soft keyboard for the focused field of the screen. */
+    public static void showKeyboard(Activity activity) {
+        ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .toggleSoftInput(android.view.inputmethod.InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    /** Closes the soft keyboard of the screen. */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow((focus != null ? focus : activity.getWindow().getDecorView()).getWindowToken(), 0);
+    }
 }

@@ -149,6 +149,21 @@ public class EventTracker {
         }
     }
 
+    /** The kind of checkout the shopper started ("Native" or "Web_Checkout"). */
+    public void trackCheckoutType(String checkoutType) {
+        track("CHECKOUT_TYPE", AnalyticsEvent.Category.CHECKOUT, checkoutType, null);
+    }
+
+    /** One item of a Firebase e-commerce event. */
+    public Bundle createFirebaseItem(String id, String name, String variantTitle, double price) {
+        Bundle item = new Bundle();
+        item.putString("item_id", id);
+        item.putString("item_name", name);
+        item.putString("item_variant", variantTitle);
+        item.putDouble("price", price);
+        return item;
+    }
+
     /** A created checkout: its number, line count, total and currency. */
     public void trackCheckout(String checkoutId, int itemCount, String totalPrice, String currency) {
         track("CHECKOUT_CREATED", AnalyticsEvent.Category.CHECKOUT, checkoutId + "/" + itemCount + "/" + currency, totalPrice);
