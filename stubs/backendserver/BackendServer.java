@@ -155,8 +155,41 @@ public final class BackendServer {
                 throw new HttpError(400, "rating must be 1 to 5");
             }
             review.addProperty("id", UUID.randomUUID().toString());
+            review.addProperty("likeCount", 0);
+            review.addProperty("dislikeCount", 0);
+            review.addProperty("createDate", java.time.Instant.now().toString());
             reviews.add(review);
             return null;
+        } else if (call.equals("GET /api/integration/productReviewPaginated")) {
+            String product = required(q.get("shopifyProductId"), "shopifyProductId");
+            int page = Integer.parseInt(required(q.get("page"), "page"));
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : reviews) {
+                if (product.equals(str(e.getAsJsonObject(), "shopifyProductId"))) {
+                    found.add(e.getAsJsonObject());
+                }
+            }
+            found.sort(reviewOrder(q.get("sortKey")));
+            JsonArray pageOf = new JsonArray();
+            for (int i = page * REVIEW_PAGE; i < Math.min(found.size(), (page + 1) * REVIEW_PAGE); i++) {
+                pageOf.add(found.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", found.size());
+            answer.add("reviews", pageOf);
+            return answer;
+        } else if (call.equals("POST /api/integration/productReviewVoteUp")) {
+            JsonObject vote = body(ex);
+            String id = required(str(vote, "reviewId"), "reviewId");
+            String count = vote.has("up") && vote.get("up").getAsBoolean() ? "likeCount" : "dislikeCount";
+            for (JsonElement e : reviews) {
+                JsonObject review = e.getAsJsonObject();
+                if (id.equals(str(review, "id"))) {
+                    review.addProperty(count, review.has(count) ? review.get(count).getAsLong() + 1 : 1);
+                    return null;
+                }
+            }
+            throw new HttpError(404, "No review " + id);
         } else if (call.equals("POST /api/integration/mobileZakekeEnableById")) {
             required(str(body(ex), "productId"), "productId");
             return null;
@@ -202,6 +235,19 @@ public final class BackendServer {
             return chats;
         }
         throw new HttpError(404, "No endpoint " + call);
+    }
+
+    /** Reviews per page of productReviewPaginated. */
+    private static final int REVIEW_PAGE = 5;
+
+    /** The order of a review sort key; newest first when none is given. */
+    private static java.util.Comparator<JsonObject> reviewOrder(String sortKey) {
+        java.util.Comparator<JsonObject> rating = java.util.Comparator.comparingInt(r -> r.get("rating").getAsInt());
+        java.util.Comparator<JsonObject> date = java.util.Comparator.comparing(r -> String.valueOf(str(r, "createDate")));
+        if ("HIGHEST_RATING".equals(sortKey)) return rating.reversed();
+        if ("LOWEST_RATING".equals(sortKey)) return rating;
+        if ("MOST_HELPFUL".equals(sortKey)) return java.util.Comparator.comparingLong((JsonObject r) -> r.has("likeCount") ? r.get("likeCount").getAsLong() : 0).reversed();
+        return date.reversed();
     }
 
     /** The shop of the bearer token; calls without a known token are refused with 401. */

@@ -26,6 +26,11 @@ public class GraphRequest {
     return new GraphResponse(null);
   }
 
+  /** Callback of a request: b receives the answer. */
+  public interface b_2 {
+    void b(app.network.GraphResult response);
+  }
+
   public static final class Factory {
     public GraphRequest h(Object accessToken, String graphPath, Object callback) {
       return new GraphRequest(graphPath, null, "GET");

@@ -3,7 +3,7 @@ package app.actions;
 import androidx.appcompat.widget.a_2;
 
 import app.bootstrap.ResultCallback;
-import app.reviews.ReviewsLoadedRunnable;
+import app.task2.DispatchRunnable;
 
 import com.belrito.base.activity.CommonReviewListActivity;
 
@@ -19,7 +19,7 @@ public final class ReviewLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onComplete(boolean success, Object[] results) {
+    public final void onResult(boolean success, Object... results) {
         CommonReviewListActivity activity = this.activity;
         int offset = this.offset;
         int requestCode = CommonReviewListActivity.defaultRequestCode;
@@ -27,7 +27,7 @@ public final class ReviewLoadCallback implements ResultCallback {
         if (success) {
             activity.currentPage++;
             activity.totalCount = ((ProductReviewResponseWrapper) results[0]).getTotal();
-            activity.runOnUiThread(new ReviewsLoadedRunnable(activity, results));
+            activity.runOnUiThread(new DispatchRunnable(activity, results));
             int newOffset = offset + ((ProductReviewResponseWrapper) results[0]).getReviews().size();
             long remaining = activity.totalCount - activity.loadedCount;
             if (newOffset < (remaining > 9 ? 10 : remaining)) {

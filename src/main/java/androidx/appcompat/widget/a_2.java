@@ -1,20 +1,36 @@
 package androidx.appcompat.widget;
 
+import android.view.View;
+
 import app.callbacks.AlertDialogBuilder;
 
+import com.belrito.base.activity.CommonReviewListActivity;
+
 /**
- * The app's own kinded runnable (renamed under an AndroidX package): after a message alert is
- * confirmed, closes the dialog the builder still shows.
+ * The app's own kinded runnable (renamed under an AndroidX package): kind 0, after a message alert is
+ * confirmed, closes the dialog the builder still shows; kind 1 hides the review list's loading bar
+ * once a page of reviews has come back.
  */
 public final class a_2 implements Runnable {
+    public final int kind;
     public final Object target;
 
     public a_2(AlertDialogBuilder builder) {
+        this.kind = 0;
         this.target = builder;
+    }
+
+    public a_2(CommonReviewListActivity activity) {
+        this.kind = 1;
+        this.target = activity;
     }
 
     @Override
     public void run() {
+        if (kind == 1) {
+            ((CommonReviewListActivity) target).progressBar.setVisibility(View.GONE);
+            return;
+        }
         AlertDialogBuilder builder = (AlertDialogBuilder) target;
         if (builder.dialog != null && builder.dialog.isShowing()) {
             builder.dialog.dismiss();

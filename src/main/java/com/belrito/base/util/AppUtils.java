@@ -713,6 +713,15 @@ public final class AppUtils {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onOk.run()).show();
     }
 
+    /** A message alert with an OK button. */
+    public static void showErrorMessage(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     /** Tells the shopper a request failed, from any thread. */
     public static void showError() {
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(BelritoApplication.instance, R.string.ann_error_has_occured, Toast.LENGTH_SHORT).show());

@@ -8,6 +8,8 @@ import io.swagger.client.ApiException;
 import io.swagger.client.model.CreateProductReviewRequest;
 import io.swagger.client.model.ProductReviewSummaryDto;
 import io.swagger.client.model.ProductToEnableByIdDto;
+import io.swagger.client.model.ProductReviewResponseWrapper;
+import io.swagger.client.model.VoteReviewRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -60,5 +62,27 @@ public class IntegrationEndpointsApi {
     public void f(ApiCallback<List<String>> callback) throws ApiException {
         Type returnType = new TypeToken<List<String>>() {}.getType();
         a.executeAsync(a.buildCall("/api/integration/productReview/sortOptions", "GET", null, null, null), returnType, callback);
+    }
+
+    /**
+     * Gets one page of a product's reviews in the given sort order. (GET /api/integration/productReviewPaginated)
+     */
+    public void b(String shopifyProductId, Integer page, String sortKey, ApiCallback<?> callback) throws ApiException {
+        Map<String, Object> query = new HashMap<>();
+        query.put("shopifyProductId", shopifyProductId);
+        query.put("page", page);
+        if (sortKey != null) {
+            query.put("sortKey", sortKey);
+        }
+        Type returnType = ProductReviewResponseWrapper.class;
+        a.executeAsync(a.buildCall("/api/integration/productReviewPaginated", "GET", query, null, null), returnType, callback);
+    }
+
+    /**
+     * Votes a review helpful (up) or not. (POST /api/integration/productReviewVoteUp)
+     */
+    public void e(VoteReviewRequest body, ApiCallback<?> callback) throws ApiException {
+        Type returnType = null;
+        a.executeAsync(a.buildCall("/api/integration/productReviewVoteUp", "POST", null, null, body), returnType, callback);
     }
 }

@@ -39,4 +39,20 @@ public class ProductReview {
   public void setDislikeCount(Long dislikeCount) {
     this.dislikeCount = dislikeCount;
   }
+
+  public String getId() {
+    return id;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public String getComment() {
+    return comment;
+  }
+
+  public Integer getRating() {
+    return rating;
+  }
 }

@@ -11,4 +11,14 @@ public class VoteReviewRequest {
 
   @SerializedName("up")
   private Boolean up = null;
+
+  public VoteReviewRequest reviewId(String reviewId) {
+    this.reviewId = reviewId;
+    return this;
+  }
+
+  public VoteReviewRequest up(Boolean up) {
+    this.up = up;
+    return this;
+  }
 }

@@ -1,0 +1,69 @@
+package com.belrito.base.activity;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.bootstrap.AppInitializer;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.adapter.ReviewListAdapter;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import shopserver.ShopServer;
+
+/** The review list of a product, behind the start's gates: pages, sort options, votes. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewsTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    @Test
+    public void reviewListPagesSortsAndVotes() throws Exception {
+        AppInitializer initializer = storeServedMenus();
+        initializer.loadReviewSort();
+        waitFor(() -> BelritoApplication.instance.reviewSortOptions != null);
+        Intent intent = new Intent(BelritoApplication.instance, CommonReviewListActivity.class)
+                .putExtra("productId", "gid://shopify/Product/1001");
+        CommonReviewListActivity screen = Robolectric.buildActivity(CommonReviewListActivity.class, intent).setup().get();
+        ReviewListAdapter adapter = screen.reviewAdapter;
+        // The backend pages by five: the first batch asks twice to show the product's seven reviews, newest first.
+        waitFor(() -> adapter.reviews.size() == 7 && screen.currentPage == 2);
+        assertEquals("Perfect", adapter.reviews.get(0).getTitle());
+
+        RecyclerView list = screen.findViewById(R.id.reviewRecycler);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReviewListAdapter.ReviewHolder row = (ReviewListAdapter.ReviewHolder) list.findViewHolderForAdapterPosition(0);
+        row.helpfulButton.performClick();
+        waitFor(() -> adapter.reviews.get(0).getLikeCount() == 1L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Helpful (1)", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.helpfulButton)).getText().toString());
+
+        // Another sort option starts the list over in its order.
+        ((Spinner) screen.findViewById(R.id.sortSpinner)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> adapter.reviews.size() == 7);
+        assertEquals(1, (int) adapter.reviews.get(0).getRating());
+    }
+}
