@@ -337,6 +337,8 @@ public class AppInitializer {
         ShopifyCall shopifyCall = BelritoApplication.instance.getGraphClient().c(query);
         CheckoutCallback callback = new CheckoutCallback(appInitializer, query);
         shopifyCall.e(callback);
+        // The menu step ends here on every path: the showcases load next.
+        appInitializer.loadShowcases();
     }
 
     /**

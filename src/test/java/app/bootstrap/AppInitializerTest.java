@@ -102,12 +102,11 @@ public class AppInitializerTest {
 
     @Test
     public void laterStepsStoreTheServedMenusAndShowcases() throws Exception {
-        AppInitializer initializer = storeServedMenus();
+        storeServedMenus();
         List<String> titles = new ArrayList<>();
         for (MenuItem menu : RealmStore.getSortedMessages(n0_2.b0())) titles.add(menu.getTitle());
         assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account"), titles);
-        // The inactive one of the three served showcases is not stored.
-        initializer.loadShowcases();
+        // The menu step goes on to the showcases; the inactive one of the three served is not stored.
         waitFor(() -> RealmStore.findAllMessagesSortedBySequence(n0_2.b0()).size() == 2);
     }
 
