@@ -16,8 +16,8 @@ public class PreviewWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        if (WebRequestUtils.matchesUrl(request, "product") || WebRequestUtils.matchesUrl(request, "order") ||
-                WebRequestUtils.matchesUrl(request, "discount")) {
+        if (UrlMatcher.matchesUrl(request, "product") || UrlMatcher.matchesUrl(request, "order") ||
+                UrlMatcher.matchesUrl(request, "discount")) {
             AppUtils.handleDeepLink(activity, request.getUrl().toString());
             return true;
         }

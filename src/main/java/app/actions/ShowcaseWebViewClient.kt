@@ -43,7 +43,7 @@ open class ShowcaseWebViewClient(val activity: CommonShowcaseUrlActivity) :
         // Camera permission is requested only for one specific app id and only on pages whose URL
         // contains this path; request code 100 must match the activity's permission result
         // handling.
-        if (RealmStore.getStoreSettings(Realm.getDefaultInstance()).getAppId() == "YOUR_APP_ID") {
+        if (RealmStore.findFirstAppSettings(Realm.getDefaultInstance()).getAppId() == "YOUR_APP_ID") {
             if (url.contains("create-your-lip-product")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (this.activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -60,7 +60,7 @@ open class ShowcaseWebViewClient(val activity: CommonShowcaseUrlActivity) :
         // Matching is by substring, so order matters: "/account/login" and "/account/register" are
         // checked before "/cart", and any URL containing "/cart" is taken before products or
         // collections.
-        if (RealmStore.getStoreSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled() || this.activity.interceptLinks) {
+        if (RealmStore.findFirstAppSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled() || this.activity.interceptLinks) {
             if (url.contains("/account/login")) {
                 ProductCollectionNavigator.openLogin(this.activity)
                 // Login, register and cart replace this screen, so the activity finishes after
@@ -88,7 +88,7 @@ open class ShowcaseWebViewClient(val activity: CommonShowcaseUrlActivity) :
             } else if (url.contains("/blogs")) {
                 // Blog links here pass TRUE, while the same links caught in
                 // shouldOverrideUrlLoading pass FALSE.
-                AppUtils.openBlogUrl(Uri.parse(url), this.activity, java.lang.Boolean.TRUE)
+                AppUtils.openBlog(Uri.parse(url), this.activity, java.lang.Boolean.TRUE)
                 return
             }
         }
@@ -161,34 +161,34 @@ open class ShowcaseWebViewClient(val activity: CommonShowcaseUrlActivity) :
             }
             return true
         }
-        if (RealmStore.getStoreSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled() || this.activity.interceptLinks) {
+        if (RealmStore.findFirstAppSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled() || this.activity.interceptLinks) {
             // "/cart/add" is checked before "/cart" so add-to-cart requests are swallowed rather
             // than opening the basket.
-            if (RequestPathMatcher.matches(webResourceRequest, "/cart/add")) {
+            if (UrlMatcher.matchesUrl(webResourceRequest, "/cart/add")) {
                 return true
-            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "products") && !RequestListMatcher.isListed(webResourceRequest, this.activity.handledUrls)) {
+            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "products") && !UrlWhitelist.isAllowedUrl(webResourceRequest, this.activity.handledUrls)) {
                 val i = webResourceRequest.url.lastPathSegment
                 val mk = webResourceRequest.url.toString()
                 ProductCollectionNavigator.openProduct(this.activity, i, mk, this.activity.handledUrls, this.activity.webView, false)
                 return true
-            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "collections") && !RequestListMatcher.isListed(webResourceRequest, this.activity.handledUrls)) {
+            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "collections") && !UrlWhitelist.isAllowedUrl(webResourceRequest, this.activity.handledUrls)) {
                 val i = webResourceRequest.url.lastPathSegment
                 val mk = webResourceRequest.url.toString()
                 ProductCollectionNavigator.openCollection(this.activity, i, mk, this.activity.handledUrls, this.activity.webView, false)
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/account/login")) {
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/account/login")) {
                 ProductCollectionNavigator.openLogin(this.activity)
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/account/register")) {
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/account/register")) {
                 ProductCollectionNavigator.openRegister(this.activity)
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/cart")) {
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/cart")) {
                 val context: Context = this.activity
                 val c = AppUtils.getActivityClass("basket", false)
                 context.startActivity(Intent(context, c))
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/blogs")) {
-                AppUtils.openBlogUrl(webResourceRequest.url, this.activity, java.lang.Boolean.FALSE)
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/blogs")) {
+                AppUtils.openBlog(webResourceRequest.url, this.activity, java.lang.Boolean.FALSE)
                 return true
             }
         }

@@ -84,6 +84,11 @@ public class AppSettings extends RealmObject {
     public void b5(String v) { footerConfig = v; }
 
     public RealmList<MenuItem> Y9() { return footerMenu; }
+    /** Links of the shop's web pages open the app's own screens (product, collection, login, basket, blog). */
+    public boolean nativeLinkHandlingEnabled;
+    public boolean isNativeLinkHandlingEnabled() { return nativeLinkHandlingEnabled; }
+    /** The app's id in the backend (the application config's id). */
+    public String getAppId() { return a; }
     public RealmList<String> getCategoryIds() { return categoryIds; }
 
     /** Whether the chat (SHOPNEY_MESSAGE entries) is on. */

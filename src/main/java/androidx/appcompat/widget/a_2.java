@@ -9,7 +9,7 @@ import com.belrito.base.activity.CommonReviewListActivity;
 /**
  * The app's own kinded runnable (renamed under an AndroidX package): kind 0, after a message alert is
  * confirmed, closes the dialog the builder still shows; kind 1 hides the review list's loading bar
- * once a page of reviews has come back.
+ * once a page of reviews has come back; kind 2 shows the footer page's loading bar as a page starts.
  */
 public final class a_2 implements Runnable {
     public final int kind;
@@ -20,6 +20,11 @@ public final class a_2 implements Runnable {
         this.target = builder;
     }
 
+    public a_2(app.checkout.callbacks.FooterWebViewClient client) {
+        this.kind = 2;
+        this.target = client;
+    }
+
     public a_2(CommonReviewListActivity activity) {
         this.kind = 1;
         this.target = activity;
@@ -27,6 +32,10 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            ((app.checkout.callbacks.FooterWebViewClient) target).fragment.loadingView.setVisibility(View.VISIBLE);
+            return;
+        }
         if (kind == 1) {
             ((CommonReviewListActivity) target).progressBar.setVisibility(View.GONE);
             return;

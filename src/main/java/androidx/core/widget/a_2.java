@@ -26,6 +26,10 @@ public final class a_2 implements Runnable {
         this.target = screen;
     }
 
+    public a_2(app.checkout.callbacks.FooterWebViewClient client) {
+        this.target = client;
+    }
+
     public a_2(android.app.Activity activity) {
         this.target = activity;
     }
@@ -35,6 +39,11 @@ public final class a_2 implements Runnable {
         if (target instanceof ChatScreen) {
             ChatScreen screen = (ChatScreen) target;
             screen.recyclerView.scrollToPosition(screen.messages.size() - 1);
+            return;
+        }
+        if (target instanceof app.checkout.callbacks.FooterWebViewClient) {
+            // The footer page has loaded.
+            ((app.checkout.callbacks.FooterWebViewClient) target).fragment.loadingView.setVisibility(View.GONE);
             return;
         }
         if (target instanceof android.app.Activity) {

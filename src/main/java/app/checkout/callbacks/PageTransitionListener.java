@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrito.base.fragment.CommonPageFragment;
 
-import app.animation.TransitionAnimator;
+import app.transition.TransitionAnimator;
 
 /**
  * Hides the overlay of the CommonPageFragment when its transition ends.
@@ -17,17 +17,17 @@ public class PageTransitionListener implements TransitionAnimator.TransitionList
     }
 
     @Override
-    public void onEnd(TransitionAnimator transitionAnimator) {
+    public void onTransitionEnd(TransitionAnimator transitionAnimator) {
         // isAnimating is cleared only on end; a cancelled transition leaves it set.
         fragment.overlayView.setVisibility(View.GONE);
         fragment.isAnimating = false;
     }
 
     @Override
-    public void onStart(TransitionAnimator transitionAnimator) {
+    public void onTransitionStart(TransitionAnimator transitionAnimator) {
     }
 
     @Override
-    public void onCancel(TransitionAnimator transitionAnimator) {
+    public void onTransitionCancel(TransitionAnimator transitionAnimator) {
     }
 }

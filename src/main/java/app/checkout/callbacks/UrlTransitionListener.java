@@ -2,7 +2,7 @@ package app.checkout.callbacks;
 
 import com.belrito.base.fragment.CommonUrlFragment;
 
-import app.animation.TransitionAnimator;
+import app.transition.TransitionAnimator;
 
 /**
  * Hides the overlay of the CommonUrlFragment when its transition ends.
@@ -15,17 +15,17 @@ public class UrlTransitionListener implements TransitionAnimator.TransitionListe
     }
 
     @Override
-    public void onEnd(TransitionAnimator transitionAnimator) {
+    public void onTransitionEnd(TransitionAnimator transitionAnimator) {
         // 8 is View.GONE; isAnimating is cleared only on end, not on cancel.
         fragment.overlayView.setVisibility(8);
         fragment.isAnimating = false;
     }
 
     @Override
-    public void onStart(TransitionAnimator transitionAnimator) {
+    public void onTransitionStart(TransitionAnimator transitionAnimator) {
     }
 
     @Override
-    public void onCancel(TransitionAnimator transitionAnimator) {
+    public void onTransitionCancel(TransitionAnimator transitionAnimator) {
     }
 }

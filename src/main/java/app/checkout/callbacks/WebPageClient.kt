@@ -13,8 +13,7 @@ import app.actions.UrlMatcher
 import app.actions.UrlWhitelist
 import app.callbacks.RealmStore
 import app.callbacks.ProductCollectionNavigator
-import app.core.ColorResources
-import app.core.ScreenLauncher
+import app.resources.ColorResources
 import com.belrito.base.fragment.CommonUrlFragment
 import com.belrito.base.util.AppUtils
 
@@ -41,15 +40,15 @@ class WebPageClient(
                 // These are substring checks in this order. A URL containing both "/account/login"
                 // and "/cart" opens login.
                 str.contains("/account/login") -> {
-                    ProductCollectionNavigator.openLogin(fragment)
+                    ProductCollectionNavigator.openLogin(fragment.requireActivity())
                     return
                 }
                 str.contains("/account/register") -> {
-                    ProductCollectionNavigator.openRegister(fragment)
+                    ProductCollectionNavigator.openRegister(fragment.requireActivity())
                     return
                 }
                 str.contains("/cart") -> {
-                    ScreenLauncher.launch(fragment.hostContext(), AppUtils.screenFor("basket", false))
+                    fragment.startActivity(Intent(fragment.hostContext(), AppUtils.getActivityClass("basket", false)))
                     return
                 }
                 // URLs already in allowedUrls load in the page rather than opening natively again.
@@ -62,7 +61,7 @@ class WebPageClient(
                     return
                 }
                 str.contains("/blogs") -> {
-                    AppUtils.openBlogLink(Uri.parse(str), fragment.hostContext(), false)
+                    AppUtils.openBlog(Uri.parse(str), fragment.hostContext(), false)
                     return
                 }
                 else -> {
@@ -168,19 +167,19 @@ class WebPageClient(
                     return true
                 }
                 UrlMatcher.matchesUrl(webResourceRequest, "/account/login") -> {
-                    ProductCollectionNavigator.openLogin(fragment)
+                    ProductCollectionNavigator.openLogin(fragment.requireActivity())
                     return true
                 }
                 UrlMatcher.matchesUrl(webResourceRequest, "/account/register") -> {
-                    ProductCollectionNavigator.openRegister(fragment)
+                    ProductCollectionNavigator.openRegister(fragment.requireActivity())
                     return true
                 }
                 UrlMatcher.matchesUrl(webResourceRequest, "/cart") -> {
-                    ScreenLauncher.launch(fragment.hostContext(), AppUtils.screenFor("basket", false))
+                    fragment.startActivity(Intent(fragment.hostContext(), AppUtils.getActivityClass("basket", false)))
                     return true
                 }
                 UrlMatcher.matchesUrl(webResourceRequest, "/blogs") -> {
-                    AppUtils.openBlogLink(webResourceRequest.getUrl(), fragment.hostContext(), false)
+                    AppUtils.openBlog(webResourceRequest.getUrl(), fragment.hostContext(), false)
                     return true
                 }
             }

@@ -47,6 +47,11 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             new TaskRunnable(this, false, menuItem, this, direction).run();
             return;
         }
+        if (params == null) {
+            // The entry's own link (web address, page id ...) is the fragment's argument.
+            params = new java.util.HashMap<>();
+            params.put("link", menuItem.getLink());
+        }
         Fragment fragment = AppUtils.createFragment(menuItem.getType(), isBackStack, this, params);
         if (fragment == null) {
             return;

@@ -645,6 +645,12 @@ public final class AppUtils {
             case "NOTIFICATION":
                 fragment = new CommonNotificationFragment();
                 break;
+            case "URL":
+                fragment = new com.belrito.base.fragment.CommonUrlFragment();
+                break;
+            case "PAGE":
+                fragment = new com.belrito.base.fragment.CommonPageFragment();
+                break;
             case "LOYALTY":
                 fragment = new LoyaltyLionFragment();
                 break;
@@ -720,6 +726,11 @@ public final class AppUtils {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens a shop link (product, order, discount) in the app: the launcher starts over with it as its deep link. */
+    public static void handleDeepLink(Activity activity, String url) {
+        activity.startActivity(new Intent(activity, com.belrito.LaunchActivity.class).putExtra("launchUrl", url));
     }
 
     /** Tells the shopper a request failed, from any thread. */

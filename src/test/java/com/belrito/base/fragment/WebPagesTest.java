@@ -1,0 +1,110 @@
+package com.belrito.base.fragment;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import app.data.MenuItem;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.CommonShowcaseUrlActivity;
+import com.belrito.theme5.activity.Theme5MainTabbarActivity;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import shopserver.ShopServer;
+
+/** Shop pages and web addresses of the menu, and the links inside a showcase web page, behind the start's gates. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    private static MenuItem entry(String type, String link) {
+        MenuItem item = new MenuItem();
+        item.id = item.menuId = type;
+        item.type = type;
+        item.link = link;
+        return item;
+    }
+
+    @Test
+    public void pageAndUrlEntriesOpenInTheWebView() throws Exception {
+        storeServedMenus();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        // The page is asked of the shop by its id, then its web address loads.
+        home.openItem(entry("PAGE", "gid://shopify/Page/301"), null, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentByTag("PAGE");
+        waitFor(() -> "https://shop.example/pages/size-guide".equals(shadowOf(page.webView).getLastLoadedUrl()));
+        assertEquals("Size guide", page.page.title());
+
+        home.openItem(entry("URL", "https://shop.example/pages/about"), null, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonUrlFragment url = (CommonUrlFragment) home.getSupportFragmentManager().findFragmentByTag("URL");
+        assertEquals("https://shop.example/pages/about", shadowOf(url.webView).getLastLoadedUrl());
+        // A link the web cannot open goes to another app.
+        WebViewClient client = shadowOf(url.webView).getWebViewClient();
+        while (shadowOf(home).getNextStartedActivity() != null) { } // the start's own screens
+        assertTrue(client.shouldOverrideUrlLoading(url.webView, request("tel:5550100")));
+        assertEquals(Uri.parse("tel:5550100"), shadowOf(home).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void showcaseLinksOpenTheAppsScreens() throws Exception {
+        storeServedMenus();
+        Intent intent = new Intent(BelritoApplication.instance, CommonShowcaseUrlActivity.class)
+                .putExtra("url", "https://shop.example/pages/lookbook").putExtra("fromWebToNative", true);
+        CommonShowcaseUrlActivity screen = Robolectric.buildActivity(CommonShowcaseUrlActivity.class, intent).setup().get();
+        ShadowActivity shadow = shadowOf(screen);
+        while (shadow.getNextStartedActivity() != null) { } // the start's own screens
+        assertEquals("https://shop.example/pages/lookbook", shadowOf(screen.webView).getLastLoadedUrl());
+        WebViewClient client = shadowOf(screen.webView).getWebViewClient();
+        // A product link is loaded from the shop and opens the product screen.
+        client.onPageStarted(screen.webView, "https://shop.example/products/linen-shirt", null);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent product = shadow.getNextStartedActivity();
+        assertEquals("gid://shopify/Product/1001", product.getStringExtra("productId"));
+        // A product the shop does not know loads in the page instead.
+        client.onPageStarted(screen.webView, "https://shop.example/products/none", null);
+        waitFor(() -> screen.handledUrls.contains("https://shop.example/products/none"));
+        // The login page opens the app's login screen.
+        client.onPageStarted(screen.webView, "https://shop.example/account/login", null);
+        assertEquals(CommonLoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+}
