@@ -126,8 +126,16 @@ public final class ShopServer {
                 return args.has("id") ? node(args.getString("id")) : collectionByHandle(args.optString("handle"));
             case "collectionByHandle":
                 return collectionByHandle(args.optString("handle"));
-            case "search":
-                return connection("SearchResultItemConnection", products(args.optString("query", null)), args);
+            case "search": {
+                // The filter groups count the products the text finds; the chosen filters then narrow them.
+                List<JSONObject> matched = products(args.optString("query", null));
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject p : matched) {
+                    if (passes(p, args.optJSONArray("productFilters"))) found.add(p);
+                }
+                return connection("SearchResultItemConnection", sorted(found, args), args)
+                        .put("productFilters", productFilters(matched)).put("totalCount", found.size());
+            }
             case "predictiveSearch": {
                 String q = args.optString("query", "");
                 List<JSONObject> cols = new ArrayList<>();
@@ -153,6 +161,91 @@ public final class ShopServer {
             if (q == null || q.isEmpty() || matches(p, q)) out.add(p);
         }
         return out;
+    }
+
+    /** Whether a product meets every product filter: each a map of one kind (price, productVendor, ...) to its value. */
+    static boolean passes(JSONObject p, JSONArray filters) throws JSONException {
+        for (int i = 0; filters != null && i < filters.length(); i++) {
+            JSONObject f = filters.getJSONObject(i);
+            JSONObject price = f.optJSONObject("price");
+            if (price != null && (price(p) < price.optDouble("min", 0) || price(p) > price.optDouble("max", Double.MAX_VALUE))) return false;
+            if (f.has("productVendor") && !f.getString("productVendor").equals(p.optString("vendor"))) return false;
+            if (f.has("productType") && !f.getString("productType").equals(p.optString("productType"))) return false;
+            if (f.has("tag") && !p.getJSONArray("tags").toString().contains(JSONObject.quote(f.getString("tag")))) return false;
+            if (f.has("available") && f.getBoolean("available") != available(p)) return false;
+            JSONObject option = f.optJSONObject("variantOption");
+            if (option != null && !optionValues(p, option.getString("name")).contains(option.getString("value"))) return false;
+        }
+        return true;
+    }
+
+    static boolean available(JSONObject p) throws JSONException {
+        JSONArray variants = p.getJSONObject("variants").getJSONArray("nodes");
+        for (int i = 0; i < variants.length(); i++) {
+            if (variants.getJSONObject(i).optBoolean("availableForSale")) return true;
+        }
+        return false;
+    }
+
+    static List<String> optionValues(JSONObject p, String name) throws JSONException {
+        List<String> out = new ArrayList<>();
+        JSONArray options = p.optJSONArray("options");
+        for (int i = 0; options != null && i < options.length(); i++) {
+            JSONArray values = options.getJSONObject(i).getJSONArray("values");
+            for (int j = 0; options.getJSONObject(i).getString("name").equals(name) && j < values.length(); j++) out.add(values.getString(j));
+        }
+        return out;
+    }
+
+    /** The Storefront's filter groups over the products: availability, price range, vendor, type, options and tags with counts. */
+    static JSONArray productFilters(List<JSONObject> products) throws JSONException {
+        Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        double max = 0;
+        for (JSONObject p : products) {
+            max = Math.max(max, price(p));
+            facet(groups, "filter.v.availability", "Availability", "BOOLEAN", available(p) ? "In stock" : "Out of stock",
+                    new JSONObject().put("available", available(p)));
+            facet(groups, "filter.p.vendor", "Brand", "LIST", p.optString("vendor"), new JSONObject().put("productVendor", p.optString("vendor")));
+            facet(groups, "filter.p.product_type", "Product type", "LIST", p.optString("productType"),
+                    new JSONObject().put("productType", p.optString("productType")));
+            JSONArray options = p.optJSONArray("options");
+            for (int i = 0; options != null && i < options.length(); i++) {
+                String name = options.getJSONObject(i).getString("name");
+                for (String value : optionValues(p, name)) {
+                    if (!name.equals("Title")) facet(groups, "filter.v.option." + name.toLowerCase(), name, "LIST", value,
+                            new JSONObject().put("variantOption", new JSONObject().put("name", name).put("value", value)));
+                }
+            }
+            for (int i = 0; i < p.getJSONArray("tags").length(); i++) {
+                String tag = p.getJSONArray("tags").getString(i);
+                facet(groups, "filter.p.tag", "Tags", "LIST", tag, new JSONObject().put("tag", tag));
+            }
+        }
+        JSONArray out = new JSONArray();
+        if (!products.isEmpty()) {
+            facet(groups, "filter.v.price", "Price", "PRICE_RANGE", "Price", new JSONObject().put("price", new JSONObject().put("min", 0).put("max", max)));
+        }
+        for (JSONObject group : groups.values()) {
+            JSONArray values = new JSONArray();
+            for (java.util.Iterator<String> it = group.getJSONObject("byLabel").keys(); it.hasNext(); ) values.put(group.getJSONObject("byLabel").get(it.next()));
+            group.remove("byLabel");
+            out.put(group.put("values", values).put("__typename", "Filter"));
+        }
+        return out;
+    }
+
+    static void facet(Map<String, JSONObject> groups, String id, String label, String type, String valueLabel, JSONObject input) throws JSONException {
+        if (!groups.containsKey(id)) {
+            groups.put(id, new JSONObject().put("id", id).put("label", label).put("type", type).put("byLabel", new JSONObject()));
+        }
+        JSONObject group = groups.get(id);
+        JSONObject value = group.getJSONObject("byLabel").optJSONObject(valueLabel);
+        if (value == null) {
+            value = new JSONObject().put("__typename", "FilterValue").put("id", id + "." + valueLabel.toLowerCase())
+                    .put("label", valueLabel).put("count", 0).put("input", input.toString());
+            group.getJSONObject("byLabel").put(valueLabel, value);
+        }
+        value.put("count", value.getInt("count") + 1);
     }
 
     static boolean matches(JSONObject o, String q) throws JSONException {

@@ -30,6 +30,7 @@ public class b_2 {
         p9.a_2.TYPES.put("CustomerAccessTokenRenewPayload", w3_2::new);
         p9.a_2.TYPES.put("CustomerAccessToken", r3_2::new);
         p9.a_2.TYPES.put("SearchResultItemEdge", ka_2::new);
+        p9.a_2.TYPES.put("SearchResultItemConnection", ia_2::new);
         p9.a_2.TYPES.put("ProductConnection", g9_2::new);
         p9.a_2.TYPES.put("ProductEdge", j9_2::new);
         p9.a_2.TYPES.put("Page", n8_2::new);

@@ -39,7 +39,7 @@ public final class FilterApplyTask implements Runnable {
                 activity.selectedItems = selected;
                 activity.selectedIndex = index;
                 // Filters are parsed from the selected list, not from all items.
-                activity.parsedFilters = SearchParser.parseShopifyFilters(selected);
+                activity.parsedFilters = SearchParser.convertShopifyFilters(selected);
                 activity.query = query;
                 activity.flagValue = flagValue;
                 // Returns right after reporting true so the false callback cannot also fire.

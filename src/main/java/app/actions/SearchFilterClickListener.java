@@ -85,7 +85,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 }
 
                 if (!TextUtils.isEmpty(activity.categoryId) && !AppConfig.isSearchaniseEnabled()) {
-                    intent.putExtra("categoryId", AppUtils.encodeCategoryId(activity.categoryId));
+                    intent.putExtra("categoryId", AppUtils.formatUrl(activity.categoryId));
                 }
 
                 // Request code 100 identifies the filter result when it comes back to this

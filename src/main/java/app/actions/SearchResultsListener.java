@@ -40,7 +40,7 @@ public class SearchResultsListener implements ProductsLoadListener {
         if (products != null) {
             dataSetCount = products.size();
         }
-        AnalyticsManager.getInstance().trackSearch(query, productsCount);
+        AnalyticsManager.getInstance().logSearch(query, productsCount);
         this.delegate.onProductsLoaded(products, cursor, dataSetCount, hasNextPage, filters, totalCount);
         this.activity.filters = filters;
         this.activity.totalCount = total;

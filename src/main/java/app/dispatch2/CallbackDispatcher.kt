@@ -71,7 +71,7 @@ import playback.VideoPlayer
 
 import com.belrito.R.string as Strings
 
-import app.actions.FilterResultRunnable
+import app.actions.FilterApplyTask
 
 import app.callbacks2.SdkSettings
 
@@ -173,7 +173,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
             20 -> {
                 val activity = target as CommonFiltersActivity
                 val bool2 = payload as BoolCallback?
-                Handler(Looper.getMainLooper()).post(FilterResultRunnable(activity, data, list, dec, str, bool, bool2))
+                Handler(Looper.getMainLooper()).post(FilterApplyTask(activity, data, list, dec, str, bool, bool2))
             }
             else -> {
                 val activity2 = target as CommonSearchFilterActivity

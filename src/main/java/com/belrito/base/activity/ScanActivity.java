@@ -3,12 +3,18 @@ package com.belrito.base.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrito.BelritoApplication;
 import com.belrito.LaunchActivity;
+import com.belrito.R;
 import com.shopify.buy3.GraphClient;
 
+import app.actions.ScanClickListener;
+import app.actions.ScanProfileClickListener;
+import app.actions.ScanPushClickListener;
 import app.task.DispatchTask;
 import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
@@ -25,6 +31,44 @@ public class ScanActivity extends BelritoBaseActivity {
     public String accessToken;
     /** The previewed app's id. */
     public String applicationId;
+
+    /** The scan button and the preview's feature pages (messages, profile, push notifications); extra "page" shows one of them. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scan);
+        progressLayout = findViewById(R.id.progressLayout);
+        previewBanner = findViewById(R.id.previewBanner);
+        previewInfoLayout = findViewById(R.id.previewInfoLayout);
+        preferences = BelritoApplication.instance.preferences;
+        findViewById(R.id.scanButton).setOnClickListener(v -> startScanning());
+        findViewById(R.id.messageButton).setOnClickListener(new ScanClickListener(this));
+        findViewById(R.id.profileButton).setOnClickListener(new ScanProfileClickListener(this));
+        findViewById(R.id.pushButton).setOnClickListener(new ScanPushClickListener(this));
+        String page = getIntent().getStringExtra("page");
+        int text = "message".equals(page) ? R.string.scan_page_message : "your_profile".equals(page) ? R.string.scan_page_your_profile
+                : "push_notification".equals(page) ? R.string.scan_page_push_notification : R.string.scan_page_intro;
+        ((TextView) findViewById(R.id.pageText)).setText(text);
+        updatePreview(preferences.getString("previewAccessToken", null));
+    }
+
+    /** Opens the camera scanner (portrait) for the preview's code. */
+    public void startScanning() {
+        m7.a_2 integrator = new m7.a_2(this);
+        integrator.c = CaptureActivityPortrait.class;
+        integrator.d(false);
+        integrator.a();
+    }
+
+    /** Opens the scan screen in the given mode (the messages page). */
+    public static void launch(ScanActivity activity, String mode) {
+        openPage(activity, mode);
+    }
+
+    /** Opens one of the scan screen's pages over it. */
+    public static void openPage(ScanActivity activity, String page) {
+        activity.startActivity(new Intent(activity, ScanActivity.class).putExtra("page", page));
+    }
 
     /** Shows the preview of the given token, or none when it is null. */
     public void updatePreview(String previewToken) {

@@ -669,6 +669,28 @@ public final class AppUtils {
         return fragment;
     }
 
+    /** The highest price of the Storefront's price-range filter among the filters; null without one. */
+    public static Float getMaxPrice(List<com.shopify.buy3.b_2.e5_2> filters) {
+        for (com.shopify.buy3.b_2.e5_2 filter : filters) {
+            if (filter instanceof com.shopify.buy3.b_2.Filter && filter.getType() == com.shopify.buy3.b_2.FilterType.PRICE_RANGE) {
+                for (com.shopify.buy3.b_2.FilterValue value : ((com.shopify.buy3.b_2.Filter) filter).getValues()) {
+                    try {
+                        return (float) new org.json.JSONObject(value.getInput()).getJSONObject("price").getDouble("max");
+                    } catch (org.json.JSONException ignored) {
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the side menu of the drawer home. */
+    public static void openMenu(Context context) {
+        if (context instanceof com.belrito.theme5.activity.Theme5MainActivity) {
+            ((com.belrito.theme5.activity.Theme5MainActivity) context).drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
+        }
+    }
+
     /** Opens the search screen over the home screen. */
     public static void openSearch(ThemeBaseActivity activity) {
         activity.addFragment(R.id.container, activity, createFragment("SEARCH", true, activity, null), "search", (short) 0);

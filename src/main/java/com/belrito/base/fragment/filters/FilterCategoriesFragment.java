@@ -1,26 +1,63 @@
 package com.belrito.base.fragment.filters;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
 import app.bootstrap.SearchRequests;
+import app.ui.handler.CategoryResultsUpdater;
+import app.ui.handler.MultiActionClickListener;
+import com.belrito.R;
 import com.belrito.base.activity.CommonFiltersActivity;
-import com.belrito.base.fragment.BaseFragment;
 
 
-public class FilterCategoriesFragment extends BaseFragment {
+public class FilterCategoriesFragment extends FilterValuesFragment {
     public static final int CLASS_INIT = 0;
-    public android.view.View progressBar;
+    public android.view.View progressBar, emptyView;
+    public TextView resultCountText;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        progressBar = view.findViewById(R.id.progressBar);
+        emptyView = view.findViewById(R.id.emptyView);
+        resultCountText = view.findViewById(R.id.resultCountText);
+        applyButton.setOnClickListener(new MultiActionClickListener(this));
+        clearButton.setOnClickListener(v -> {
+            host().selectedFilters.clear();
+            refresh();
+        });
+    }
+
+    /** A tick runs the count of the products in the chosen categories again. */
+    @Override
+    public void toggle(search.result.FilterItem value) {
+        super.toggle(value);
+        host().removeFilter(filterKey);
+        host().selectedFilters.addAll(selectedItems);
+        refresh();
+    }
+
+    /** Counts the products of the filters as chosen now, with the provider's filter search. */
+    public void refresh() {
+        CommonFiltersActivity host = host();
+        loadSearch(SearchRequests.buildSearchUrl(null, host.selectedFilters, 0, host.sortOrder));
+    }
 
     /** Runs the filters' search for the chosen category and keeps its answer on the host screen. */
     public void loadSearch(String url) {
         progressBar.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
         SearchRequests.loadProductsRequest(url, (success, results) -> {
-            progressBar.setVisibility(View.GONE);
             if (success) {
                 ((CommonFiltersActivity) getActivity()).filtersJson = (JSONObject) results[0];
+                ((CommonFiltersActivity) getActivity()).searchResult = (JSONObject) results[0];
             }
+            getActivity().runOnUiThread(new CategoryResultsUpdater(this, success, 0));
         });
     }
 }

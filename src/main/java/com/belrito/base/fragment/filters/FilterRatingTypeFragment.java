@@ -1,10 +1,28 @@
 package com.belrito.base.fragment.filters;
 
-import com.belrito.base.fragment.BaseFragment;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.handler.CaseInsensitiveNameComparator;
+import app.ui.handler.FilterResetClickListener;
 
 
-public class FilterRatingTypeFragment extends BaseFragment {
+public class FilterRatingTypeFragment extends FilterValuesFragment {
     public static final int DEFAULT_SELECTION = 0;
-    public String filterKey;
-    public java.util.ArrayList<search.result.FilterItem> selectedItems = new java.util.ArrayList<>();
+
+    /** The ratings listed in the order of their ids. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (filter.values != null) {
+            filter.values.sort(new CaseInsensitiveNameComparator(this));
+        }
+        applyButton.setOnClickListener(new FilterResetClickListener(this));
+        clearButton.setOnClickListener(v -> {
+            selectedItems.clear();
+            recyclerView.getAdapter().notifyDataSetChanged();
+        });
+    }
 }

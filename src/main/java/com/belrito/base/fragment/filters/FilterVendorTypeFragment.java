@@ -1,11 +1,21 @@
 package com.belrito.base.fragment.filters;
 
-import com.belrito.base.fragment.BaseFragment;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.handler.FilterResetClickListener;
+import app.ui.handler.ShareClickListener;
 
 
-public class FilterVendorTypeFragment extends BaseFragment {
+public class FilterVendorTypeFragment extends FilterValuesFragment {
     public static final int DEFAULT_SELECTION = 0;
-    public String filterKey;
-    public java.util.ArrayList<search.result.FilterItem> selectedItems = new java.util.ArrayList<>();
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        applyButton.setOnClickListener(new ShareClickListener(this));
+        clearButton.setOnClickListener(new FilterResetClickListener(this));
+    }
 }
