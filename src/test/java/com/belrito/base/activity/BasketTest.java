@@ -58,6 +58,7 @@ public class BasketTest {
         CommonBasketActivity basket = Robolectric.buildActivity(CommonBasketActivity.class).setup().get();
         AppInitializerTest.waitFor(() -> BelritoApplication.instance.checkout != null && basket.progressLayout.getVisibility() == View.GONE);
         layout(basket);
+        while (shadowOf(basket).getNextStartedActivity() != null) { } // the start's own screens
         return basket;
     }
 
