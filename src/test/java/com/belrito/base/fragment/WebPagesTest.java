@@ -18,6 +18,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -69,9 +70,8 @@ public class WebPagesTest {
         assertEquals("https://shop.example/pages/about", shadowOf(url.webView).getLastLoadedUrl());
         // A link the web cannot open goes to another app.
         WebViewClient client = shadowOf(url.webView).getWebViewClient();
-        while (shadowOf(home).getNextStartedActivity() != null) { } // the start's own screens
         assertTrue(client.shouldOverrideUrlLoading(url.webView, request("tel:5550100")));
-        assertEquals(Uri.parse("tel:5550100"), shadowOf(home).getNextStartedActivity().getData());
+        started(shadowOf(home), i -> Uri.parse("tel:5550100").equals(i.getData()));
     }
 
     @Test
@@ -81,20 +81,34 @@ public class WebPagesTest {
                 .putExtra("url", "https://shop.example/pages/lookbook").putExtra("fromWebToNative", true);
         CommonShowcaseUrlActivity screen = Robolectric.buildActivity(CommonShowcaseUrlActivity.class, intent).setup().get();
         ShadowActivity shadow = shadowOf(screen);
-        while (shadow.getNextStartedActivity() != null) { } // the start's own screens
         assertEquals("https://shop.example/pages/lookbook", shadowOf(screen.webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(screen.webView).getWebViewClient();
         // A product link is loaded from the shop and opens the product screen.
         client.onPageStarted(screen.webView, "https://shop.example/products/linen-shirt", null);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        Intent product = shadow.getNextStartedActivity();
+        Intent product = started(shadow, i -> is(i, Theme5ProductDetailActivity.class));
         assertEquals("gid://shopify/Product/1001", product.getStringExtra("productId"));
         // A product the shop does not know loads in the page instead.
         client.onPageStarted(screen.webView, "https://shop.example/products/none", null);
         waitFor(() -> screen.handledUrls.contains("https://shop.example/products/none"));
         // The login page opens the app's login screen.
         client.onPageStarted(screen.webView, "https://shop.example/account/login", null);
-        assertEquals(CommonLoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        started(shadow, i -> is(i, CommonLoginActivity.class));
+    }
+
+    private static boolean is(Intent intent, Class<?> screen) {
+        return intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** The next intent started that matches (the start's own screens come and go meanwhile). */
+    private static Intent started(ShadowActivity shadow, java.util.function.Predicate<Intent> wanted) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadow.getNextStartedActivity(); i != null && found[0] == null; i = shadow.getNextStartedActivity()) {
+                if (wanted.test(i)) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static WebResourceRequest request(String url) {
