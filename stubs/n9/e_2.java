@@ -5,7 +5,7 @@ import com.shopify.buy3.GraphClient;
 
 import kotlin.jvm.functions.Function1;
 
-public class e_2 extends app.graph.MutationCall {
+public class e_2 extends app.graph.MutationCall implements app.graph.RealGraphCall {
     final GraphClient client;
     final String mutation;
 

@@ -52,7 +52,7 @@ public class CreateReviewCallback implements ApiCallback {
         // later.
         Objects.requireNonNull(analyticsManager);
         EventTracker eventTracker = EventTracker.getInstance();
-        String shortId = AppUtils.extractId(rawId);
+        String shortId = AppUtils.getNumericId(rawId);
         Objects.requireNonNull(eventTracker);
         // The event is logged only when analytics is on; the callback runs either way.
         if (AppConfig.isGoogleAnalyticsEnabled()) {

@@ -8,6 +8,8 @@ import io.realm.annotations.PrimaryKey;
 public class Blog extends RealmObject {
     @PrimaryKey
     public String id;
+    /** The article's web address (its "desktop version"). */
+    public String url;
     public String blogTitle, title, content, author;
     public Option image;
     public RealmList<Shipping> tags;

@@ -3,7 +3,7 @@ package app.data;
 import java.util.List;
 
 /** A currency the shop offers, with the rules that round converted prices. */
-public class Currency {
+public class Currency implements java.io.Serializable {
     public String code;
     public List<RoundingRule> roundingRules;
 

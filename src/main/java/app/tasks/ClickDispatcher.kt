@@ -48,7 +48,7 @@ import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment
 import com.belrito.base.fragment.filters.FilterCategoriesFragment
 import com.belrito.base.fragment.filters.FilterColorTypeFragment
 import com.belrito.base.util.AppUtils
-import com.belrito.base.util.Constants
+import com.belrito.base.util.AppConstants as Constants
 import com.belrito.base.util.BelritoAlertDialogBuilder
 
 import io.swagger.client.api.IntegrationEndpointsApi
@@ -59,12 +59,12 @@ import io.realm.n0_2
 
 import app.actions.ReviewDialogCallback
 import app.bootstrap.CreateReviewCallback
-import app.bootstrap.MutationCallback
+import app.bootstrap.CheckoutResultCallback as MutationCallback
 import app.callbacks.AlertDialogBuilder
 import app.callbacks.RealmStore
 import app.checkout.callbacks.ShippingUiTask
 import app.data.AppConfig
-import app.data.LanguageOption
+import app.data.LanguageListItem as LanguageOption
 import app.data.Product
 import app.data.ReviewImage
 import app.graph.RealGraphCall
@@ -167,8 +167,8 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                 val target = target as CommonChooseCurrencyActivity
                 val currencyList: RecyclerView? = target.currencyList
                 if (currencyList != null && currencyList.adapter != null &&
-                        (target.currencyList!!.adapter as ShopifyCurrencyAdapter).selectedCurrency.a
-                                .equals(BelritoApplication.instance.currency.a)) {
+                        (target.currencyList!!.adapter as ShopifyCurrencyAdapter).selectedCurrency.code
+                                .equals(BelritoApplication.instance.currency.code)) {
                     target.onBackPressed()
                 } else {
                     val languageOption =
@@ -319,7 +319,7 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                         try {
                             val apiClient = BelritoApplication.instance.apiClient
                             val api = IntegrationEndpointsApi(apiClient)
-                            apiClient.l(BelritoApplication.instance.accessToken)
+                            apiClient.l(BelritoApplication.instance.authToken)
                             val reqId = UUID.randomUUID().toString()
                             api.a.b["x-shopney-request-id"] = reqId
                             val wrapperCallback = CreateReviewCallback(newReview, reqId, callback, productId)
@@ -348,8 +348,8 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                     val listener = com.appsflyer.internal.a_2(target)
                     val mutation =
                             com.shopify.buy3.b_2.a(
-                                    AppUtils.getContextArguments(),
-                                    androidx.constraintlayout.core.state.g_2(email, 3),
+                                    AppUtils.getQueryDirectives(),
+                                    androidx.constraintlayout.core.state.StringTypedMutation(email, 3),
                             )
                     val call = BelritoApplication.instance.getShopifyClient().mutate(mutation)
                     val cb = MutationCallback(mutation, listener, 5)
@@ -471,7 +471,7 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
             }
             25 -> {
                 val target = target as AllCollectionType2Fragment
-                AppUtils.openPage(
+                AppUtils.openFilter(
                         target.appContext,
                         "TYPE1",
                         null,

@@ -102,6 +102,14 @@ public class BelritoApplication extends Application {
         apiClient = new ApiClient();
     }
 
+    /** 1 when the checkout picks from the saved addresses; the customer's default address, once read. */
+    public int checkoutMode;
+    public b_2.g6_2 defaultAddress;
+
+    public GraphClient getShopifyClient() {
+        return getGraphClient();
+    }
+
     public GraphClient getGraphClient() {
         if (N == null) {
             ShopMeta shop = getShopInfo();

@@ -1,8 +1,17 @@
 // Stand-in for ExoPlayer's Player with its Listener (scrambled c_2; Z = track selection parameters changed,
-// E = tracks changed) and its Commands (scrambled b_2).
+// E = tracks changed) and its Commands (scrambled b_2). L/y read and set the track selection parameters,
+// S is the playback position in ms and Y seeks to one.
 package com.google.android.exoplayer2;
 
 public interface Player {
+  com.google.android.exoplayer2.trackselection.f_2 L();
+
+  void y(com.google.android.exoplayer2.trackselection.f_2 parameters);
+
+  long S();
+
+  void Y(long positionMs);
+
   class b_2 {
   }
 

@@ -17,9 +17,10 @@ import p9.g_2;
 /**
  * The app's own kinded lambda class (renamed under an SDK package): the delivery options answer
  * handed to the callback, the checkout create mutation, or the checkout's shipping address update
- * that reads back the checkout with its shipping rates.
+ * that reads back the checkout with its shipping rates; for the forgot-password screen, the answer
+ * of its recover mutation shown there on the main thread.
  */
-public final class a_2 implements Response.Listener<JSONObject>, x7_2 {
+public final class a_2 implements Response.Listener<JSONObject>, x7_2, app.bootstrap.ResultCallback2 {
     public final Object target;
 
     public a_2(ResultCallback callback) {
@@ -32,6 +33,16 @@ public final class a_2 implements Response.Listener<JSONObject>, x7_2 {
 
     public a_2(j6_2 input) {
         this.target = input;
+    }
+
+    public a_2(com.belrito.base.activity.CommonForgotPasswordActivity activity) {
+        this.target = activity;
+    }
+
+    @Override
+    public void onResult(boolean success, Object... args) {
+        com.belrito.base.activity.CommonForgotPasswordActivity activity = (com.belrito.base.activity.CommonForgotPasswordActivity) target;
+        activity.runOnUiThread(new app.dispatch.CallbackRunnable(activity, success, args));
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.belrito.base.activity;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -34,6 +36,10 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
     public String categoryId;
     /** Whether the suggestions for the typed text are shown instead of the results. */
     public boolean suggestionsVisible;
+    /** The filter value chosen and the one being chosen; cleared with the filters. */
+    public Object selectedFilter, pendingValue;
+    public TextView filterTitle, clearText, queryInput;
+    public SearchView searchView;
     /** The products found for the query, page after page. */
     public final List<Product> products = new ArrayList<>();
 
@@ -71,6 +77,12 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
         suggestionsVisible = false;
         String url = SearchRequests.buildAutocompleteUrl(query, AppUtils.formatUrl(categoryId), null, params, null);
         SearchRequests.loadProductsRequest(url, new CallbackAdapter(this, this));
+    }
+
+    /** Searches again from the first page with the filters as they now stand. */
+    public void applyFilters() {
+        params = 0;
+        performSearch();
     }
 
     @Override

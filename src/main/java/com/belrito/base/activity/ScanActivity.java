@@ -26,6 +26,14 @@ public class ScanActivity extends BelritoBaseActivity {
     /** The previewed app's id. */
     public String applicationId;
 
+    /** Opens the camera to scan an app's code. */
+    public void startScanning() {
+        app.scanner.ScanIntentIntegrator integrator = new app.scanner.ScanIntentIntegrator(this);
+        integrator.captureActivity = CaptureActivityPortrait.class;
+        integrator.setOrientationLocked(false);
+        integrator.initiateScan();
+    }
+
     /** Shows the preview of the given token, or none when it is null. */
     public void updatePreview(String previewToken) {
         accessToken = previewToken;

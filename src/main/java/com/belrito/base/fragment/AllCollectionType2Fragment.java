@@ -10,4 +10,13 @@ public class AllCollectionType2Fragment extends BaseFragment {
     /** The menu whose collections are listed, and the page loaded last. */
     public String categoryId;
     public int page;
+
+    /** The context the fragment's buttons open screens from. */
+    public android.content.Context appContext;
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull android.content.Context context) {
+        super.onAttach(context);
+        appContext = context;
+    }
 }

@@ -44,6 +44,48 @@ public class CommonShippingFragment extends BaseFragment {
     public View formLayout;
     public CommonCheckoutActivity checkoutActivity;
     public b_2.g6_2 shippingAddress;
+    /** What the form is for: "addressEdit", "addressCreate" or another step's mode. */
+    public final PageState pageState = new PageState();
+    /** A shopper who is not logged in gets an empty form to create an address. */
+    public boolean showCreateOnEmpty;
+
+    public static class PageState {
+        public String mode = "";
+    }
+
+    /** Shows the address form for the given mode. */
+    public void showAddressForm(String mode) {
+        pageState.mode = mode;
+        showForm();
+    }
+
+    /** Goes to the given mode with an empty form. */
+    public void navigateTo(String mode) {
+        for (EditText field : new EditText[]{nameText, companyText, address1Text, address2Text, cityText, zipText, provinceText, phoneText}) {
+            field.setText("");
+        }
+        showAddressForm(mode);
+    }
+
+    /** A new address for the logged-in customer. */
+    public void openAddressCreate() {
+        navigateTo("addressCreate");
+    }
+
+    /** Opens the customer's saved addresses to choose the shipping one. */
+    public void openShippingList() {
+        startActivity(new android.content.Intent(getActivity(), com.belrito.base.activity.CommonChooseAdressActivity.class));
+    }
+
+    /** A guest's edited address is sent as it stands. */
+    public void confirmAddress() {
+        submit();
+    }
+
+    /** A guest's new address goes on to the checkout. */
+    public void onCheckoutAction() {
+        submit();
+    }
 
     /** Result of an email change: handed to the UI thread while the fragment is attached. */
     public class EmailUpdateCallback implements ResultCallback {

@@ -787,4 +787,50 @@ public final class AppUtils {
         intent.putExtra("productId", product.getId());
         context.startActivity(intent);
     }
+    /** Closes the soft keyboard of the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Draws the background's outline in the colour, width in dp (a GradientDrawable's stroke; other drawables stay). */
+    public static void setBackgroundStrokeColor(Context context, Drawable background, int color, int width) {
+        if (background instanceof GradientDrawable) {
+            ((GradientDrawable) background).setStroke(dpToPx(context, width), color);
+        }
+    }
+
+    /** Opens the filters screen of the given layout for the collection, with the list's filters and sort. */
+    public static void openFilter(Context context, String filterType, String query, String categoryId, Object filterInfo,
+            Object sortOption, String contentType) {
+        Intent intent = new Intent(context, com.belrito.base.activity.CommonFiltersActivity.class);
+        intent.putExtra("filterType", filterType);
+        intent.putExtra("query", query);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("contentType", contentType);
+        if (filterInfo instanceof java.io.Serializable) {
+            intent.putExtra("filterInfo", (java.io.Serializable) filterInfo);
+        }
+        if (sortOption instanceof java.io.Serializable) {
+            intent.putExtra("sortOption", (java.io.Serializable) sortOption);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Adds the quantity of the chosen variant to the basket and tells the screens; without a chosen
+     * variant the product's detail screen opens to choose one.
+     */
+    public static void addToCart(com.belrito.base.activity.BelritoBaseActivity activity, Product product, app.data.Collection3 variant,
+            Object options, int quantity, String source, Object listener, Object extra, String from) {
+        if (variant == null || variant.id == null) {
+            addToCart(activity, product, 0, new String[1]);
+            return;
+        }
+        BelritoApplication.instance.addToBasket(variant.id, Math.max(quantity, 1));
+        EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+    }
 }

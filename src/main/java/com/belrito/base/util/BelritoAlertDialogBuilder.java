@@ -18,6 +18,8 @@ import android.widget.TextView;
  * A color other than -1 tints the title.
  */
 public class BelritoAlertDialogBuilder extends Dialog {
+    /** The dialog itself, under the name its close button's listener reads. */
+    public final BelritoAlertDialogBuilder dialog = this;
     private final Button positiveButton;
     private final Button negativeButton;
 

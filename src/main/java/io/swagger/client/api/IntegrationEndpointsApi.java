@@ -6,6 +6,7 @@ import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.CreateProductReviewRequest;
+import io.swagger.client.model.VoteReviewRequest;
 import io.swagger.client.model.ProductReviewSummaryDto;
 import io.swagger.client.model.ProductToEnableByIdDto;
 
@@ -33,6 +34,13 @@ public class IntegrationEndpointsApi {
     public void a(CreateProductReviewRequest body, ApiCallback<?> callback) throws ApiException {
         Type returnType = null;
         a.executeAsync(a.buildCall("/api/integration/productReview", "POST", null, null, body), returnType, callback);
+    }
+
+    /**
+     * Votes a review up or down. (POST /api/integration/productReviewVote)
+     */
+    public void voteReview(VoteReviewRequest body, ApiCallback<?> callback) throws ApiException {
+        a.executeAsync(a.buildCall("/api/integration/productReviewVote", "POST", null, null, body), null, callback);
     }
 
     /**

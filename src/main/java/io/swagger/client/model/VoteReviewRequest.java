@@ -11,4 +11,9 @@ public class VoteReviewRequest {
 
   @SerializedName("up")
   private Boolean up = null;
+
+  public VoteReviewRequest(String reviewId, Boolean up) {
+    this.reviewId = reviewId;
+    this.up = up;
+  }
 }

@@ -50,6 +50,18 @@ public class ChatScreen extends BelritoBaseActivity {
         setContentView(root);
     }
 
+    /** Adds the typed message to the chat as the visitor's, shows it and scrolls to it. */
+    public void sendMessage(String text) {
+        ChatMessage message = new ChatMessage();
+        message.chatId = chatId;
+        message.text = text;
+        message.sender = "visitor";
+        message.type = "text";
+        messages.add(message);
+        adapter.notifyItemInserted(messages.size() - 1);
+        recyclerView.scrollToPosition(messages.size() - 1);
+    }
+
     public RecyclerView getMessageList() {
         return recyclerView;
     }

@@ -13,6 +13,14 @@ public class FilterCategoriesFragment extends BaseFragment {
     public static final int CLASS_INIT = 0;
     public android.view.View progressBar;
 
+    /** After the choices were cleared: no category stays applied and the filters count as changed. */
+    public void refresh() {
+        CommonFiltersActivity host = (CommonFiltersActivity) getActivity();
+        host.selectedCategory = null;
+        host.categoryApplied = false;
+        host.filtersChanged = true;
+    }
+
     /** Runs the filters' search for the chosen category and keeps its answer on the host screen. */
     public void loadSearch(String url) {
         progressBar.setVisibility(View.VISIBLE);

@@ -1,0 +1,5 @@
+package com.belrito.base.activity;
+
+/** The size guide of a product. */
+public class SizeGuideActivity extends BelritoBaseActivity {
+}
