@@ -28,12 +28,15 @@ public final class ShopServer {
     private static JSONObject shop;
     private static final Map<String, JSONObject> checkouts = new HashMap<>();
     private static final Map<String, JSONObject> tokens = new HashMap<>();
+    /** The e-mails that asked for a password reset mail (customerRecover), in order. */
+    public static final List<String> recoverRequests = new ArrayList<>();
 
     public static synchronized void start() throws IOException, JSONException {
         shop = new JSONObject(Files.readString(Path.of(System.getProperty("belrito.shop.data",
                 "stubs/shopserver/shop.json"))));
         checkouts.clear();
         tokens.clear();
+        recoverRequests.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/graphql.json", exchange -> {
             byte[] out;
@@ -59,12 +62,17 @@ public final class ShopServer {
                 + server.getAddress().getPort() + "/api/graphql.json");
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: a request still being answered waits for it, and stop waits for that request. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (ShopServer.class) {
+            running = server;
             server = null;
+            System.clearProperty("belrito.shop.url");
         }
-        System.clearProperty("belrito.shop.url");
+        if (running != null) {
+            running.stop(0);
+        }
     }
 
     static synchronized JSONObject answer(String text) throws JSONException {
@@ -293,6 +301,16 @@ public final class ShopServer {
                         .put("customerAccessToken", tokens.containsKey(args.optString("customerAccessToken"))
                                 ? token(args.getString("customerAccessToken")) : JSONObject.NULL)
                         .put("userErrors", new JSONArray());
+            case "customerRecover": {
+                recoverRequests.add(args.optString("email"));
+                for (JSONObject customer : customers()) {
+                    if (customer.getString("email").equalsIgnoreCase(args.optString("email"))) {
+                        return new JSONObject().put("__typename", "CustomerRecoverPayload").put("customerUserErrors", new JSONArray());
+                    }
+                }
+                return new JSONObject().put("__typename", "CustomerRecoverPayload").put("customerUserErrors",
+                        new JSONArray().put(userError("CustomerUserError", "UNIDENTIFIED_CUSTOMER", "Could not find customer")));
+            }
             case "customerCreate": {
                 for (JSONObject customer : customers()) {
                     if (customer.getString("email").equals(input.optString("email"))) {
