@@ -6,7 +6,7 @@ import com.belrito.base.util.EventTracker;
 
 import java.util.Map;
 
-/** Hands an app event with its parameters (as texts) to Firebase Analytics. */
+/** Hands the app's Google Analytics events, with their parameters as texts, to Firebase Analytics. */
 public final class AnalyticsClient {
     private static final AnalyticsClient INSTANCE = new AnalyticsClient();
 
@@ -14,12 +14,10 @@ public final class AnalyticsClient {
         return INSTANCE;
     }
 
-    public void logEvent(String name, Map<?, ?> values) {
+    public void logEvent(String name, Map<String, ?> values) {
         Bundle params = new Bundle();
-        if (values != null) {
-            for (Map.Entry<?, ?> entry : values.entrySet()) {
-                params.putString(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
-            }
+        for (Map.Entry<String, ?> e : values.entrySet()) {
+            params.putString(e.getKey(), String.valueOf(e.getValue()));
         }
         EventTracker.getInstance().firebaseAnalytics.a.zzy(name, params);
     }

@@ -423,7 +423,7 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
             18 -> {
                 val target = target as IntegrationSearchFilterActivity
                 target.categoryId = target.intent.getStringExtra("categoryId")
-                target.selectedFilter = null
+                target.selectedFilterList = null
                 target.filterTitle!!.setText(target.getString(Strings.search_filter_text_filter))
                 target.clearText!!.text = ""
                 target.queryInput!!.text = ""

@@ -12,8 +12,13 @@ public class VoteReviewRequest {
   @SerializedName("up")
   private Boolean up = null;
 
-  public VoteReviewRequest(String reviewId, Boolean up) {
+  public VoteReviewRequest reviewId(String reviewId) {
     this.reviewId = reviewId;
+    return this;
+  }
+
+  public VoteReviewRequest up(Boolean up) {
     this.up = up;
+    return this;
   }
 }

@@ -1,13 +1,25 @@
 package com.belrito.base.fragment.filters;
 
-import com.belrito.base.fragment.BaseFragment;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.handler.MultiActionClickListener;
 
 
-public class FilterColorTypeFragment extends BaseFragment {
+public class FilterColorTypeFragment extends FilterValuesFragment {
     public static final int DEFAULT_SELECTION = 0;
-    public String filterKey;
-    public java.util.ArrayList<search.result.FilterItem> selectedItems = new java.util.ArrayList<>();
-    /** The chosen colours, and the list that shows them. */
-    public java.util.ArrayList<search.result.FilterItem> selectedColors = selectedItems;
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        applyButton.setOnClickListener(new MultiActionClickListener(this));
+        clearButton.setOnClickListener(new app.tasks.ClickDispatcher(this));
+    }
+
+    /** The colours ticked on this page. */
+    public java.util.ArrayList<search.result.FilterItem> getSelectedColors() {
+        return selectedItems;
+    }
 }
