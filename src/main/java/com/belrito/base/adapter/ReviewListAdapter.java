@@ -99,6 +99,7 @@ public class ReviewListAdapter extends BaseListAdapter {
                 notHelpfulButton.setAlpha(0.5f);
                 voteReview(outer, outer.reviewContext, outer.reviews.get(reviewIndex), true);
             });
+            notHelpfulButton.setOnClickListener(new app.tasks.ClickDispatcher(this));
         }
     }
 }

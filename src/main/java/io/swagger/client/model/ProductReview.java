@@ -24,10 +24,6 @@ public class ProductReview {
   @SerializedName("dislikeCount")
   private Long dislikeCount = null;
 
-  public String getId() {
-    return id;
-  }
-
   public Long getLikeCount() {
     return likeCount;
   }
