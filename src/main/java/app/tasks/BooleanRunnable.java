@@ -12,12 +12,13 @@ import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
+import app.loyalty.web.SmileIOCallback;
 
 /**
  * Hands a yes/no outcome on, on the thread it is posted to; the constructor used fixes the kind
  * and so the target: 0 a load-finished callback, 1 a request callback, 2 the LoyaltyLion page,
  * 3 the profile screen told whether the account deletion went through, 4 the web checkout's
- * completion check, 5 the search screen's suggestions for the typed text.
+ * completion check, 5 the search screen's suggestions for the typed text, 6 the Smile.io page.
  */
 public final class BooleanRunnable implements Runnable {
     public final int kind;
@@ -47,6 +48,10 @@ public final class BooleanRunnable implements Runnable {
     /** The search provider's answer (its first result) becomes the suggestions shown; a failure clears them. */
     public BooleanRunnable(boolean success, Object[] results) {
         this(5, results, success);
+    }
+
+    public BooleanRunnable(SmileIOCallback callback, boolean success) {
+        this(6, callback, success);
     }
 
     private BooleanRunnable(int kind, Object target, boolean success) {
@@ -88,12 +93,21 @@ public final class BooleanRunnable implements Runnable {
                 event.suggestions = success ? java.util.Arrays.asList((Object[]) target) : null;
                 qe.c_2.b().f(event);
                 break;
+            case 6:
+                // With the customer's Smile.io token the page is opened; without it the progress bar goes.
+                com.belrito.base.fragment.loyalty.SmileIOFragment smile = ((SmileIOCallback) target).fragment;
+                if (success) {
+                    smile.loadPage();
+                } else {
+                    smile.progressBar.setVisibility(View.GONE);
+                }
+                break;
             default:
                 // With the customer's LoyaltyLion session ready the page is opened; without it
                 // there is nothing to show, so the progress bar goes.
                 LoyaltyLionFragment fragment = (LoyaltyLionFragment) target;
                 if (success) {
-                    fragment.webView.loadUrl(fragment.pageUrl);
+                    fragment.loadPage();
                 } else {
                     fragment.progressBar.setVisibility(View.GONE);
                 }

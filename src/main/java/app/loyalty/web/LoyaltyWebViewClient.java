@@ -60,9 +60,9 @@ public class LoyaltyWebViewClient extends WebViewClient {
         } else if (UrlMatcher.matchesUrl(request, "twitter") || UrlMatcher.matchesUrl(request, "facebook") || UrlMatcher.matchesUrl(request, "instagram")
                 || UrlMatcher.matchesUrl(request, "whatsapp") || UrlMatcher.matchesUrl(request, "fb-messenger")) {
             // Social links are handed off outside the web view
-            AppUtils.openExternalUrl(fragment.getFragmentContext(), request.getUrl().toString());
+            AppUtils.openUrl(fragment.getFragmentContext(), request.getUrl().toString());
             return true;
-        } else if (RealmStore.findFirstAppSettings(n0_2.b0()).isWebToNativeEnabled()) {
+        } else if (RealmStore.findFirstAppSettings(n0_2.b0()).isNativeLinkHandlingEnabled()) {
             // Shop links are routed to native screens
             if (AppUtils.hasPathSegment(request.getUrl(), "products") && !UrlWhitelist.isAllowedUrl(request, fragment.pageUrl)) {
                 // The last path segment is used as the handle, so "/products/blue-shirt" yields
@@ -75,7 +75,7 @@ public class LoyaltyWebViewClient extends WebViewClient {
                 ProductCollectionNavigator.openCollection(fragment.getActivity(), handle, request.getUrl().toString(), fragment.pageUrl, fragment.navigationInfo, false);
                 return true;
             } else if (UrlMatcher.matchesUrl(request, "/blogs")) {
-                AppUtils.openBlogUrl(request.getUrl(), fragment.getFragmentContext(), false);
+                AppUtils.openBlog(request.getUrl(), fragment.getFragmentContext(), false);
                 return true;
             }
         }

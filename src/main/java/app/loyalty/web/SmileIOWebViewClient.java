@@ -51,10 +51,10 @@ public class SmileIOWebViewClient extends WebViewClient {
         } else if (UrlMatcher.matchesUrl(request, "twitter") || UrlMatcher.matchesUrl(request, "facebook") || UrlMatcher.matchesUrl(request, "instagram")
                 || UrlMatcher.matchesUrl(request, "whatsapp") || UrlMatcher.matchesUrl(request, "fb-messenger")) {
             // Social links are handed off outside the web view
-            AppUtils.openExternalUrl(fragment.getFragmentContext(), request.getUrl().toString());
+            AppUtils.openUrl(fragment.getFragmentContext(), request.getUrl().toString());
             // Returning true keeps the social URL out of the web view after it is handed off.
             return true;
-        } else if (RealmStore.findFirstAppSettings(n0_2.b0()).isWebToNativeEnabled()) {
+        } else if (RealmStore.findFirstAppSettings(n0_2.b0()).isNativeLinkHandlingEnabled()) {
             // Shop links are routed to native screens
             if (AppUtils.hasPathSegment(request.getUrl(), "products") && !UrlWhitelist.isAllowedUrl(request, fragment.pageUrl)) {
                 String handle = request.getUrl().getLastPathSegment();
@@ -78,7 +78,7 @@ public class SmileIOWebViewClient extends WebViewClient {
                 context.startActivity(showcasePageIntent);
                 return  true;
             } else if (UrlMatcher.matchesUrl(request, "/blogs")) {
-                AppUtils.openBlogUrl(request.getUrl(), fragment.getFragmentContext(), false);
+                AppUtils.openBlog(request.getUrl(), fragment.getFragmentContext(), false);
                 return true;
             }
         }

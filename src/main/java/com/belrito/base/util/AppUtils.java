@@ -652,7 +652,9 @@ public final class AppUtils {
                 fragment = new com.belrito.base.fragment.CommonPageFragment();
                 break;
             case "LOYALTY":
-                fragment = new LoyaltyLionFragment();
+                // An entry linked to Smile.io opens its page, any other the LoyaltyLion page.
+                fragment = params != null && "smile".equals(params.get("link"))
+                        ? new com.belrito.base.fragment.loyalty.SmileIOFragment() : new LoyaltyLionFragment();
                 break;
             case "ALL_COLLECTION":
                 fragment = new AllCollectionType1Fragment();
