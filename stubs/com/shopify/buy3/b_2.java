@@ -166,6 +166,8 @@ public class b_2 {
         public class a_2 extends graphql.Arguments {
             public a_2(StringBuilder sb) {
                 super(sb);
+                c = false;
+                firstArgument = false;
             }
         }
 
@@ -319,6 +321,8 @@ public class b_2 {
         public class a_2 extends graphql.Arguments {
             public a_2(StringBuilder sb) {
                 super(sb);
+                c = false;
+                firstArgument = false;
             }
         }
 

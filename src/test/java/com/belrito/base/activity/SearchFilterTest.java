@@ -14,10 +14,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.actions.MenuActionTask;
+import app.callbacks.RealmStore;
+import app.data.AppConfig;
 import backendserver.BackendServer;
 import com.belrito.R;
 import com.belrito.base.fragment.filters.FilterListTypeFragment;
 import com.belrito.base.fragment.filters.FilterRangeTypeFragment;
+import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
+import com.belrito.base.util.AppUtils;
+import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import com.google.zxing.client.android.Intents;
 import java.util.ArrayList;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import io.realm.RealmList;
 import shopserver.ShopServer;
 
 /** Search, filters and scan on the search screens, against the shop stand-in, behind the start's gates. */
@@ -143,5 +149,30 @@ public class SearchFilterTest {
         scanScreen.findViewById(R.id.profileButton).performClick();
         ScanActivity profile = Robolectric.buildActivity(ScanActivity.class, shadowOf(scanScreen).getNextStartedActivity()).setup().get();
         assertTrue(shown(profile).contains(profile.getString(R.string.scan_page_your_profile)));
+    }
+
+    @Test
+    public void withTheShopifyFilterAppTheHomesSearchOpensTheProviderScreenWhoseTypingShowsPredictions() throws Exception {
+        AppConfig shopifyFilter = new AppConfig();
+        shopifyFilter.appKey = "shopifyFilter";
+        RealmList<AppConfig> apps = new RealmList<>();
+        apps.add(shopifyFilter);
+        RealmStore.savePages(apps);
+        // The settings record the predictive search reads (nothing in the start stores one yet).
+        io.realm.n0_2 realm = io.realm.n0_2.b0();
+        realm.beginTransaction();
+        realm.Y(new app.data.ConfigRecord());
+        realm.h();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        AppUtils.openSearch(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SearchRecentAndPopularFragments) home.getSupportFragmentManager().findFragmentByTag("search")).searchBox.performClick();
+        IntegrationSearchFilterActivity search = Robolectric.buildActivity(IntegrationSearchFilterActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        search.searchView.setQuery("scarf", false);
+        waitFor(() -> search.resultsFragment.items.size() == 1);
+        assertEquals("Wool Scarf", search.resultsFragment.items.get(0).getKey());
+        search.searchView.setQuery("", false);
+        waitFor(() -> search.resultsFragment.items.isEmpty());
     }
 }
