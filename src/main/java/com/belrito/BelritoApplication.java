@@ -102,6 +102,14 @@ public class BelritoApplication extends Application {
         apiClient = new ApiClient();
     }
 
+    /** 1 when the checkout picks from the saved addresses; the customer's default address, once read. */
+    public int checkoutMode;
+    public b_2.g6_2 defaultAddress;
+
+    public GraphClient getShopifyClient() {
+        return getGraphClient();
+    }
+
     public GraphClient getGraphClient() {
         if (N == null) {
             ShopMeta shop = getShopInfo();
@@ -336,5 +344,34 @@ public class BelritoApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    /** The discount codes applied to the basket's checkout. */
+    public final Set<String> discountCodes = new LinkedHashSet<>();
+    /** The discount code typed last on the basket screen. */
+    public String discountCode;
+
+    public void setDiscountCode(String code) {
+        discountCode = code;
+    }
+
+    /** Forgets the code (and the typed one, when it is that code). */
+    public void removeDiscountCode(String code, String typed) {
+        discountCodes.remove(code);
+        if (typed != null && typed.equals(discountCode)) {
+            discountCode = null;
+        }
+    }
+
+    public boolean isDiscountListEmpty() {
+        return discountCodes.isEmpty();
+    }
+
+    public Set<String> getDiscountCodes() {
+        return discountCodes;
+    }
+
+    public boolean isBasketEmpty() {
+        return getBasketItems().isEmpty();
     }
 }

@@ -41,7 +41,7 @@ public class ScanActivity extends BelritoBaseActivity {
         previewBanner = findViewById(R.id.previewBanner);
         previewInfoLayout = findViewById(R.id.previewInfoLayout);
         preferences = BelritoApplication.instance.preferences;
-        findViewById(R.id.scanButton).setOnClickListener(v -> startScanning());
+        findViewById(R.id.scanButton).setOnClickListener(new app.tasks.ClickDispatcher(this));
         findViewById(R.id.messageButton).setOnClickListener(new ScanClickListener(this));
         findViewById(R.id.profileButton).setOnClickListener(new ScanProfileClickListener(this));
         findViewById(R.id.pushButton).setOnClickListener(new ScanPushClickListener(this));
