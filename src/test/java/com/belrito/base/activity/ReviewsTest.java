@@ -1,8 +1,10 @@
 package com.belrito.base.activity;
 
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.texts;
 import static app.bootstrap.AppInitializerTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.ArrayList;
 import shopserver.ShopServer;
 
 /** The review list of a product, behind the start's gates: pages, sort options, votes. */
@@ -65,5 +69,29 @@ public class ReviewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> adapter.reviews.size() == 7);
         assertEquals(1, (int) adapter.reviews.get(0).getRating());
+    }
+
+    @Test
+    public void writeReviewAsksForStarsThenSends() throws Exception {
+        storeServedMenus();
+        boolean[] loaded = new boolean[1];
+        AppInitializer.loadProduct("linen-shirt", success -> loaded[0] = success);
+        waitFor(() -> loaded[0]);
+        Intent intent = new Intent(BelritoApplication.instance, CommonCreateReviewListActivity.class)
+                .putExtra("productId", "gid://shopify/Product/1001");
+        CommonCreateReviewListActivity screen = Robolectric.buildActivity(CommonCreateReviewListActivity.class, intent).setup().get();
+        screen.nameInput.setText("Ida");
+        screen.emailInput.setText("ida@example.com");
+        screen.titleInput.setText("Lovely");
+        screen.commentInput.setText("Soft and cool");
+        screen.findViewById(R.id.reviewSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())
+                .contains(screen.getString(R.string.write_review_alert_message_empty_star)));
+
+        screen.ratingBar.setRating(4);
+        screen.findViewById(R.id.reviewSend).performClick();
+        String sent = screen.getString(R.string.write_review_alert_message_success);
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains(sent));
     }
 }
