@@ -1,5 +1,6 @@
 // Stand-in for a UXCam internal screenshot task; d() takes a screen name, b() a captured
-// bitmap, then runs the callback. Nothing is recorded.
+// bitmap, then runs the callback; a() hands a captured bitmap to its handler when the capture
+// succeeded. Nothing is recorded.
 package com.uxcam.internals;
 
 public class fn {
@@ -8,5 +9,11 @@ public class fn {
 
   public static void b(fn task, android.graphics.Bitmap bitmap, cj callback) {
     callback.a();
+  }
+
+  public static void a(fn task, android.graphics.Bitmap bitmap, fy details, ej handler, boolean success) {
+    if (success) {
+      handler.a(bitmap);
+    }
   }
 }
