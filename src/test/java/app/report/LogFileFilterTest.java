@@ -22,7 +22,8 @@ public class LogFileFilterTest {
         Arrays.sort(anr);
         assertArrayEquals(new String[] {"anr_log_17.json", "anr_log_9.json"}, anr);
         String[] files = dir.list(LogFileFilter.BY_DEFAULT_NAME);
-        assertArrayEquals(new String[0], Arrays.stream(files).filter("sub"::equals).toArray());
-        assertArrayEquals(new int[] {6}, new int[] {files.length});
+        Arrays.sort(files);
+        assertArrayEquals(new String[] {"anr_log_.json", "anr_log_17.json", "anr_log_17.json.bak", "anr_log_9.json",
+                "crash_log_17.json"}, files);
     }
 }
