@@ -39,7 +39,7 @@ public final class SignUpTask2 implements Runnable {
                 // From "serviceManager" the home screen is opened with the product ids from the
                 // starting intent, and this activity is not finished.
                 if ("serviceManager".equals(signUpActivity.from)) {
-                    Intent homeIntent = new Intent(signUpActivity, AppUtils.getActivityClass(AppUtils.getHomeType(), true));
+                    Intent homeIntent = new Intent(signUpActivity, AppUtils.getActivityClass(AppUtils.getHomeScreenType(), true));
                     homeIntent.putExtra("productId", signUpActivity.getIntent().getStringExtra("productId"));
                     homeIntent.putExtra("categoryId", signUpActivity.getIntent().getStringExtra("categoryId"));
                     homeIntent.putExtra("shopifyProductId", signUpActivity.getIntent().getStringExtra("shopifyProductId"));

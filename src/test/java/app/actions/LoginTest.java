@@ -1,0 +1,102 @@
+package app.actions;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.texts;
+import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.CommonSignUpActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import shopserver.ShopServer;
+
+/** Login and sign-up on their screens against the shop stand-in, behind the start's gates. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+        storeServedMenus();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    static CommonLoginActivity submit(String email, String password) {
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        return login;
+    }
+
+    static List<String> alert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    @Test
+    public void loginStoresTheTokenAndTheCustomerAndCloses() throws Exception {
+        CommonLoginActivity login = submit("ada@example.com", "secret1");
+        waitFor(login::isFinishing);
+        assertTrue(BelritoApplication.instance.isLoggedIn());
+        assertTrue(BelritoApplication.instance.preferences.getString("shopifyToken", "").startsWith("token-"));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void emptyInvalidOrWrongCredentialsShowTheirAlerts() throws Exception {
+        submit("", "secret1");
+        assertTrue(alert().contains(BelritoApplication.instance.getString(R.string.login_alert_message_email_cannot_empty)));
+        submit("ada@example.com", "");
+        assertTrue(alert().contains(BelritoApplication.instance.getString(R.string.login_alert_message_password_cannot_empty)));
+        submit("ada-at-example", "secret1");
+        assertTrue(alert().contains(BelritoApplication.instance.getString(R.string.application_alert_message_invalid_email)));
+        CommonLoginActivity login = submit("ada@example.com", "wrong");
+        waitFor(() -> alert().contains(BelritoApplication.instance.getString(R.string.login_alert_message_error)));
+        ((com.belrito.base.util.BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        assertTrue(login.loginButton.isEnabled());
+        assertFalse(BelritoApplication.instance.isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void signUpCreatesTheCustomerWhoIsThenLoggedIn() throws Exception {
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpButton).performClick();
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        CommonSignUpActivity signUp = Robolectric.buildActivity(CommonSignUpActivity.class, opened).setup().get();
+        signUp.firstNameInput.setText("Bo");
+        signUp.lastNameInput.setText("Ray");
+        signUp.emailInput.setText("bo@example.com");
+        signUp.passwordInput.setText("pw-2");
+        signUp.signUpButton.performClick();
+        waitFor(signUp::isFinishing);
+        shadowOf(login).receiveResult(opened, Activity.RESULT_OK, shadowOf(signUp).getResultIntent());
+        waitFor(login::isFinishing);
+        assertTrue(BelritoApplication.instance.isLoggedIn());
+        assertEquals("bo@example.com", app.callbacks.RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()).email);
+    }
+}
