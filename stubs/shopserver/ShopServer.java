@@ -293,6 +293,20 @@ public final class ShopServer {
                         .put("customerAccessToken", tokens.containsKey(args.optString("customerAccessToken"))
                                 ? token(args.getString("customerAccessToken")) : JSONObject.NULL)
                         .put("userErrors", new JSONArray());
+            case "customerUpdate": {
+                JSONObject customer = tokens.get(args.optString("customerAccessToken"));
+                JSONObject changes = args.optJSONObject("customer");
+                if (customer == null || changes == null) {
+                    return new JSONObject().put("__typename", "CustomerUpdatePayload").put("customer", JSONObject.NULL)
+                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "INVALID", "Invalid customer access token")));
+                }
+                for (java.util.Iterator<String> keys = changes.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    customer.put(key, changes.get(key));
+                }
+                return new JSONObject().put("__typename", "CustomerUpdatePayload").put("customer", customer)
+                        .put("customerUserErrors", new JSONArray());
+            }
             case "customerCreate": {
                 for (JSONObject customer : customers()) {
                     if (customer.getString("email").equals(input.optString("email"))) {

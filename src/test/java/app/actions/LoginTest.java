@@ -99,4 +99,28 @@ public class LoginTest {
         assertTrue(BelritoApplication.instance.isLoggedIn());
         assertEquals("bo@example.com", app.callbacks.RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()).email);
     }
+
+    @Test
+    public void accountTabLogsInThenShowsEditsAndLogsOutTheCustomer() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.belrito.theme5.activity.Theme5MainTabbarActivity> controller =
+                Robolectric.buildActivity(com.belrito.theme5.activity.Theme5MainTabbarActivity.class).setup();
+        com.belrito.theme5.activity.Theme5MainTabbarActivity home = controller.get();
+        home.openMenuItemAt(4, null, false, null);
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        login.emailInput.setText("ada@example.com");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Ada Lee", "ada@example.com")));
+        home.findViewById(R.id.editProfileButton).performClick();
+        com.belrito.base.activity.CommonProfileDetailActivity detail = Robolectric.buildActivity(
+                com.belrito.base.activity.CommonProfileDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) detail.findViewById(R.id.firstNameInput)).setText("Adah");
+        detail.findViewById(R.id.saveButton).performClick();
+        waitFor(detail::isFinishing);
+        controller.pause().resume();
+        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Adah Lee"));
+        home.findViewById(R.id.logoutButton).performClick();
+        assertFalse(BelritoApplication.instance.isLoggedIn());
+        assertEquals("", BelritoApplication.instance.preferences.getString("shopifyToken", ""));
+    }
 }

@@ -43,6 +43,11 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             return;
         }
         MenuItem menuItem = (MenuItem) item;
+        if ("MY_ACCOUNT".equals(menuItem.getType()) && !BelritoApplication.instance.isLoggedIn()) {
+            // The account asks for a login first; the login's event opens the entry again.
+            startActivity(new Intent(this, CommonLoginActivity.class).putExtra("from", "profile").putExtra("menuId", menuItem.getMenuId()));
+            return;
+        }
         if ("MY_ORDER".equals(menuItem.getType())) {
             new TaskRunnable(this, false, menuItem, this, direction).run();
             return;

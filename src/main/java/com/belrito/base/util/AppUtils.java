@@ -48,6 +48,7 @@ import com.belrito.base.fragment.CommonGroupMenuFragment;
 import com.belrito.base.fragment.CommonMoreMenuFragment;
 import com.belrito.base.fragment.CommonNotificationFragment;
 import com.belrito.base.fragment.CommonOrderFragment;
+import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 import com.belrito.base.model.FontStyle;
@@ -659,6 +660,9 @@ public final class AppUtils {
                 break;
             case "ALL_COLLECTION":
                 fragment = new AllCollectionType1Fragment();
+                break;
+            case "MY_ACCOUNT":
+                fragment = new CommonProfileFragment();
                 break;
             case "order":
             case "MY_ORDER":

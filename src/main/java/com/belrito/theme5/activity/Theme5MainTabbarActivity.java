@@ -275,6 +275,14 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
         }
     }
 
+    /** A login asked for by a menu entry opens that entry once it is done. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(events.LoginEvent event) {
+        OpenMenuItemEvent open = new OpenMenuItemEvent();
+        open.menuId = event.data;
+        onEvent(open);
+    }
+
     @Override
     public void onPause() {
         super.onPause();
