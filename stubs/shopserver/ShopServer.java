@@ -146,8 +146,14 @@ public final class ShopServer {
                         .put("products", list(products(q))).put("collections", list(cols))
                         .put("queries", new JSONArray());
             }
-            case "customer":
-                return tokens.get(args.optString("customerAccessToken"));
+            case "customer": {
+                JSONObject customer = tokens.get(args.optString("customerAccessToken"));
+                if (customer == null) return null;
+                List<JSONObject> orders = new ArrayList<>();
+                JSONArray raw = customer.optJSONArray("orders");
+                for (int i = raw == null ? 0 : raw.length() - 1; i >= 0; i--) orders.add(order(raw.getJSONObject(i), customer));
+                return new JSONObject(customer.toString()).put("orders", connection("OrderConnection", orders, new JSONObject()));
+            }
             default:
                 throw new IllegalArgumentException("Field '" + field + "' doesn't exist on type 'QueryRoot'");
         }
@@ -330,6 +336,45 @@ public final class ShopServer {
         JSONArray pages = shop.getJSONArray("pages");
         for (int i = 0; i < pages.length(); i++) if (pages.getJSONObject(i).getString("id").equals(id)) return pages.getJSONObject(i);
         return null;
+    }
+
+    /** A stored order (variant ids and quantities) as answered: its lines, totals, address and tracking, newest first above. */
+    static JSONObject order(JSONObject raw, JSONObject customer) throws JSONException {
+        List<JSONObject> lines = new ArrayList<>();
+        double subtotal = 0;
+        String currency = "USD";
+        JSONArray items = raw.getJSONArray("lines");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject variant = node(items.getJSONObject(i).getString("variantId"));
+            int quantity = items.getJSONObject(i).getInt("quantity");
+            JSONObject price = variant.getJSONObject("price");
+            double total = Double.parseDouble(price.getString("amount")) * quantity;
+            subtotal += total;
+            currency = price.getString("currencyCode");
+            lines.add(new JSONObject().put("__typename", "OrderLineItem").put("title", variant.getJSONObject("product").get("title"))
+                    .put("quantity", quantity).put("currentQuantity", quantity).put("variant", variant)
+                    .put("originalTotalPrice", money(total, currency)).put("discountedTotalPrice", money(total, currency)));
+        }
+        double shipping = raw.optDouble("shipping", 0);
+        JSONArray fulfillments = new JSONArray();
+        JSONArray tracking = raw.optJSONArray("tracking");
+        for (int i = 0; tracking != null && i < tracking.length(); i++) {
+            JSONObject t = tracking.getJSONObject(i);
+            fulfillments.put(new JSONObject().put("__typename", "Fulfillment").put("trackingCompany", t.get("company"))
+                    .put("trackingInfo", new JSONArray().put(new JSONObject().put("__typename", "FulfillmentTrackingInfo")
+                            .put("number", t.get("number")).put("url", t.get("url")))));
+        }
+        return new JSONObject().put("__typename", "Order").put("id", raw.get("id")).put("name", raw.get("name"))
+                .put("orderNumber", raw.get("orderNumber")).put("processedAt", raw.get("processedAt"))
+                .put("financialStatus", "PAID").put("fulfillmentStatus", fulfillments.length() > 0 ? "FULFILLED" : "UNFULFILLED")
+                .put("lineItems", connection("OrderLineItemConnection", lines, new JSONObject()))
+                .put("subtotalPrice", money(subtotal, currency)).put("totalShippingPrice", money(shipping, currency))
+                .put("totalTax", money(0, currency)).put("totalPrice", money(subtotal + shipping, currency))
+                .put("shippingAddress", customer.opt("defaultAddress")).put("successfulFulfillments", fulfillments);
+    }
+
+    static JSONObject money(double amount, String currency) throws JSONException {
+        return new JSONObject().put("__typename", "MoneyV2").put("amount", String.valueOf(amount)).put("currencyCode", currency);
     }
 
     static JSONObject connection(String type, List<JSONObject> items, JSONObject args) throws JSONException {

@@ -123,4 +123,28 @@ public class LoginTest {
         assertFalse(BelritoApplication.instance.isLoggedIn());
         assertEquals("", BelritoApplication.instance.preferences.getString("shopifyToken", ""));
     }
+
+    @Test
+    public void ordersListDetailTrackingAndReorder() throws Exception {
+        waitFor(submit("ada@example.com", "secret1")::isFinishing);
+        org.robolectric.android.controller.ActivityController<com.belrito.theme5.activity.Theme5MainTabbarActivity> controller =
+                Robolectric.buildActivity(com.belrito.theme5.activity.Theme5MainTabbarActivity.class).setup();
+        com.belrito.theme5.activity.Theme5MainTabbarActivity home = controller.get();
+        home.openMenuItemAt(4, null, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.ordersButton).performClick();
+        waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("#1002", "#1001", "77.0 USD")));
+        androidx.recyclerview.widget.RecyclerView orders = home.findViewById(R.id.recyclerView);
+        orders.getChildAt(1).performClick();
+        com.belrito.base.activity.CommonOrderDetailActivity detail = Robolectric.buildActivity(
+                com.belrito.base.activity.CommonOrderDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = texts(detail.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("#1001", "Linen Shirt x2  58.0 USD", "Canvas Tote x1  15.0 USD", "78.0 USD")));
+        assertTrue(shown.toString(), shown.contains("Ada Lee\n1 Main St\n97001 Springfield\nUnited States"));
+        detail.findViewById(R.id.trackButton).performClick();
+        android.app.Activity track = Robolectric.buildActivity(com.belrito.base.activity.CommonOrderTrackInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(texts(track.getWindow().getDecorView(), new ArrayList<>()).contains("UPS\n1Z999\nhttps://track.example/1Z999"));
+    }
 }

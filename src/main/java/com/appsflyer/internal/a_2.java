@@ -17,9 +17,10 @@ import p9.g_2;
 /**
  * The app's own kinded lambda class (renamed under an SDK package): the delivery options answer
  * handed to the callback, the checkout create mutation, or the checkout's shipping address update
- * that reads back the checkout with its shipping rates.
+ * that reads back the checkout with its shipping rates; after a reorder has loaded the order's products,
+ * the basket opens.
  */
-public final class a_2 implements Response.Listener<JSONObject>, x7_2 {
+public final class a_2 implements Response.Listener<JSONObject>, x7_2, app.callbacks.BoolResultCallback {
     public final Object target;
 
     public a_2(ResultCallback callback) {
@@ -32,6 +33,18 @@ public final class a_2 implements Response.Listener<JSONObject>, x7_2 {
 
     public a_2(j6_2 input) {
         this.target = input;
+    }
+
+    public a_2(com.belrito.base.adapter.OrderShopifyAdapter adapter) {
+        this.target = adapter;
+    }
+
+    @Override
+    public void onFinished(boolean success) {
+        com.belrito.base.adapter.OrderShopifyAdapter adapter = (com.belrito.base.adapter.OrderShopifyAdapter) target;
+        adapter.loadingView.setVisibility(android.view.View.GONE);
+        adapter.activity.startActivity(new android.content.Intent(adapter.activity,
+                com.belrito.base.util.AppUtils.getActivityClass("basket", false)));
     }
 
     @Override

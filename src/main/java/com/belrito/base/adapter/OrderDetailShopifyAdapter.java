@@ -37,6 +37,9 @@ public class OrderDetailShopifyAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextHolder) holder).textView.setText(String.valueOf(items.get(position)));
+        com.shopify.buy3.b_2.h8_2 line = (com.shopify.buy3.b_2.h8_2) items.get(position);
+        com.shopify.buy3.b_2.MoneyV2 price = (com.shopify.buy3.b_2.MoneyV2) line.get("originalTotalPrice");
+        ((TextHolder) holder).textView.setText(line.p() + " x" + line.get("quantity") + (price == null ? "" : "  " + price.n() + " " + price.o()));
+        ((LineItemHolder) holder).productId = line.q() == null || line.q().s() == null ? null : line.q().s().getId().toString();
     }
 }
