@@ -245,15 +245,6 @@ public final class AppUtils {
         return text == null || text.trim().isEmpty();
     }
 
-    /** Hides the soft keyboard from the screen's focused view. */
-    public static void hideKeyboard(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        if (focus != null) {
-            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
-    }
-
     public static boolean isValidEmail(CharSequence email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
