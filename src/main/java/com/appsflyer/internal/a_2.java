@@ -17,10 +17,11 @@ import p9.g_2;
 /**
  * The app's own kinded lambda class (renamed under an SDK package): the delivery options answer
  * handed to the callback, the checkout create mutation, or the checkout's shipping address update
- * that reads back the checkout with its shipping rates; after a reorder has loaded the order's products,
- * the basket opens.
+ * that reads back the checkout with its shipping rates; for the forgot-password screen, the answer
+ * of its recover mutation shown there on the main thread; after a reorder has loaded the order's
+ * products, the basket opens.
  */
-public final class a_2 implements Response.Listener<JSONObject>, x7_2, app.callbacks.BoolResultCallback {
+public final class a_2 implements Response.Listener<JSONObject>, x7_2, app.bootstrap.ResultCallback2, app.callbacks.BoolResultCallback {
     public final Object target;
 
     public a_2(ResultCallback callback) {
@@ -45,6 +46,16 @@ public final class a_2 implements Response.Listener<JSONObject>, x7_2, app.callb
         adapter.loadingView.setVisibility(android.view.View.GONE);
         adapter.activity.startActivity(new android.content.Intent(adapter.activity,
                 com.belrito.base.util.AppUtils.getActivityClass("basket", false)));
+    }
+
+    public a_2(com.belrito.base.activity.CommonForgotPasswordActivity activity) {
+        this.target = activity;
+    }
+
+    @Override
+    public void onResult(boolean success, Object... args) {
+        com.belrito.base.activity.CommonForgotPasswordActivity activity = (com.belrito.base.activity.CommonForgotPasswordActivity) target;
+        activity.runOnUiThread(new app.dispatch.CallbackRunnable(activity, success, args));
     }
 
     @Override

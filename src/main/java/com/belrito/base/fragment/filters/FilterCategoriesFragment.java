@@ -27,10 +27,7 @@ public class FilterCategoriesFragment extends FilterValuesFragment {
         emptyView = view.findViewById(R.id.emptyView);
         resultCountText = view.findViewById(R.id.resultCountText);
         applyButton.setOnClickListener(new MultiActionClickListener(this));
-        clearButton.setOnClickListener(v -> {
-            host().selectedFilters.clear();
-            refresh();
-        });
+        clearButton.setOnClickListener(new app.tasks.ClickDispatcher(this));
     }
 
     /** A tick runs the count of the products in the chosen categories again. */
