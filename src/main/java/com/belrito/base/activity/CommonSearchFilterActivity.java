@@ -48,7 +48,7 @@ public class CommonSearchFilterActivity extends IntegrationSearchFilterActivity 
             }
         });
         filterTitle.setOnClickListener(new SearchFilterClickListener(this, 0));
-        findViewById(com.belrito.R.id.scanButton).setOnClickListener(new SearchFilterClickListener(this, 1));
+        findViewById(com.belrito.R.id.scanButton).setOnClickListener(new app.tasks.ClickDispatcher(this));
     }
 
     @Override

@@ -82,6 +82,9 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
         searchView = findViewById(R.id.searchView);
         filterTitle = findViewById(R.id.filterTitle);
         itemCountText = findViewById(R.id.itemCountText);
+        clearText = findViewById(R.id.clearText);
+        queryInput = findViewById(R.id.queryInput);
+        clearText.setOnClickListener(new app.tasks.ClickDispatcher(this));
         categoryId = getIntent().getStringExtra("categoryId");
         resultsFragment = new SearchRecentAndPopularFragments();
         getSupportFragmentManager().beginTransaction().replace(R.id.searchContainer, resultsFragment).commitNow();
@@ -186,6 +189,12 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
         totalSearchCount = totalCount;
         int chosen = selectedFilterList == null ? 0 : selectedFilterList.size();
         filterTitle.setText(getString(R.string.search_filter_text_filter) + (chosen > 0 ? " (" + chosen + ")" : ""));
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < chosen; i++) {
+            labels.add(selectedFilterList.get(i).label);
+        }
+        queryInput.setText(TextUtils.join(", ", labels));
+        clearText.setText(chosen > 0 ? getString(R.string.search_filter_text_clear) : "");
         itemCountText.setText(TextUtils.isEmpty(query) ? "" : totalCount + " " + getString(R.string.search_filter_text_items));
     }
 

@@ -132,6 +132,11 @@ public class SearchFilterTest {
         shadowOf(search).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
         waitFor(() -> search.resultsFragment.items.size() == 1);
         assertEquals("Canvas Tote", search.resultsFragment.items.get(0).getKey());
+        assertTrue(shown(search).contains("Bags"));
+        // The search screen's clear drops the filters and the query.
+        click(search, search.getString(R.string.search_filter_text_clear));
+        assertEquals(null, search.selectedFilterList);
+        waitFor(() -> search.resultsFragment.items.isEmpty());
     }
 
     @Test
