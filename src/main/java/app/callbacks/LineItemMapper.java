@@ -93,6 +93,7 @@ public class LineItemMapper {
     public static MenuItem a(MenuDtoV2 dto) {
         MenuItem item = new MenuItem();
         item.id = dto.getId();
+        item.menuId = dto.getId();
         item.title = dto.getTitle();
         item.type = dto.y() != null ? dto.y().getValue() : null;
         return item;

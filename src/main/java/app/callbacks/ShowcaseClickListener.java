@@ -27,16 +27,16 @@ public final class ShowcaseClickListener implements View.OnClickListener {
                 presenter.openTarget(item.getTarget(), item.getTargetType(), item.getTargetTitle(), item);
                 return;
             case 2:
-                if(item.getEntries()!=null && item.getEntries().size()>0){
-                    presenter.openEntry(item.getEntries().get(0), item);
+                if(item.Sd()!=null && item.Sd().size()>0){
+                    presenter.openEntry(item.Sd().get(0), item);
                 }
                 return;
             case 3:
-                AppUtils.launchScreen(presenter.activity, item.subtitleOrEmpty(), null, null, null, null, "SHOWCASE");
+                AppUtils.launchScreen(presenter.activity, item.getSubtitleOrEmpty(), null, null, null, null, "SHOWCASE");
                 return;
             case 4:
                 FragmentActivity c = presenter.activity;
-                CommonShowcaseFragment.pendingScanValue = item.subtitleOrEmpty();
+                CommonShowcaseFragment.pendingScanValue = item.getSubtitleOrEmpty();
                 Intent qrIntent = new Intent(c, CaptureActivityPortrait.class);
                 CommonShowcaseFragment.scanLauncher.launch(qrIntent);
                 return;

@@ -119,6 +119,19 @@ public class ShowcaseItem extends RealmObject implements b6_2 {
         return a2() == null ? "" : a2();
     }
 
+    /** A block opens its collection (the collection id it is loaded from), under its title. */
+    public String getTarget() {
+        return Nc();
+    }
+
+    public String getTargetType() {
+        return "CATEGORY";
+    }
+
+    public String getTargetTitle() {
+        return c();
+    }
+
     @Override
     public String toString() {
         // Child items are printed through the list's own toString.

@@ -47,6 +47,13 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             new TaskRunnable(this, false, menuItem, this, direction).run();
             return;
         }
+        if (params == null) {
+            // The entry's own values: the showcases of its menu, the target of its link, its title.
+            params = new java.util.HashMap<>();
+            params.put("menuId", menuItem.getMenuId());
+            params.put("link", menuItem.getLink());
+            params.put("title", menuItem.getTitle());
+        }
         Fragment fragment = AppUtils.createFragment(menuItem.getType(), isBackStack, this, params);
         if (fragment == null) {
             return;

@@ -636,6 +636,9 @@ public final class AppUtils {
             case "MORE_TAB":
                 fragment = new CommonMoreMenuFragment();
                 break;
+            case "SHOWCASE":
+                fragment = new com.belrito.base.fragment.CommonShowcaseFragment();
+                break;
             case "CATEGORY":
                 fragment = new Theme5CategoryFragment();
                 break;
@@ -672,6 +675,24 @@ public final class AppUtils {
     /** Opens the search screen over the home screen. */
     public static void openSearch(ThemeBaseActivity activity) {
         activity.addFragment(R.id.container, activity, createFragment("SEARCH", true, activity, null), "search", (short) 0);
+    }
+
+    /**
+     * Opens the search results of a query: the search screen with the query, the collection,
+     * vendor, product type and tag to narrow it (each only when given) and the screen it came from.
+     */
+    public static void launchScreen(Activity activity, String query, String categoryId, String vendor, String productType,
+                                    String tag, String from) {
+        Intent intent = new Intent(activity, com.belrito.base.activity.CommonSearchFilterActivity.class);
+        intent.putExtra("query", query);
+        intent.putExtra("from", from);
+        String[][] filters = {{"categoryId", categoryId}, {"vendor", vendor}, {"productType", productType}, {"tag", tag}};
+        for (String[] filter : filters) {
+            if (filter[1] != null) {
+                intent.putExtra(filter[0], filter[1]);
+            }
+        }
+        activity.startActivity(intent);
     }
 
     /** Empties every stored table (another store's data). */
