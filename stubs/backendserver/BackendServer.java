@@ -54,12 +54,18 @@ public final class BackendServer {
         return url;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        // Stopped outside the lock: a request still being answered waits for the lock, and stop
+        // waits for that request.
+        HttpServer running;
+        synchronized (BackendServer.class) {
+            running = server;
             server = null;
+            System.clearProperty(URL_PROPERTY);
         }
-        System.clearProperty(URL_PROPERTY);
+        if (running != null) {
+            running.stop(0);
+        }
     }
 
     private static JsonElement read(String name) throws IOException {

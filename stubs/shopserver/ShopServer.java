@@ -59,12 +59,18 @@ public final class ShopServer {
                 + server.getAddress().getPort() + "/api/graphql.json");
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        // Stopped outside the lock: a request still being answered waits for the lock, and stop
+        // waits for that request.
+        HttpServer running;
+        synchronized (ShopServer.class) {
+            running = server;
             server = null;
+            System.clearProperty("belrito.shop.url");
         }
-        System.clearProperty("belrito.shop.url");
+        if (running != null) {
+            running.stop(0);
+        }
     }
 
     static synchronized JSONObject answer(String text) throws JSONException {
