@@ -1,5 +1,7 @@
 package com.belrito.base.activity;
 
-/** The barcode capture screen held upright; the scan issue gives it its camera view. */
-public class CaptureActivityPortrait extends BelritoBaseActivity {
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+/** The barcode scanner's camera screen, held in portrait by the manifest. */
+public class CaptureActivityPortrait extends CaptureActivity {
 }

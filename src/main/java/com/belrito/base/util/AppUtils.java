@@ -648,6 +648,12 @@ public final class AppUtils {
             case "NOTIFICATION":
                 fragment = new CommonNotificationFragment();
                 break;
+            case "URL":
+                fragment = new com.belrito.base.fragment.CommonUrlFragment();
+                break;
+            case "PAGE":
+                fragment = new com.belrito.base.fragment.CommonPageFragment();
+                break;
             case "LOYALTY":
                 fragment = new LoyaltyLionFragment();
                 break;
@@ -670,6 +676,28 @@ public final class AppUtils {
         }
         fragment.setArguments(arguments);
         return fragment;
+    }
+
+    /** The highest price of the Storefront's price-range filter among the filters; null without one. */
+    public static Float getMaxPrice(List<com.shopify.buy3.b_2.e5_2> filters) {
+        for (com.shopify.buy3.b_2.e5_2 filter : filters) {
+            if (filter instanceof com.shopify.buy3.b_2.Filter && filter.getType() == com.shopify.buy3.b_2.FilterType.PRICE_RANGE) {
+                for (com.shopify.buy3.b_2.FilterValue value : ((com.shopify.buy3.b_2.Filter) filter).getValues()) {
+                    try {
+                        return (float) new org.json.JSONObject(value.getInput()).getJSONObject("price").getDouble("max");
+                    } catch (org.json.JSONException ignored) {
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the side menu of the drawer home. */
+    public static void openMenu(Context context) {
+        if (context instanceof com.belrito.theme5.activity.Theme5MainActivity) {
+            ((com.belrito.theme5.activity.Theme5MainActivity) context).drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
+        }
     }
 
     /** Opens the search screen over the home screen. */
@@ -732,6 +760,20 @@ public final class AppUtils {
     public static void showAlertDialog(Activity activity, Runnable onOk, String message) {
         new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onOk.run()).show();
+    }
+
+    /** A message alert with an OK button. */
+    public static void showErrorMessage(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens a shop link (product, order, discount) in the app: the launcher starts over with it as its deep link. */
+    public static void handleDeepLink(Activity activity, String url) {
+        activity.startActivity(new Intent(activity, com.belrito.LaunchActivity.class).putExtra("launchUrl", url));
     }
 
     /** Tells the shopper a request failed, from any thread. */
