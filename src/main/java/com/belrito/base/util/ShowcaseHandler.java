@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.data.ShowcaseEntry;
 import app.data.ShowcaseItem;
 import com.belrito.base.activity.CommonCategoryActivity;
+import com.belrito.base.activity.CommonShowcaseUrlActivity;
 
 /** Opens what a showcase block or one of its entries points at, from the home screen's activity. */
 public class ShowcaseHandler {
@@ -17,10 +18,10 @@ public class ShowcaseHandler {
         this.activity = activity;
     }
 
-    /** A web address of a block or entry. */
+    /** A web address of a block or entry, on the showcase web page. */
     public void openLink(String url) {
         if (!TextUtils.isEmpty(url)) {
-            AppUtils.openUrl(activity, url);
+            activity.startActivity(new Intent(activity, CommonShowcaseUrlActivity.class).putExtra("url", url));
         }
     }
 
