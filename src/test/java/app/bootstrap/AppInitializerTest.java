@@ -77,7 +77,8 @@ public class AppInitializerTest {
 
     /** Runs the start up to the gates, then its menu step as the gated block would, with the settings stored. */
     public static AppInitializer storeServedMenus() throws Exception {
-        AppInitializer initializer = new AppInitializer(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "belrito-demo.myshopify.com",
+        android.app.Activity launcher = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppInitializer initializer = new AppInitializer(launcher, "belrito-demo.myshopify.com",
                 null, null, null, null, false, false, null, new LoadCallback() {
             public void onLoadStarted() { }
             public void onLoadCancelled() { }
@@ -97,6 +98,8 @@ public class AppInitializerTest {
         realm.h();
         initializer.applyMenus(dto, dto.g(), settings);
         waitFor(() -> !RealmStore.getSortedMessages(n0_2.b0()).isEmpty());
+        // The menu step goes on to the showcases, then opens the main screen and closes the launcher.
+        waitFor(launcher::isFinishing);
         return initializer;
     }
 
@@ -106,8 +109,10 @@ public class AppInitializerTest {
         List<String> titles = new ArrayList<>();
         for (MenuItem menu : RealmStore.getSortedMessages(n0_2.b0())) titles.add(menu.getTitle());
         assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account"), titles);
-        // The menu step goes on to the showcases; the inactive one of the three served is not stored.
+        // The menu step went on to the showcases; the inactive one of the three served is not stored.
         waitFor(() -> RealmStore.findAllMessagesSortedBySequence(n0_2.b0()).size() == 2);
+        assertEquals(com.belrito.theme5.activity.Theme5MainTabbarActivity.class.getName(),
+                shadowOf(BelritoApplication.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
