@@ -54,9 +54,8 @@ public final class BackendServer {
         return url;
     }
 
+    /** Stops outside the lock: a request still being answered waits for it, and stop waits for that request. */
     public static void stop() {
-        // Stopped outside the lock: a request still being answered waits for the lock, and stop
-        // waits for that request.
         HttpServer running;
         synchronized (BackendServer.class) {
             running = server;

@@ -15,9 +15,11 @@ public class FilterColorTypeFragment extends FilterValuesFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         applyButton.setOnClickListener(new MultiActionClickListener(this));
-        clearButton.setOnClickListener(v -> {
-            selectedItems.clear();
-            recyclerView.getAdapter().notifyDataSetChanged();
-        });
+        clearButton.setOnClickListener(new app.tasks.ClickDispatcher(this));
+    }
+
+    /** The colours ticked on this page. */
+    public java.util.ArrayList<search.result.FilterItem> getSelectedColors() {
+        return selectedItems;
     }
 }
