@@ -75,7 +75,7 @@ public final class ShopServer {
         for (Object[] field : p.selectionSet()) {
             try {
                 Object value = mutation ? mutate((String) field[1], (JSONObject) field[2])
-                        : query((String) field[1], (JSONObject) field[2]);
+                        : nested(query((String) field[1], (JSONObject) field[2]), (List<Object[]>) field[3]);
                 data.put((String) field[0], value == null ? JSONObject.NULL : value);
             } catch (IllegalArgumentException e) {
                 errors.put(new JSONObject().put("message", e.getMessage()));
@@ -143,6 +143,22 @@ public final class ShopServer {
             default:
                 throw new IllegalArgumentException("Field '" + field + "' doesn't exist on type 'QueryRoot'");
         }
+    }
+
+    /** A collection's products answered for the arguments of the selection (sort key, cursor, page size). */
+    static Object nested(Object value, List<Object[]> fields) throws JSONException {
+        if (value instanceof JSONObject && "Collection".equals(((JSONObject) value).optString("__typename"))) {
+            for (Object[] f : fields) {
+                if (f[1].equals("products") && ((JSONObject) f[2]).length() > 0) {
+                    JSONObject c = (JSONObject) value;
+                    List<JSONObject> ps = new ArrayList<>();
+                    JSONArray nodes = c.getJSONObject("products").getJSONArray("nodes");
+                    for (int i = 0; i < nodes.length(); i++) ps.add(nodes.getJSONObject(i));
+                    c.put((String) f[0], connection("ProductConnection", sorted(ps, (JSONObject) f[2]), (JSONObject) f[2]));
+                }
+            }
+        }
+        return value;
     }
 
     static List<JSONObject> products(String q) throws JSONException {
@@ -457,8 +473,7 @@ public final class ShopServer {
                 }
                 JSONObject args = at('(') ? arguments() : new JSONObject();
                 directives();
-                if (at('{')) selectionSet();
-                fields.add(new Object[] {key, field, args});
+                fields.add(new Object[] {key, field, args, at('{') ? selectionSet() : new ArrayList<Object[]>()});
             }
             i++;
             return fields;

@@ -2,7 +2,7 @@ package category;
 
 import android.view.View;
 
-import com.belrito.base.util.AppConstants;
+import com.belrito.base.util.Constants;
 import com.belrito.base.util.AppUtils;
 import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
@@ -27,9 +27,9 @@ public final class CategoryProductClickListener implements View.OnClickListener 
                 if (AppConfig.isShopifyFilterEnabled()) {
                     // Cleared before the call below, so with this flag set the filter never
                     // receives a sort option.
-                    fragment.currentSortOption = null;
+                    fragment.sortOption = null;
                 }
-                AppUtils.openFilter(fragment.getCurrentContext(), filterType, null, fragment.categoryId, fragment.filterInfo, fragment.isFilterActive() ? fragment.currentSortOption : null, AppConstants.ContentType.PRODUCT.toString());
+                AppUtils.openFilter(fragment.getCurrentContext(), filterType, null, fragment.categoryId, fragment.filterInfo, fragment.isFilterActive() ? fragment.sortOption : null, Constants.ContentType.PRODUCT.toString());
 
                 break;
             }

@@ -48,7 +48,7 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener {
                             fragment.loadFilterProducts(
                                     fragment.progressBar,
                                     false,
-                                    fragment.currentSortOption,
+                                    fragment.sortOption,
                                     fragment.quickSortListener);
                         } else {
                             if (fragment.source.equals("SEARCH")) {

@@ -3,9 +3,4 @@
 package com.shopify.buy3;
 
 public class Storefront extends b_2 {
-    public enum SearchSortKeys { RELEVANCE, PRICE }
-
-    public enum ProductSortKeys { RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED_AT }
-
-    public enum ProductCollectionSortKeys { RELEVANCE, TITLE, PRICE, BEST_SELLING, CREATED, MANUAL, COLLECTION_DEFAULT }
 }

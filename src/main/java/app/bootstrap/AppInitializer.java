@@ -442,7 +442,7 @@ public class AppInitializer {
      * field gets set, and an item whose key matches none of them still adds an empty filter.
      */
     public static void searchWithFilters(Activity ctx, @Nullable String title, @Nullable String query, ProductsLoadListener listener,
-                                  ProductSortOption sortOption, @Nullable RealmList<Product> favCache,
+                                  ProductSortOption sortOption, @Nullable io.realm.x0_2<Product> favCache,
                                   ArrayList<FilterItem> filters) {
         ArrayList<com.shopify.buy3.b_2.k9_2> filterOptions = new ArrayList<>();
         if (filters != null) {

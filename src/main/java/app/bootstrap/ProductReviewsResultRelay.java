@@ -45,6 +45,6 @@ public final class ProductReviewsResultRelay implements ResultCallback {
         ProductsLoadListener productsLoadListener = this.listener;
         ProductSortOption productSortOption = this.summary;
         ArrayList reviewList = this.reviews;
-        new Handler(Looper.getMainLooper()).post(new ProductsDeliveryTask(success, args, (io.realm.RealmList) realm, queryBuilder, activity, productId, productsLoadListener, productSortOption, reviewList));
+        new Handler(Looper.getMainLooper()).post(new ProductsDeliveryTask(success, args, realm, queryBuilder, activity, productId, productsLoadListener, productSortOption, reviewList));
     }
 }

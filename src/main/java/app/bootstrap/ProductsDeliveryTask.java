@@ -9,7 +9,7 @@ import app.data.ProductSortOption;
 import com.belrito.base.util.AppUtils;
 import com.shopify.buy3.b_2.j9_2;
 import com.shopify.buy3.b_2.u2_2;
-import io.realm.RealmList;
+import io.realm.x0_2;
 
 /**
  * Continues a paged search: it keeps fetching pages until there is no next page or the item limit
@@ -18,7 +18,7 @@ import io.realm.RealmList;
 public final class ProductsDeliveryTask implements Runnable {
     public final boolean hasResults;
     public final Object[] args;
-    public final RealmList cachedProducts;
+    public final x0_2 cachedProducts;
     public final u2_2 client;
     public final Activity activity;
     public final String query;
@@ -29,7 +29,7 @@ public final class ProductsDeliveryTask implements Runnable {
     public final void run() {
         final boolean hasResults = this.hasResults;
         final Object[] args = this.args;
-        final RealmList cachedProducts = this.cachedProducts;
+        final x0_2 cachedProducts = this.cachedProducts;
         final u2_2 client = this.client;
         final Activity activity = this.activity;
         final String query = this.query;
@@ -37,7 +37,7 @@ public final class ProductsDeliveryTask implements Runnable {
         final ProductSortOption listener = this.listener;
         final ArrayList productList = this.productList;
         if (hasResults) {
-            final RealmList result = (RealmList) args[0];
+            final x0_2 result = (x0_2) args[0];
             if (result != null) {
                 // Adds this page to cachedProducts in place, so the list grows across recursive
                 // calls.
@@ -62,14 +62,14 @@ public final class ProductsDeliveryTask implements Runnable {
             }
         } else {
             // On failure reports an empty list and drops anything gathered so far.
-            callback.onProductsLoaded(new RealmList<>(), null, 0,
+            callback.onProductsLoaded(new x0_2<>(), null, 0,
                     client.n().p().n(), null, 0);
 
         }
     }
 
     public ProductsDeliveryTask(boolean hasResults, Object[] args,
-                                    RealmList cachedProducts, u2_2 client, Activity activity, String query,
+                                    x0_2 cachedProducts, u2_2 client, Activity activity, String query,
                                     ProductsLoadListener callback, ProductSortOption listener, ArrayList productList) {
         this.hasResults = hasResults;
         this.args = args;

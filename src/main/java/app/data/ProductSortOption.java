@@ -2,9 +2,9 @@ package app.data;
 
 import app.res.R;
 import com.belrito.BelritoApplication;
-import com.shopify.buy3.Storefront.ProductCollectionSortKeys;
-import com.shopify.buy3.Storefront.ProductSortKeys;
-import com.shopify.buy3.Storefront.SearchSortKeys;
+import com.shopify.buy3.b_2.f9_2;
+import com.shopify.buy3.b_2.t9_2;
+import com.shopify.buy3.b_2.ma_2;
 
 import java.io.Serializable;
 
@@ -23,23 +23,23 @@ public class ProductSortOption implements Serializable {
             case 1:
                 this.reverse = true;
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.CREATED_AT;
+                    this.sortKey = t9_2.CREATED_AT;
                 } else if (isSearch) {
-                    this.sortKey = SearchSortKeys.PRICE;
+                    this.sortKey = ma_2.PRICE;
                     this.reverse = false;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.CREATED;
+                    this.sortKey = f9_2.CREATED;
                 }
                 break;
             case 2:
                 this.reverse = false;
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.CREATED_AT;
+                    this.sortKey = t9_2.CREATED_AT;
                 } else if (isSearch) {
-                    this.sortKey = SearchSortKeys.PRICE;
+                    this.sortKey = ma_2.PRICE;
                     this.reverse = true;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.CREATED;
+                    this.sortKey = f9_2.CREATED;
                 }
                 break;
             case 3:
@@ -47,51 +47,51 @@ public class ProductSortOption implements Serializable {
                 // here.
                 this.reverse = false;
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.BEST_SELLING;
+                    this.sortKey = t9_2.BEST_SELLING;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.BEST_SELLING;
+                    this.sortKey = f9_2.BEST_SELLING;
                 }
                 break;
             case 4:
                 this.reverse = false;
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.PRICE;
+                    this.sortKey = t9_2.PRICE;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.PRICE;
+                    this.sortKey = f9_2.PRICE;
                 }
                 break;
             case 5:
                 this.reverse = true;
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.PRICE;
+                    this.sortKey = t9_2.PRICE;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.PRICE;
+                    this.sortKey = f9_2.PRICE;
                 }
                 break;
             case 6:
                 this.reverse = false;
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.TITLE;
+                    this.sortKey = t9_2.TITLE;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.TITLE;
+                    this.sortKey = f9_2.TITLE;
                 }
                 break;
             case 7:
                 this.reverse = true;
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.TITLE;
+                    this.sortKey = t9_2.TITLE;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.TITLE;
+                    this.sortKey = f9_2.TITLE;
                 }
                 break;
             // Option 0 also clears reverse, so a relevance or default sort is never reversed.
             case 0:
                 if (filteredFromProduct) {
-                    this.sortKey = ProductSortKeys.RELEVANCE;
+                    this.sortKey = t9_2.RELEVANCE;
                 } else if (isSearch) {
-                    this.sortKey = SearchSortKeys.RELEVANCE;
+                    this.sortKey = ma_2.RELEVANCE;
                 } else {
-                    this.sortKey = ProductCollectionSortKeys.COLLECTION_DEFAULT;
+                    this.sortKey = f9_2.COLLECTION_DEFAULT;
                 }
                 this.reverse = false;
                 break;
@@ -115,39 +115,39 @@ public class ProductSortOption implements Serializable {
         if (filteredFromProduct) {
             // Keys are compared by string name because sortKey may hold any of the three enum
             // types.
-            if (sortKey.toString().equals(ProductSortKeys.RELEVANCE.toString()) && !reverse) {
+            if (sortKey.toString().equals(t9_2.RELEVANCE.toString()) && !reverse) {
                 label = sortLabels[0];
-            } else if (sortKey.toString().equals(ProductSortKeys.CREATED_AT.toString()) && reverse) {
+            } else if (sortKey.toString().equals(t9_2.CREATED_AT.toString()) && reverse) {
                 label = sortLabels[1];
-            } else if (sortKey.toString().equals(ProductSortKeys.CREATED_AT.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(t9_2.CREATED_AT.toString()) && !reverse) {
                 label = sortLabels[2];
-            } else if (sortKey.toString().equals(ProductSortKeys.BEST_SELLING.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(t9_2.BEST_SELLING.toString()) && !reverse) {
                 label = sortLabels[3];
-            } else if (sortKey.toString().equals(ProductSortKeys.PRICE.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(t9_2.PRICE.toString()) && !reverse) {
                 label = sortLabels[4];
-            } else if (sortKey.toString().equals(ProductSortKeys.PRICE.toString()) && reverse) {
+            } else if (sortKey.toString().equals(t9_2.PRICE.toString()) && reverse) {
                 label = sortLabels[5];
-            } else if (sortKey.toString().equals(ProductSortKeys.TITLE.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(t9_2.TITLE.toString()) && !reverse) {
                 label = sortLabels[6];
-            } else if (sortKey.toString().equals(ProductSortKeys.TITLE.toString()) && reverse) {
+            } else if (sortKey.toString().equals(t9_2.TITLE.toString()) && reverse) {
                 label = sortLabels[7];
             }
         } else {
-            if (sortKey.toString().equals(ProductCollectionSortKeys.COLLECTION_DEFAULT.toString()) && !reverse) {
+            if (sortKey.toString().equals(f9_2.COLLECTION_DEFAULT.toString()) && !reverse) {
                 label = collectionSortLabels[0];
-            } else if (sortKey.toString().equals(ProductCollectionSortKeys.CREATED.toString()) && reverse) {
+            } else if (sortKey.toString().equals(f9_2.CREATED.toString()) && reverse) {
                 label = collectionSortLabels[1];
-            } else if (sortKey.toString().equals(ProductCollectionSortKeys.CREATED.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(f9_2.CREATED.toString()) && !reverse) {
                 label = collectionSortLabels[2];
-            } else if (sortKey.toString().equals(ProductCollectionSortKeys.BEST_SELLING.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(f9_2.BEST_SELLING.toString()) && !reverse) {
                 label = collectionSortLabels[3];
-            } else if (sortKey.toString().equals(ProductCollectionSortKeys.PRICE.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(f9_2.PRICE.toString()) && !reverse) {
                 label = collectionSortLabels[4];
-            } else if (sortKey.toString().equals(ProductCollectionSortKeys.PRICE.toString()) && reverse) {
+            } else if (sortKey.toString().equals(f9_2.PRICE.toString()) && reverse) {
                 label = collectionSortLabels[5];
-            } else if (sortKey.toString().equals(ProductCollectionSortKeys.TITLE.toString()) && !reverse) {
+            } else if (sortKey.toString().equals(f9_2.TITLE.toString()) && !reverse) {
                 label = collectionSortLabels[6];
-            } else if (sortKey.toString().equals(ProductCollectionSortKeys.TITLE.toString()) && reverse) {
+            } else if (sortKey.toString().equals(f9_2.TITLE.toString()) && reverse) {
                 label = collectionSortLabels[7];
             }
         }

@@ -291,7 +291,7 @@ internal class BackgroundTask : Runnable {
                     // The progress bar is hidden whether or not items arrived.
                     theme5CategoryFragment.progressBar.visibility = View.GONE
                     if (items != null) {
-                        theme5CategoryFragment.hasMoreItems = loadedDataNextPage
+                        theme5CategoryFragment.canLoadMore = loadedDataNextPage
                         // Empty-state and quick-sort handling run only for the first page, while
                         // the adapter still has no items.
                         if (theme5CategoryFragment.adapter != null && (theme5CategoryFragment.adapter as Theme5ItemListAdapter).items.isEmpty()) {

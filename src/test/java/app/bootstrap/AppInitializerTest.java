@@ -51,7 +51,7 @@ public class AppInitializerTest {
     }
 
     /** Runs the main looper until the condition holds; the app's calls answer on other threads. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -67,7 +67,7 @@ public class AppInitializerTest {
         assertTrue(shown.contains(BelritoApplication.instance.getString(R.string.application_alert_message_disable)));
     }
 
-    static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
@@ -76,7 +76,7 @@ public class AppInitializerTest {
     }
 
     /** Runs the start up to the gates, then its menu step as the gated block would, with the settings stored. */
-    static AppInitializer storeServedMenus() throws Exception {
+    public static AppInitializer storeServedMenus() throws Exception {
         AppInitializer initializer = new AppInitializer(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "belrito-demo.myshopify.com",
                 null, null, null, null, false, false, null, new LoadCallback() {
             public void onLoadStarted() { }

@@ -52,7 +52,7 @@ class ProductDetailTabsCallback private constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val primary: Any,
-    @JvmField val secondary: Any,
+    @JvmField val secondary: Any?,
     @JvmField val holder: Any,
 ) : EventStore.Function<SQLiteDatabase, MetricsReport>, BoolCallback, ResultCallback2,
     com.shopify.buy3.b_2.ca_2, LoadTask.Listener, BoolResultCallback {
@@ -84,7 +84,7 @@ class ProductDetailTabsCallback private constructor(
      * Here productArgs is stored as target and collectionId as primary. The query builder in j
      * relies on exactly this placement.
      */
-    constructor(collectionId: String, productArgs: ArrayList<*>, sortKey: String, sortOption: ProductSortOption) : this(
+    constructor(collectionId: String, productArgs: ArrayList<*>, sortKey: String?, sortOption: ProductSortOption) : this(
         4,
         productArgs,
         collectionId,
@@ -409,7 +409,7 @@ class ProductDetailTabsCallback private constructor(
             else -> {
                 val collectionId = primary as String
                 val productArgs = target as ArrayList<*>
-                val sortKey = secondary as String
+                val sortKey = secondary as String?
                 val sortOption = holder as ProductSortOption
                 // Appends a node lookup by the escaped collection id, then, for the Collection
                 // type, the filtered and sorted products selection. The appends must stay in this

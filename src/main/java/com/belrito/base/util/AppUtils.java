@@ -787,4 +787,17 @@ public final class AppUtils {
         intent.putExtra("productId", product.getId());
         context.startActivity(intent);
     }
+
+    /** Opens the filter screen of a list: filter type, collection, applied filters, sort and content type. */
+    public static void openFilter(Context context, String filterType, String query, String categoryId, String filterInfo,
+                                  app.data.ProductSortOption sortOption, String contentType) {
+        Intent intent = new Intent(context, com.belrito.base.activity.CommonFiltersActivity.class);
+        intent.putExtra("type", filterType);
+        intent.putExtra("query", query);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("filterInfo", filterInfo);
+        intent.putExtra("sortOption", sortOption);
+        intent.putExtra("contentType", contentType);
+        context.startActivity(intent);
+    }
 }

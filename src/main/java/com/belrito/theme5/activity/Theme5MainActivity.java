@@ -24,6 +24,8 @@ public class Theme5MainActivity extends ThemeBaseActivity {
     public DrawerLayout drawerLayout;
     public ListView menuList;
     public app.menu.MenuAdapter menuAdapter;
+    /** The opened entry's screen, and the category grid shown over it. */
+    public android.view.View contentLayout, categoryLayout;
 
     /** Shows the drawer layout, wires the menu and search buttons and opens the first menu entry. */
     @Override
@@ -32,6 +34,8 @@ public class Theme5MainActivity extends ThemeBaseActivity {
         setContentView(R.layout.activity_main_theme5);
         drawerLayout = findViewById(R.id.drawerLayout);
         menuList = findViewById(R.id.menuList);
+        contentLayout = findViewById(R.id.container);
+        categoryLayout = findViewById(R.id.categoryLayout);
         findViewById(R.id.menu_button).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.search_button).setOnClickListener(new FilterResetClickListener(this));
         menuList.setOnItemClickListener((parent, view, position, id) -> {
@@ -42,6 +46,13 @@ public class Theme5MainActivity extends ThemeBaseActivity {
         refreshMenu();
         if (!menuItems.isEmpty()) {
             openItem(menuItems.get(INITIAL_POSITION), null, false, null);
+        }
+    }
+
+    /** Opens the menu entry at this position. */
+    public void selectTab(int position) {
+        if (position < menuItems.size()) {
+            openItem(menuItems.get(position), null, false, null);
         }
     }
 

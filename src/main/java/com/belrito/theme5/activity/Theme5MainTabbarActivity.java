@@ -468,6 +468,12 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
         logoView.setVisibility(View.GONE);
     }
 
+    /** The category grid's back button: steps back as the back key does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(events.CategoryBackEvent event) {
+        onBackPressed();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshTabsEvent event) {
         openMenuItemAt(0, null, false, null);

@@ -10,16 +10,29 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+
 import app.bootstrap.AppInitializer;
+import app.callbacks.ProductsLoadListener;
 import app.data.Product;
 import app.data.ProductSortOption;
 import app.signature.BackgroundTask;
 import com.belrito.R;
 import com.belrito.base.fragment.BaseListFragment;
+import com.belrito.base.view.QuickSortView;
 import com.belrito.theme5.adapter.Theme5ItemListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.ui.handler.MultiActionClickListener;
+import category.CategoryClickListener;
+import category.CategoryFragmentHolder;
+import category.CategoryProductClickListener;
+import category.CategoryScrollListener;
+import category.CategorySortListener;
 
 /** Product grid of a category: pages loaded through AppInitializer, quick sort and empty state. */
 public class Theme5CategoryFragment extends BaseListFragment {
@@ -34,11 +47,20 @@ public class Theme5CategoryFragment extends BaseListFragment {
     public int currentPage;
     public int pageNumber;
     public String pageToken;
-    public Boolean hasMoreItems;
+    /** The last answer had a next page; false once the last page is in. */
+    public Boolean canLoadMore = false;
+    /** Where the list comes from: CATEGORY, SEARCH, RECENTLY_VIEWED or FAVORITES. */
+    public String source = "CATEGORY";
+    /** Paging probe of the scroll listener: visible children and first visible position. */
+    public int cursor, sortKey;
+    public GridLayoutManager layoutManager;
+    /** The applied filter selection handed to the filter screen. */
+    public String filterInfo;
     public List<Object> cachedItems;
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
-    public View rootLayout, progressBar, emptyLayout, quickSortView;
+    public View rootLayout, progressBar, emptyLayout;
+    public QuickSortView quickSortView;
     /** The shimmer shown while the first page loads, and the pull-to-refresh control. */
     public Object loadingIndicator, quickSortListener;
 
@@ -48,14 +70,27 @@ public class Theme5CategoryFragment extends BaseListFragment {
         if (getArguments() != null) {
             categoryId = getArguments().getString("categoryId");
             userId = getArguments().getString("userId");
+            source = getArguments().getString("source", source);
         }
         recyclerView = rootLayout.findViewById(R.id.recyclerView);
         progressBar = rootLayout.findViewById(R.id.progressBar);
         emptyLayout = rootLayout.findViewById(R.id.emptyLayout);
         quickSortView = rootLayout.findViewById(R.id.quickSortView);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        layoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new CategoryScrollListener(this));
+        quickSortView.findViewById(R.id.sortButton).setOnClickListener(new CategoryProductClickListener(this, 1));
+        quickSortView.findViewById(R.id.filterButton).setOnClickListener(new CategoryProductClickListener(this, 0));
+        rootLayout.findViewById(R.id.backButton).setOnClickListener(new CategoryClickListener(this, 1));
+        rootLayout.findViewById(R.id.sortToggle).setOnClickListener(new MultiActionClickListener(this));
+        quickSortView.sortStateListener = new CategorySortListener(this);
         resetAdapter();
-        loadProducts(progressBar, true, sortOption, quickSortListener);
+        if (TextUtils.isEmpty(categoryId) || "all".equals(categoryId)) {
+            categoryId = null;
+            loadAllProducts();
+        } else {
+            loadProducts(progressBar, true, sortOption, quickSortListener);
+        }
         return rootLayout;
     }
 
@@ -77,10 +112,52 @@ public class Theme5CategoryFragment extends BaseListFragment {
             pageToken = null;
         }
         progressBar.setVisibility(View.VISIBLE);
-        AppInitializer.searchWithFilters(getActivity(), pageToken, categoryId,
-                (products, cursor, total, hasNext, variants, count) -> new Handler(Looper.getMainLooper())
-                        .post(new BackgroundTask(this, (List) products, (List) products, hasNext, cursor)),
-                sortOption, null, filters);
+        AppInitializer.searchWithFilters(getActivity(), pageToken, categoryId, listener(), sortOption, null, filters);
+    }
+
+    /** The filter path's next page: the same query with the filters applied. */
+    public void loadFilterProducts(View progressBar, boolean reset, ProductSortOption sortOption, Object quickSortListener) {
+        loadProducts(progressBar, reset, sortOption, quickSortListener);
+    }
+
+    public void loadCategoryProducts() {
+        loadProducts(progressBar, false, sortOption, quickSortListener);
+    }
+
+    /** The shop's products without a collection; the page's cursor goes in the query. */
+    public void loadAllProducts() {
+        progressBar.setVisibility(View.VISIBLE);
+        AppInitializer.fetchProducts(getActivity(), pageToken, sortOption, listener(), null);
+    }
+
+    /** The next page of a search for userId (the searched text on this list). */
+    public void loadSearchResults() {
+        progressBar.setVisibility(View.VISIBLE);
+        AppInitializer.searchProducts(getActivity(), userId, null, null, null, sortOption, listener(), null, filters);
+    }
+
+    ProductsLoadListener listener() {
+        return (products, cursor, total, hasNext, variants, count) -> new Handler(Looper.getMainLooper())
+                .post(new BackgroundTask(this, (List) products, (List) products, hasNext, cursor));
+    }
+
+    public boolean isFilterActive() {
+        return filters != null && !filters.isEmpty();
+    }
+
+    public Context getCurrentContext() {
+        return getActivity();
+    }
+
+    /** The sort chooser: the picked order reloads the list from its first page. */
+    public void handleActionClick() {
+        String[] labels = getResources().getStringArray(R.array.product_collection_sort_list);
+        new AlertDialog.Builder(getActivity()).setItems(labels, (dialog, which) -> {
+            ProductSortOption option = new ProductSortOption();
+            option.applySortOption(which, false, false);
+            option.label = labels[which];
+            new CategoryFragmentHolder(this).accept(option);
+        }).show();
     }
 
     public void applySortLabel(String label) {

@@ -1,0 +1,5 @@
+package com.belrito.base.activity;
+
+/** The profile detail screen. */
+public class CommonProfileDetailActivity extends BelritoBaseActivity {
+}

@@ -1,0 +1,105 @@
+package com.belrito.theme5.fragment;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.texts;
+import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import app.callbacks.RealmStore;
+import app.data.ConfigRecord;
+import app.data.Product;
+import backendserver.BackendServer;
+import com.belrito.R;
+import com.belrito.base.activity.CommonCategoryActivity;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
+import com.belrito.theme5.adapter.Theme5ItemListAdapter;
+import io.realm.Realm;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import shopserver.ShopServer;
+
+/** The category grid on CommonCategoryActivity against the shop stand-in, behind the start's gates. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryGridTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    static List<String> titles(Theme5CategoryFragment fragment) {
+        List<String> out = new ArrayList<>();
+        for (Product p : ((Theme5ItemListAdapter) fragment.adapter).items) out.add(p.getTitle());
+        return out;
+    }
+
+    @Test
+    public void gridPagesToTheLastPageSortsFavouritesAndOpensTheDetail() throws Exception {
+        storeServedMenus();
+        Realm realm = Realm.b0();
+        realm.beginTransaction();
+        RealmStore.findFirstAppSettings(realm).x = 1; // one product a page
+        ConfigRecord config = new ConfigRecord(); // the list settings of the served theme
+        config.showSoldOut = true;
+        config.showVendor = true;
+        config.value = "PORTRAIT";
+        realm.Y(config);
+        app.data.ShopMeta shop = new app.data.ShopMeta(); // the shop's answer as the start stores it
+        shop.currencyCode = "USD";
+        realm.Y(shop);
+        com.belrito.BelritoApplication.instance.setThemeName("theme5");
+        realm.h();
+        CommonCategoryActivity activity = Robolectric.buildActivity(CommonCategoryActivity.class,
+                new Intent().putExtra("categoryId", "gid://shopify/Collection/501")).setup().get();
+        Theme5CategoryFragment fragment = activity.fragment;
+        waitFor(() -> titles(fragment).size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Linen Shirt", "Belrito")));
+        // Scrolling down loads the next page, the last one: a further scroll asks for nothing.
+        fragment.recyclerView.scrollBy(0, 10);
+        waitFor(() -> titles(fragment).size() == 2);
+        assertEquals(List.of("Linen Shirt", "Canvas Tote"), titles(fragment));
+        assertFalse(fragment.canLoadMore);
+        fragment.recyclerView.scrollBy(0, 10);
+        assertEquals(View.GONE, fragment.progressBar.getVisibility());
+        // A sort choice (A to Z) reloads the list from the first page in the new order.
+        activity.findViewById(R.id.sortToggle).performClick();
+        assertEquals(View.VISIBLE, fragment.quickSortView.getVisibility());
+        activity.findViewById(R.id.sortButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 6, 6);
+        waitFor(() -> titles(fragment).equals(List.of("Canvas Tote")));
+        // The card's favourite toggle stores the product as a favourite and unstores it.
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.favoriteLv).performClick();
+        assertTrue(RealmStore.findProductById(Realm.b0(), "gid://shopify/Product/1002").isFavourite());
+        card.findViewById(R.id.favoriteLv).performClick();
+        assertFalse(RealmStore.findProductById(Realm.b0(), "gid://shopify/Product/1002").isFavourite());
+        // Tapping the card opens the product's detail.
+        card.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Theme5ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("gid://shopify/Product/1002", opened.getStringExtra("productId"));
+    }
+}
