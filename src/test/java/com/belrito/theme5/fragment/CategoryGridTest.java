@@ -43,6 +43,7 @@ public class CategoryGridTest {
 
     @After
     public void stopServers() {
+        com.belrito.base.util.AppUtils.emptyTables(); // the page size and settings stored here
         BackendServer.stop();
         ShopServer.stop();
     }
