@@ -207,6 +207,7 @@ public class LineItemMapper {
         variant.productName = product.title;
         variant.vendor = product.vendor;
         variant.value = (String) node.get("title");
+        variant.availableForSale = Boolean.TRUE.equals(node.get("availableForSale"));
         a_2 price = (a_2) node.get("price");
         if (price != null) {
             variant.price = Double.valueOf(String.valueOf(price.get("amount")));
