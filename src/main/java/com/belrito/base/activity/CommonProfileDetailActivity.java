@@ -1,5 +1,5 @@
 package com.belrito.base.activity;
 
-/** The profile detail screen. */
+/** The customer's profile. */
 public class CommonProfileDetailActivity extends BelritoBaseActivity {
 }
