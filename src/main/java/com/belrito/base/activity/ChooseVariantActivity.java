@@ -13,6 +13,7 @@ import app.actions.ChooseVariantPhotoClickListener;
 import app.actions.VariantAnimatorListener;
 import app.actions.VariantClickListener;
 import app.callbacks.RealmStore;
+import app.tasks.ClickDispatcher;
 import app.data.Collection3;
 import app.data.Product;
 import com.belrito.BelritoApplication;
@@ -49,6 +50,7 @@ public class ChooseVariantActivity extends BelritoBaseActivity {
             fade.addListener(new VariantAnimatorListener(this));
             fade.start();
         });
+        findViewById(R.id.minusBtn).setOnClickListener(new ClickDispatcher(this));
         findViewById(R.id.plusBtn).setOnClickListener(v ->
                 quantityInput.setText(String.valueOf(Integer.parseInt(quantityInput.getText().toString()) + 1)));
         for (int i = 0; i < product.getVariants().size(); i++) {

@@ -2,6 +2,7 @@ package com.belrito.base.activity;
 
 import android.os.Bundle;
 
+import app.tasks.ClickDispatcher;
 import com.belrito.R;
 import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
@@ -13,6 +14,7 @@ public class CommonCategoryActivity extends BelritoBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_category);
+        findViewById(R.id.backIv).setOnClickListener(new ClickDispatcher(this));
         fragment = new Theme5CategoryFragment();
         Bundle arguments = new Bundle();
         arguments.putString("categoryId", getIntent().getStringExtra("categoryId"));

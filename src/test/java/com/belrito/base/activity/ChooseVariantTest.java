@@ -50,6 +50,8 @@ public class ChooseVariantTest {
         ChooseVariantActivity shirt = open("gid://shopify/Product/1001");
         shirt.variantGroup.check(2); // size M
         shirt.findViewById(R.id.plusBtn).performClick();
+        shirt.findViewById(R.id.plusBtn).performClick();
+        shirt.findViewById(R.id.minusBtn).performClick();
         shirt.findViewById(R.id.addToCartTv).performClick();
         assertEquals(Integer.valueOf(2), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10012"));
         assertTrue(shirt.isFinishing());
