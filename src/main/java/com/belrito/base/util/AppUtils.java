@@ -816,13 +816,18 @@ public final class AppUtils {
 
     /**
      * Quick add from a product list: a product without options goes to the basket (its variant id in
-     * added[0]); one with options opens its detail screen to choose.
+     * added[0]); one with options opens the quick-add sheet to choose (the detail screen outside a screen).
      */
     public static void addToCart(Context context, Product product, int position, String[] added) {
         if (hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()) {
             added[0] = product.getVariants().get(0).getId();
             BelritoApplication.instance.addToBasket(added[0], 1);
             EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+            return;
+        }
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
+            com.belrito.base.fragment.QuickAddToCartBottomSheetFragment.newInstance(product.getId(), "list")
+                    .show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "quickAdd");
             return;
         }
         Intent intent = new Intent(context, getActivityClass("productDetail", false));

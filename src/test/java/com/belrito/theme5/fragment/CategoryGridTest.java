@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 import app.callbacks.RealmStore;
+import com.belrito.BelritoApplication;
+import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
+import java.util.concurrent.TimeUnit;
 import app.data.ConfigRecord;
 import app.data.Product;
 import backendserver.BackendServer;
@@ -54,8 +58,8 @@ public class CategoryGridTest {
         return out;
     }
 
-    @Test
-    public void gridPagesToTheLastPageSortsFavouritesAndOpensTheDetail() throws Exception {
+    /** The summer collection's grid, one product a page, behind the gates with the served list settings. */
+    static CommonCategoryActivity openSummer(boolean quickAdd) throws Exception {
         storeServedMenus();
         Realm realm = Realm.b0();
         realm.beginTransaction();
@@ -64,14 +68,20 @@ public class CategoryGridTest {
         config.showSoldOut = true;
         config.showVendor = true;
         config.value = "PORTRAIT";
+        config.quickAddToCartEnabled = quickAdd;
         realm.Y(config);
         app.data.ShopMeta shop = new app.data.ShopMeta(); // the shop's answer as the start stores it
         shop.currencyCode = "USD";
         realm.Y(shop);
-        com.belrito.BelritoApplication.instance.setThemeName("theme5");
+        BelritoApplication.instance.setThemeName("theme5");
         realm.h();
-        CommonCategoryActivity activity = Robolectric.buildActivity(CommonCategoryActivity.class,
+        return Robolectric.buildActivity(CommonCategoryActivity.class,
                 new Intent().putExtra("categoryId", "gid://shopify/Collection/501")).setup().get();
+    }
+
+    @Test
+    public void gridPagesToTheLastPageSortsFavouritesAndOpensTheDetail() throws Exception {
+        CommonCategoryActivity activity = openSummer(false);
         Theme5CategoryFragment fragment = activity.fragment;
         waitFor(() -> titles(fragment).size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,5 +112,21 @@ public class CategoryGridTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Theme5ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("gid://shopify/Product/1002", opened.getStringExtra("productId"));
+    }
+
+    @Test
+    public void quickAddSheetPutsThePickedVariantInTheBasket() throws Exception {
+        CommonCategoryActivity activity = openSummer(true);
+        waitFor(() -> titles(activity.fragment).size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quickAddToCartTv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickAddToCartBottomSheetFragment sheet = (QuickAddToCartBottomSheetFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("quickAdd");
+        ((RadioGroup) sheet.rootLayout.findViewById(R.id.variantGroup)).check(2);
+        sheet.addToCartButton.performClick();
+        assertEquals(Integer.valueOf(1), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10012"));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertFalse(sheet.isAdded());
     }
 }
