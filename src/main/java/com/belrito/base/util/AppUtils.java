@@ -841,7 +841,7 @@ public final class AppUtils {
 
     /**
      * Quick add from a product list: a product without options goes to the basket (its variant id in
-     * added[0]); one with options opens its detail screen to choose.
+     * added[0]); one with options opens the quick-add sheet to choose (the detail screen outside a screen).
      */
     public static void addToCart(Context context, Product product, int position, String[] added) {
         if (hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()) {
@@ -850,8 +850,26 @@ public final class AppUtils {
             EventDispatcher.getDefault().post(new BasketUpdatedEvent());
             return;
         }
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
+            com.belrito.base.fragment.QuickAddToCartBottomSheetFragment.newInstance(product.getId(), "list")
+                    .show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "quickAdd");
+            return;
+        }
         Intent intent = new Intent(context, getActivityClass("productDetail", false));
         intent.putExtra("productId", product.getId());
+        context.startActivity(intent);
+    }
+
+    /** Opens the filter screen of a list: filter type, collection, applied filters, sort and content type. */
+    public static void openFilter(Context context, String filterType, String query, String categoryId, String filterInfo,
+                                  app.data.ProductSortOption sortOption, String contentType) {
+        Intent intent = new Intent(context, com.belrito.base.activity.CommonFiltersActivity.class);
+        intent.putExtra("type", filterType);
+        intent.putExtra("query", query);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("filterInfo", filterInfo);
+        intent.putExtra("sortOption", sortOption);
+        intent.putExtra("contentType", contentType);
         context.startActivity(intent);
     }
 
