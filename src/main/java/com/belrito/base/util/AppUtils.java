@@ -48,6 +48,7 @@ import com.belrito.base.fragment.CommonGroupMenuFragment;
 import com.belrito.base.fragment.CommonMoreMenuFragment;
 import com.belrito.base.fragment.CommonNotificationFragment;
 import com.belrito.base.fragment.CommonOrderFragment;
+import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 import com.belrito.base.model.FontStyle;
@@ -636,6 +637,9 @@ public final class AppUtils {
             case "MORE_TAB":
                 fragment = new CommonMoreMenuFragment();
                 break;
+            case "SHOWCASE":
+                fragment = new com.belrito.base.fragment.CommonShowcaseFragment();
+                break;
             case "CATEGORY":
                 fragment = new Theme5CategoryFragment();
                 break;
@@ -658,6 +662,9 @@ public final class AppUtils {
                 break;
             case "ALL_COLLECTION":
                 fragment = new AllCollectionType1Fragment();
+                break;
+            case "MY_ACCOUNT":
+                fragment = new CommonProfileFragment();
                 break;
             case "order":
             case "MY_ORDER":
@@ -702,6 +709,24 @@ public final class AppUtils {
     /** Opens the search screen over the home screen. */
     public static void openSearch(ThemeBaseActivity activity) {
         activity.addFragment(R.id.container, activity, createFragment("SEARCH", true, activity, null), "search", (short) 0);
+    }
+
+    /**
+     * Opens the search results of a query: the search screen with the query, the collection,
+     * vendor, product type and tag to narrow it (each only when given) and the screen it came from.
+     */
+    public static void launchScreen(Activity activity, String query, String categoryId, String vendor, String productType,
+                                    String tag, String from) {
+        Intent intent = new Intent(activity, com.belrito.base.activity.CommonSearchFilterActivity.class);
+        intent.putExtra("query", query);
+        intent.putExtra("from", from);
+        String[][] filters = {{"categoryId", categoryId}, {"vendor", vendor}, {"productType", productType}, {"tag", tag}};
+        for (String[] filter : filters) {
+            if (filter[1] != null) {
+                intent.putExtra(filter[0], filter[1]);
+            }
+        }
+        activity.startActivity(intent);
     }
 
     /** Empties every stored table (another store's data). */
@@ -818,7 +843,7 @@ public final class AppUtils {
 
     /**
      * Quick add from a product list: a product without options goes to the basket (its variant id in
-     * added[0]); one with options opens its detail screen to choose.
+     * added[0]); one with options opens the quick-add sheet to choose (the detail screen outside a screen).
      */
     public static void addToCart(Context context, Product product, int position, String[] added) {
         if (hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()) {
@@ -827,8 +852,26 @@ public final class AppUtils {
             EventDispatcher.getDefault().post(new BasketUpdatedEvent());
             return;
         }
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
+            com.belrito.base.fragment.QuickAddToCartBottomSheetFragment.newInstance(product.getId(), "list")
+                    .show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "quickAdd");
+            return;
+        }
         Intent intent = new Intent(context, getActivityClass("productDetail", false));
         intent.putExtra("productId", product.getId());
+        context.startActivity(intent);
+    }
+
+    /** Opens the filter screen of a list: filter type, collection, applied filters, sort and content type. */
+    public static void openFilter(Context context, String filterType, String query, String categoryId, String filterInfo,
+                                  app.data.ProductSortOption sortOption, String contentType) {
+        Intent intent = new Intent(context, com.belrito.base.activity.CommonFiltersActivity.class);
+        intent.putExtra("type", filterType);
+        intent.putExtra("query", query);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("filterInfo", filterInfo);
+        intent.putExtra("sortOption", sortOption);
+        intent.putExtra("contentType", contentType);
         context.startActivity(intent);
     }
 
