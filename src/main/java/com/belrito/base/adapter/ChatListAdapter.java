@@ -57,6 +57,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ViewHo
             super(textView);
             this.textView = textView;
             textView.setOnLongClickListener(this);
+            textView.setOnClickListener(v -> context.startActivity(new android.content.Intent(context,
+                    com.belrito.base.activity.chat.ChatScreen.class).putExtra("chatId", chats.get(getBindingAdapterPosition()).id)));
         }
 
         /** Asks before the chat of this row is deleted. */

@@ -652,6 +652,9 @@ public final class AppUtils {
             case "URL":
                 fragment = new com.belrito.base.fragment.CommonUrlFragment();
                 break;
+            case "SHOPNEY_MESSAGE":
+                fragment = new com.belrito.base.fragment.CommonChatListFragment();
+                break;
             case "PAGE":
                 fragment = new com.belrito.base.fragment.CommonPageFragment();
                 break;

@@ -39,15 +39,14 @@ public class ChatScreen extends BelritoBaseActivity {
             messages = chat.messages;
         }
         adapter = new MessageAdapter(messages);
-        recyclerView = new RecyclerView(this);
+        setContentView(com.belrito.R.layout.activity_chat);
+        recyclerView = findViewById(com.belrito.R.id.chatMessages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        messageInput = new EditText(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        root.addView(messageInput);
-        setContentView(root);
+        // The keyboard coming up keeps the last message in sight.
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new app.chat.listeners.ChatLayoutListener(this));
+        messageInput = findViewById(com.belrito.R.id.chatInput);
+        findViewById(com.belrito.R.id.chatSend).setOnClickListener(new app.tasks.ClickDispatcher(this));
     }
 
     /** Adds the typed message to the chat as the visitor's, shows it and scrolls to it. */

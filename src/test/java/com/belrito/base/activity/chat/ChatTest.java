@@ -1,0 +1,76 @@
+package com.belrito.base.activity.chat;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import app.data.MenuItem;
+import app.data.ShippingAddress;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.fragment.CommonChatListFragment;
+import com.belrito.theme5.activity.Theme5MainTabbarActivity;
+import io.realm.n0_2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import shopserver.ShopServer;
+
+/** The chat list of the tab bar and a chat's messages from the backend, behind the start's gates. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    @Test
+    public void chatListOpensAChatWhereAMessageIsSent() throws Exception {
+        storeServedMenus();
+        ShippingAddress customer = new ShippingAddress();
+        customer.id = 1;
+        customer.email = "ada@example.com";
+        n0_2 realm = n0_2.b0();
+        realm.beginTransaction();
+        realm.Y(customer);
+        realm.h();
+        BelritoApplication.instance.preferences.edit().putString("email", "ada@example.com").apply();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        MenuItem entry = new MenuItem();
+        entry.id = entry.menuId = entry.type = "SHOPNEY_MESSAGE";
+        home.openItem(entry, null, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonChatListFragment list = (CommonChatListFragment) home.getSupportFragmentManager().findFragmentByTag("SHOPNEY_MESSAGE");
+        waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        while (open != null && !ChatScreen.class.getName().equals(open.getComponent().getClassName())) open = shadowOf(home).getNextStartedActivity();
+        assertEquals("chat-1", open.getStringExtra("chatId"));
+
+        ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, open).setup().get();
+        assertEquals(2, chat.adapter.getItemCount());
+        chat.messageInput.setText("   ");
+        chat.findViewById(R.id.chatSend).performClick();
+        assertEquals(2, chat.adapter.getItemCount());
+        chat.messageInput.setText("Thanks!");
+        chat.findViewById(R.id.chatSend).performClick();
+        assertEquals(3, chat.adapter.getItemCount());
+        assertEquals("Thanks!", chat.messages.get(2).text);
+    }
+}
