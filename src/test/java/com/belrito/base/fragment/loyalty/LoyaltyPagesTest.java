@@ -42,6 +42,8 @@ public class LoyaltyPagesTest {
 
     @After
     public void stopServers() {
+        // The stored customer is this test's own: later tests start without one.
+        com.belrito.base.util.AppUtils.emptyTables();
         BackendServer.stop();
         ShopServer.stop();
     }
