@@ -146,8 +146,14 @@ public final class ShopServer {
                         .put("products", list(products(q))).put("collections", list(cols))
                         .put("queries", new JSONArray());
             }
-            case "customer":
-                return tokens.get(args.optString("customerAccessToken"));
+            case "customer": {
+                JSONObject customer = tokens.get(args.optString("customerAccessToken"));
+                if (customer == null) return null;
+                List<JSONObject> addresses = new ArrayList<>();
+                JSONArray book = customer.optJSONArray("addresses");
+                for (int i = 0; book != null && i < book.length(); i++) addresses.add(book.getJSONObject(i));
+                return new JSONObject(customer.toString()).put("addresses", connection("MailingAddressConnection", addresses, args));
+            }
             default:
                 throw new IllegalArgumentException("Field '" + field + "' doesn't exist on type 'QueryRoot'");
         }
@@ -400,6 +406,21 @@ public final class ShopServer {
                 return new JSONObject().put("__typename", "CustomerCreatePayload").put("customer", customer)
                         .put("customerUserErrors", new JSONArray());
             }
+            case "customerAddressDelete": {
+                JSONObject customer = tokens.get(args.optString("customerAccessToken"));
+                JSONArray book = customer == null ? null : customer.optJSONArray("addresses");
+                JSONArray kept = new JSONArray();
+                for (int i = 0; book != null && i < book.length(); i++) {
+                    if (!book.getJSONObject(i).getString("id").equals(args.optString("id"))) kept.put(book.get(i));
+                }
+                if (book == null || kept.length() == book.length()) {
+                    return new JSONObject().put("__typename", "CustomerAddressDeletePayload").put("deletedCustomerAddressId", JSONObject.NULL)
+                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "NOT_FOUND", "Address does not exist")));
+                }
+                customer.put("addresses", kept);
+                return new JSONObject().put("__typename", "CustomerAddressDeletePayload").put("deletedCustomerAddressId", args.getString("id"))
+                        .put("customerUserErrors", new JSONArray());
+            }
             default:
                 if (field.startsWith("checkout") && args.has("checkoutId")) {
                     JSONObject checkout = checkouts.get(args.getString("checkoutId"));
@@ -408,7 +429,10 @@ public final class ShopServer {
                                 new JSONArray().put(userError("CheckoutUserError", "INVALID", "Checkout does not exist")));
                     }
                     if (args.has("email")) checkout.put("email", args.get("email"));
-                    if (args.has("shippingAddress")) checkout.put("shippingAddress", args.get("shippingAddress"));
+                    if (args.has("shippingAddress")) {
+                        checkout.put("shippingAddress", new JSONObject(args.getJSONObject("shippingAddress").toString())
+                                .put("__typename", "MailingAddress").put("id", checkout.getString("id").replace("Checkout", "MailingAddress")));
+                    }
                     if (args.has("note")) checkout.put("note", args.get("note"));
                     if (args.optJSONObject("input") != null && args.getJSONObject("input").has("note")) checkout.put("note", args.getJSONObject("input").get("note"));
                     JSONArray errors = codes(field, args, checkout);
@@ -472,6 +496,26 @@ public final class ShopServer {
         return errors;
     }
 
+    /** The shipping rates of the zone whose countries hold the address's country (name or code); none without a zone. */
+    static JSONObject rates(JSONObject address) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray zones = shop.getJSONArray("shippingZones");
+        for (int i = 0; address != null && i < zones.length(); i++) {
+            JSONArray countries = zones.getJSONObject(i).getJSONArray("countries");
+            for (int j = 0; j < countries.length(); j++) {
+                if (!countries.getString(j).equalsIgnoreCase(address.optString("country")) && !countries.getString(j).equalsIgnoreCase(address.optString("countryCode"))) continue;
+                JSONArray rates = zones.getJSONObject(i).getJSONArray("rates");
+                for (int k = 0; k < rates.length(); k++) {
+                    JSONObject rate = rates.getJSONObject(k);
+                    JSONObject price = money(Double.parseDouble(rate.getString("price")));
+                    out.add(new JSONObject().put("__typename", "ShippingRate").put("handle", rate.getString("handle"))
+                            .put("title", rate.getString("title")).put("price", price).put("priceV2", price));
+                }
+            }
+        }
+        return new JSONObject().put("__typename", "AvailableShippingRates").put("ready", true).put("shippingRates", new JSONArray(out));
+    }
+
     static JSONObject find(JSONArray items, String key, String value) throws JSONException {
         for (int i = 0; i < items.length(); i++) {
             if (items.getJSONObject(i).getString(key).equalsIgnoreCase(value)) return items.getJSONObject(i);
@@ -516,6 +560,7 @@ public final class ShopServer {
                     .put("balance", money(Double.parseDouble(card.getString("balance")) - used)));
         }
         checkout.put("appliedGiftCards", applied);
+        checkout.put("availableShippingRates", rates(checkout.optJSONObject("shippingAddress")));
         for (String name : new String[]{"subtotalPrice", "subtotalPriceV2", "lineItemsSubtotalPrice"}) checkout.put(name, money(subtotal));
         for (String name : new String[]{"totalPrice", "totalPriceV2"}) checkout.put(name, money(total));
         for (String name : new String[]{"paymentDue", "paymentDueV2"}) checkout.put(name, money(due));

@@ -660,6 +660,10 @@ public class b_2 {
             return (String) get("webUrl");
         }
 
+        public void setShippingAddress(g6_2 address) {
+            responseData.put("shippingAddress", address);
+        }
+
         public MoneyV2 s() {
             return (MoneyV2) get("lineItemsSubtotalPrice");
         }
@@ -831,7 +835,7 @@ public class b_2 {
 
     }
 
-    public static class g6_2 extends app.graph.ResponseNode implements y7_2 {
+    public static class g6_2 extends app.graph.ResponseNode implements y7_2, java.io.Serializable {
         String s(String field) {
             return (String) get(field);
         }

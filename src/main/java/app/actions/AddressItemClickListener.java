@@ -6,7 +6,6 @@ import android.view.View;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.util.AnalyticsManager;
 import com.belrito.base.util.AppUtils;
-import com.shopify.buy3.Storefront;
 
 import java.util.Objects;
 
@@ -20,9 +19,9 @@ public final class AddressItemClickListener implements View.OnClickListener {
      */
     public final int mode;
     public final CommonChooseAdressActivity.AddressAdapter adapter;
-    public final Storefront.MailingAddress address;
+    public final com.shopify.buy3.b_2.g6_2 address;
 
-    public AddressItemClickListener(CommonChooseAdressActivity.AddressAdapter addressAdapter, Storefront.MailingAddress address2, int i8) {
+    public AddressItemClickListener(CommonChooseAdressActivity.AddressAdapter addressAdapter, com.shopify.buy3.b_2.g6_2 address2, int i8) {
         switch (i8) {
             case 1:
                 this.mode = i8;
@@ -42,7 +41,7 @@ public final class AddressItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 CommonChooseAdressActivity.AddressAdapter addressAdapter = this.adapter;
-                Storefront.MailingAddress address2 = this.address;
+                com.shopify.buy3.b_2.g6_2 address2 = this.address;
                 Objects.requireNonNull(addressAdapter);
                 // The checkout class is looked up by key, and the address is passed as an extra
                 // together with a from tag.

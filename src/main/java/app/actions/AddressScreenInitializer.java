@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.bootstrap.CheckoutRequests;
 import app.callbacks.AlertDialogBuilder;
 import app.callbacks.RealmStore;
-import app.data.Customer;
+import app.data.ShippingAddress;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseAdressActivity;
@@ -101,7 +101,7 @@ public final class AddressScreenInitializer implements Runnable {
                         }
                     }
                     if ("MY_ACCOUNT".equals(activity.fromScreen) ) {
-                        EventTracker.getInstance().trackScreen("address_list", null);
+                        EventTracker.getInstance().trackScreen(activity, "address_list");
                     }
                 }
 
@@ -134,7 +134,7 @@ public final class AddressScreenInitializer implements Runnable {
                 }
                 activity.shippingLogo.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
                 activity.shippingTv.setTextColor(accentColor);
-                if (!RealmStore.getCommonSettings(n0_2.b0()).isPaymentStepBeforeReview()) {
+                if (!RealmStore.findFirstAppSettings(n0_2.b0()).isPaymentStepBeforeReview()) {
                     activity.tabBar.removeView(activity.paymentLayout);
                     activity.tabBar.addView(activity.paymentLayout, activity.tabBar.getChildCount());
                 }
@@ -142,7 +142,7 @@ public final class AddressScreenInitializer implements Runnable {
                 if (activity.fromScreen != null && (activity.fromScreen.equals("MY_ACCOUNT") || activity.fromScreen.equals("review"))) {
                     activity.pickupAndShippingSectionRootLy.setVisibility(View.GONE);
                 } else {
-                    boolean isTransactionCheckoutEnabled = RealmStore.getCommonSettings(n0_2.b0()).isLocalPickupEnabled();
+                    boolean isTransactionCheckoutEnabled = RealmStore.findFirstAppSettings(n0_2.b0()).isLocalPickupEnabled();
                     if (isTransactionCheckoutEnabled && activity.isShippingStep()) {
                         activity.checkoutWebView = new WebView(activity);
                         activity.checkoutWebView.getSettings().setJavaScriptEnabled(true);
@@ -150,7 +150,7 @@ public final class AddressScreenInitializer implements Runnable {
                         String checkoutUrl = BelritoApplication.instance.checkout.getWebUrl() + "&step=contact_information";
 
                         activity.checkoutWebView.setWebViewClient(new AddressWebViewClient(activity));
-                        Customer customer = RealmStore.getCurrentCustomer(n0_2.b0());
+                        ShippingAddress customer = RealmStore.findFirstShippingAddress(n0_2.b0());
                         if (customer != null && !TextUtils.isEmpty(customer.getAccessToken())) {
                             String token = customer.getAccessToken();
                             HashMap<String, String> customerAccessTokenHeader = new HashMap<>();

@@ -6,7 +6,6 @@ import com.belrito.base.util.AppUtils;
 import app.callbacks.AlertDialogBuilder;
 import ids.GlobalId;
 import app.bootstrap.CustomerAddressMutation;
-import queries.ShopifyCallbackTask;
 import resources.Strings;
 
 /**
@@ -47,10 +46,10 @@ public final class AddressTask implements Runnable {
                 com.facebook.login.k_2 resultHandler = new com.facebook.login.k_2(targetAdapter);
                 // Deletion needs the address id and the customer access token held by the
                 // activity.
-                com.shopify.buy3.b_2.w7_2 mutation = com.shopify.buy3.b_2.a(AppUtils.getStorefrontContext(), new CustomerAddressMutation(id, accessToken));
+                com.shopify.buy3.b_2.w7_2 mutation = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(), new CustomerAddressMutation(id, accessToken));
                 // The result is passed to the handler built from the adapter; 12 selects how
                 // ShopifyCallbackTask treats it.
-                BelritoApplication.instance.getQueryClient().mutate(mutation).enqueue(new ShopifyCallbackTask(mutation, resultHandler, 12));
+                BelritoApplication.instance.getGraphClient().b(mutation).d(new app.bootstrap.CheckoutResultCallback(mutation, resultHandler, 12));
                 return;
         }
     }

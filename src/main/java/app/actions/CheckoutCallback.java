@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.bootstrap.CheckoutRequests;
-import app.bootstrap.MutationResultHandler;
+import app.bootstrap.CheckoutResultCallback;
 import app.bootstrap.ResultCallback2;
 
 import com.belrito.BelritoApplication;
@@ -48,10 +48,10 @@ public final class CheckoutCallback implements ResultCallback2 {
                     mailing2.i(address.w());
                     b_2.w7_2 query3 = CheckoutRequests.buildCheckoutQuery(mailing2);
                     j_2 task3 = BelritoApplication.instance.getGraphClient().b(query3);
-                    MutationResultHandler handler3 = new MutationResultHandler(query3, callbackforsave, 6);
+                    CheckoutResultCallback handler3 = new CheckoutResultCallback(query3, callbackforsave, 10);
                     ((e_2) task3).d(handler3);
                 } else {
-                    activitySaveAddress.runOnUiThread(new AddressErrorRunnable(activitySaveAddress, params, 0));
+                    activitySaveAddress.runOnUiThread(new AddressUpdateTask(activitySaveAddress, params, 0));
                 }
                 break;
             case 1:
@@ -69,7 +69,7 @@ public final class CheckoutCallback implements ResultCallback2 {
                         CheckoutRequests.queryWithTimeout(activitySaveCheckout, new CheckoutCallback(activitySaveCheckout, source2, 2));
                     }
                 } else {
-                    Runnable toastrunner = new AddressErrorRunnable(activitySaveCheckout, params, 1);
+                    Runnable toastrunner = new AddressUpdateTask(activitySaveCheckout, params, 1);
                     activitySaveCheckout.runOnUiThread(toastrunner);
                 }
                 break;
@@ -80,7 +80,7 @@ public final class CheckoutCallback implements ResultCallback2 {
                 if (result) {
                     activityUpdateCheckout.continueCheckout(source3);
                 } else {
-                    Runnable toastrunner3 = new AddressErrorRunnable(activityUpdateCheckout, params, 2);
+                    Runnable toastrunner3 = new AddressUpdateTask(activityUpdateCheckout, params, 2);
                     activityUpdateCheckout.runOnUiThread(toastrunner3);
                 }
         }

@@ -55,6 +55,10 @@ public class AppSettings extends RealmObject {
     public boolean isMultiCurrencyEnabled() { return multiCurrencyEnabled; }
     public void yc(RealmList<ShowcaseBlock> v) { paymentOptions = v; }
     public RealmList<ShowcaseBlock> getPaymentOptions() { return paymentOptions; }
+    /** The checkout asks for payment before the review step; local pick-up is offered besides shipping. */
+    public boolean paymentStepBeforeReview, localPickupEnabled;
+    public boolean isPaymentStepBeforeReview() { return paymentStepBeforeReview; }
+    public boolean isLocalPickupEnabled() { return localPickupEnabled; }
     public void I4(int v) { maxCartQuantity = v; }
     public void x9(String v) { privacyPolicyUrl = v; }
     public void G4(String v) { searchPlaceholder = v; }

@@ -338,6 +338,9 @@ public class BelritoApplication extends Application {
         }
     }
 
+    /** The tab chosen on the address screen (0 the first, 1 the second) and the delivery section (0 shipping, else pick-up). */
+    public int selectedAddressTab, selectedDeliveryTab;
+
     /** The discount codes applied to the basket's checkout. */
     public final Set<String> discountCodes = new LinkedHashSet<>();
     /** The discount code typed last on the basket screen. */

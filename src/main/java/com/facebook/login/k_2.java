@@ -15,9 +15,9 @@ import graphql.GlobalId;
 /**
  * The app's own kinded lambda class (renamed under an SDK package): the tab bar's listener of the
  * tab home, the query of one product by its id, or the mutation that sets the current checkout's
- * shipping line to a shipping rate (by its handle).
+ * shipping line to a shipping rate (by its handle), or the answer of an address deletion.
  */
-public final class k_2 implements ShopneyTabbar.TabListener, ca_2, x7_2 {
+public final class k_2 implements ShopneyTabbar.TabListener, ca_2, x7_2, app.bootstrap.ResultCallback2 {
     public final Object target;
 
     public k_2(Theme5MainTabbarActivity activity) {
@@ -30,6 +30,17 @@ public final class k_2 implements ShopneyTabbar.TabListener, ca_2, x7_2 {
 
     public k_2(kb_2 shippingRate) {
         this.target = shippingRate;
+    }
+
+    public k_2(com.belrito.base.activity.CommonChooseAdressActivity.AddressAdapter adapter) {
+        this.target = adapter;
+    }
+
+    /** An address was deleted: the address list loads again, or the error shows. */
+    @Override
+    public void onResult(boolean success, Object... results) {
+        com.belrito.base.activity.CommonChooseAdressActivity activity = ((com.belrito.base.activity.CommonChooseAdressActivity.AddressAdapter) target).activity;
+        activity.runOnUiThread(success ? activity::setupAddresses : new app.actions.AddressUpdateTask(activity, results, 0));
     }
 
     /** A picked tab opens its menu entry as a new root (no back stack, no direction). */

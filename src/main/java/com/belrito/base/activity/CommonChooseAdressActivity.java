@@ -2,6 +2,7 @@ package com.belrito.base.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,18 +17,100 @@ import app.callbacks.RealmStore;
 import app.callbacks2.KeyCallbacks;
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.AppUtils;
+import com.belrito.base.view.BelritoTextView;
 import com.shopify.buy3.b_2;
 import com.belrito.R;
 import com.shopify.buy3.b_2.g6_2;
 
-/** The customer's saved addresses to choose from. */
+/** The customer's saved addresses to choose from, and the choice of shipping or local pick-up. */
 public class CommonChooseAdressActivity extends BelritoBaseActivity {
     public static final int defaultRequestCode = 1;
-    /** The save button (also actionButton), the progress view and the content. */
+    /** The save button (also actionButton, the "next" button), the progress view and the content. */
     public View saveButton, actionButton, progressLayout, contentLayout;
-    public RecyclerView pickupRecycler, recyclerView;
+    public RecyclerView pickupRecycler, recyclerView, addressRecycler, pickUpListRv;
     /** The customer's access token, for the address requests. */
     public String accessToken;
+    public View pickupAndShippingSectionRootLy, pickUpListRootLy, sectionShippingLy, sectionPickUpLy, addNewLayout, backIv,
+            scrollView, progressBar, paymentLayout;
+    public ImageView sectionShippingIv, sectionPickupIv, shippingLogo;
+    public BelritoTextView sectionShippingTv, sectionPickupTv, nextBtn, addAddressTv, titleTv, shippingTv, paymentTv, reviewTv;
+    public ViewGroup tabBar;
+    /** The screen that opened this one ("review", "MY_ACCOUNT" ...), under both names the code reads. */
+    public String fromScreen, from;
+    public android.webkit.WebView checkoutWebView;
+    /** The shipping and pick-up sections as tabs: their layouts, icons and titles. */
+    public View firstTabLayout, secondTabLayout;
+    public ImageView firstTab, secondTab;
+    public TextView firstTabText, secondTabText;
+    /** The address the shopper picked in the list. */
+    public g6_2 selectedAddress;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new app.actions.AddressScreenInitializer(this, 1).run();
+        from = fromScreen;
+        firstTabLayout = scrollView;
+        secondTabLayout = pickUpListRootLy;
+        firstTab = sectionShippingIv;
+        firstTabText = sectionShippingTv;
+        secondTab = sectionPickupIv;
+        secondTabText = sectionPickupTv;
+    }
+
+    /** The views every state of the screen uses: progress, content and the address list. */
+    public void initBaseViews() {
+        progressLayout = findViewById(R.id.progressLayout);
+        contentLayout = findViewById(R.id.contentLayout);
+        saveButton = actionButton = findViewById(R.id.nextBtn);
+        recyclerView = findViewById(R.id.address_recycler);
+    }
+
+    /** The address asked for is the shipping one, unless the screen was opened for the billing address. */
+    public boolean isShippingStep() {
+        return !"billing".equals(getIntent().getStringExtra("step"));
+    }
+
+    public void selectSection(ImageView icon, TextView title) {
+        icon.setColorFilter(AppUtils.getAccentColor());
+        title.setTextColor(AppUtils.getAccentColor());
+    }
+
+    public void deselectSection(ImageView icon, TextView title) {
+        icon.clearColorFilter();
+        title.setTextColor(getResources().getColor(R.color.color_69, getTheme()));
+    }
+
+    public void selectTab(ImageView icon, TextView title) {
+        selectSection(icon, title);
+    }
+
+    public void deselectTab(ImageView icon, TextView title) {
+        deselectSection(icon, title);
+    }
+
+    /** Back to the checkout step that opened this screen. */
+    public void showStep(String step) {
+        handleCheckoutStep(step);
+    }
+
+    public void hideProgress() {
+        progressLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        nextBtn.setEnabled(true);
+    }
+
+    /** The address is on the checkout: back to the review that asked for it, or on to the checkout's next step. */
+    public void continueCheckout(String source) {
+        runOnUiThread(() -> {
+            hideProgress();
+            if ("review".equals(source)) {
+                handleCheckoutStep(source);
+            } else {
+                new app.actions.CheckoutNavigator(this, 1).run();
+            }
+        });
+    }
 
     /** Loads the customer's address book into the list. */
     public void loadAddresses() {
@@ -65,8 +148,14 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
      * shown through CallbackAdapter, or onLoadFailed reports the failure.
      */
     public void setupAddresses() {
+        app.data.ShippingAddress customer = RealmStore.findFirstShippingAddress(io.realm.n0_2.b0());
+        if (customer == null || customer.getAccessToken() == null) {
+            // A guest has no address book: the list stays empty, a new address is added instead.
+            addNewLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         progressLayout.setVisibility(View.VISIBLE);
-        String token = RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()).getAccessToken();
+        String token = accessToken = customer.getAccessToken();
         b_2.ba_2 query = b_2.c(AppUtils.getQueryDirectives(), root -> root.d(token, KeyCallbacks.ZERO));
         CallbackAdapter callback = new CallbackAdapter(this);
         BelritoApplication.instance.getGraphClient().c(query)
@@ -85,15 +174,24 @@ public class CommonChooseAdressActivity extends BelritoBaseActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.item_address, parent, false)) {
             };
         }
 
+        /** A row: the address, its edit and delete buttons; a tap picks it for the checkout. */
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             g6_2 address = (g6_2) addresses.get(position);
-            ((TextView) holder.itemView).setText(address.v() + "\n" + address.n() + "\n" + address.y() + " " + address.p()
+            ((TextView) holder.itemView.findViewById(R.id.addressTv)).setText(address.v() + "\n" + address.n() + "\n" + address.y() + " " + address.p()
                     + "\n" + address.r());
+            holder.itemView.setSelected(address == selectedAddress);
+            holder.itemView.setBackgroundColor(address == selectedAddress ? AppUtils.getAccentColor() : 0);
+            holder.itemView.setOnClickListener(v -> {
+                selectedAddress = address;
+                notifyDataSetChanged();
+            });
+            holder.itemView.findViewById(R.id.editBtn).setOnClickListener(new app.actions.AddressItemClickListener(this, address, 0));
+            holder.itemView.findViewById(R.id.deleteBtn).setOnClickListener(new app.actions.AddressItemClickListener(this, address, 1));
         }
 
         @Override

@@ -9,6 +9,18 @@ import java.util.List;
 /** List of pickup locations, one row each. */
 public class LocalPickUpAdapter extends BaseListAdapter {
     public List items = new ArrayList<>();
+    /** The checkout page where a picked location is chosen. */
+    public android.webkit.WebView webView;
+
+    public LocalPickUpAdapter() {
+    }
+
+    public LocalPickUpAdapter(com.belrito.base.activity.CommonChooseAdressActivity activity, List items, android.webkit.WebView webView) {
+        if (items != null) {
+            this.items = items;
+        }
+        this.webView = webView;
+    }
 
     @Override
     public int getItemCount() {

@@ -68,6 +68,14 @@ public class AnalyticsManager {
         EventTracker.getInstance().track("PAGE_VIEW", AnalyticsEvent.Category.APPLICATION, page.title(), page.id);
     }
 
+    /** A named checkout event (the address edit ...) with its parameters, when there are any. */
+    public void logEvent(String name, Bundle params) {
+        EventTracker.getInstance().track(name.toUpperCase(), AnalyticsEvent.Category.CHECKOUT, name, null);
+        if (AppConfig.isGoogleAnalyticsEnabled()) {
+            EventTracker.getInstance().firebaseAnalytics.a.zzy(name, params != null ? params : new Bundle());
+        }
+    }
+
     /** The customer (numeric id) saved a new address. */
     public void logAddressCreated(String customerId) {
         EventTracker.getInstance().track("ADDRESS_CREATE", AnalyticsEvent.Category.CHECKOUT, "address", customerId);

@@ -842,4 +842,22 @@ public final class AppUtils {
         ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow((focus != null ? focus : activity.getWindow().getDecorView()).getWindowToken(), 0);
     }
+
+    /** The number of a font style, as text views take it (BelritoTextView.setFont). */
+    public static int getFontId(Context context, String style) {
+        return FontStyle.valueOf(style).ordinal();
+    }
+
+    public static int getAccentColor() {
+        return getThemeColor();
+    }
+
+    public static void tintBackground(View view, int color) {
+        view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
+    }
+
+    /** Forgets the web views' cookies, so a checkout page opens without an old session. */
+    public static void clearCookies(Context context) {
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+    }
 }

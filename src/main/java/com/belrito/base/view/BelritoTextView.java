@@ -26,6 +26,11 @@ public class BelritoTextView extends AppCompatTextView {
         }
     }
 
+    /** The theme's font in a style, by the style's number (AppUtils.getFontId). */
+    public void setFont(Context context, int fontId) {
+        applyFont(context, com.belrito.base.util.AppUtils.getFontPath(context, com.belrito.base.model.FontStyle.values()[fontId].toString()));
+    }
+
     public void setCustomFont(Context context, Typeface typeface) {
         setFont(context, typeface);
     }

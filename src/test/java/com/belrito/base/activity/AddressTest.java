@@ -1,0 +1,107 @@
+package com.belrito.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.bootstrap.AppInitializerTest;
+import app.bootstrap.CheckoutRequests;
+import app.data.ShippingAddress;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import io.realm.n0_2;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import shopserver.ShopServer;
+
+/** The address step behind the start's gates: the signed-in customer's addresses, delete, choose and go on. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    @Before
+    public void start() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+        AppInitializerTest.storeServedMenus();
+        // The customer signed in: the stored customer row holds the shop's access token.
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("belrito.shop.url")).openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(new JSONObject().put("query", "mutation{customerAccessTokenCreate(input:{email:\"ada@example.com\",password:\"secret1\"}){customerAccessToken{accessToken}}}")
+                    .toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String token = new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data")
+                .getJSONObject("customerAccessTokenCreate").getJSONObject("customerAccessToken").getString("accessToken");
+        ShippingAddress customer = new ShippingAddress();
+        customer.id = 1;
+        customer.accessToken = token;
+        n0_2 realm = n0_2.b0();
+        realm.beginTransaction();
+        realm.Y(customer);
+        realm.h();
+        LinkedHashMap<String, Integer> basket = new LinkedHashMap<>();
+        basket.put("gid://shopify/ProductVariant/10021", 2);
+        BelritoApplication.instance.saveBasket(basket);
+        boolean[] created = new boolean[1];
+        CheckoutRequests.createCheckout((success, results) -> created[0] = success);
+        AppInitializerTest.waitFor(() -> created[0]);
+    }
+
+    @After
+    public void stop() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    static int rows(CommonChooseAdressActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.addressRecycler.measure(0, 0);
+        screen.addressRecycler.layout(0, 0, 1000, 3000);
+        return screen.addressRecycler.getAdapter() == null ? 0 : screen.addressRecycler.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void savedAddressesAreListedDeletedAndTheChosenOneGoesToTheCheckout() throws Exception {
+        CommonChooseAdressActivity screen = Robolectric.buildActivity(CommonChooseAdressActivity.class).setup().get();
+        AppInitializerTest.waitFor(() -> rows(screen) == 2);
+        assertTrue(AppInitializerTest.texts(screen.addressRecycler, new java.util.ArrayList<>()).toString().contains("9 Dock Rd"));
+        // Next without a chosen address asks for one.
+        screen.nextBtn.performClick();
+        assertTrue(AppInitializerTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new java.util.ArrayList<>())
+                .contains(screen.getString(R.string.address_required_fields_text)));
+        ShadowDialog.getLatestDialog().dismiss();
+        // The second address is deleted after its confirm.
+        screen.addressRecycler.getChildAt(1).findViewById(R.id.deleteBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.belrito.base.util.BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        AppInitializerTest.waitFor(() -> rows(screen) == 1);
+        // The first one is chosen: it becomes the checkout's shipping address, whose rates the shop computes.
+        while (shadowOf(screen).getNextStartedActivity() != null) { } // the start's own screens
+        screen.addressRecycler.getChildAt(0).performClick();
+        screen.nextBtn.performClick();
+        AppInitializerTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommonCheckoutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("address", next.getStringExtra("from"));
+        assertEquals("1 Main St", BelritoApplication.instance.checkout.get("shippingAddress") instanceof com.shopify.buy3.b_2.g6_2
+                ? ((com.shopify.buy3.b_2.g6_2) BelritoApplication.instance.checkout.get("shippingAddress")).n() : null);
+        assertEquals(2, BelritoApplication.instance.checkout.o().n().size());
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+    }
+}
