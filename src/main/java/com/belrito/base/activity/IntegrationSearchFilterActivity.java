@@ -59,6 +59,9 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
 
     public SearchView searchView;
     public TextView filterTitle, itemCountText;
+    /** The clear-filters text and the query text, emptied when the filters are reset; the value being chosen. */
+    public TextView clearText, queryInput;
+    public Object pendingValue;
     /** The recent searches and the products found, shown under the search field. */
     public SearchRecentAndPopularFragments resultsFragment;
     /** The values chosen on the filter screen, sent with each search. */
