@@ -27,10 +27,10 @@ public final class WebCheckoutShareClickListener implements View.OnClickListener
             case 0:
                 CommonWebCheckoutActivity checkoutActivity = this.activity;
                 int requestCode = CommonWebCheckoutActivity.REQUEST_CODE;
-                Intent intent = new Intent(checkoutActivity, AppUtils.getActivityClass(AppUtils.getHomeType(), true));
+                Intent intent = new Intent(checkoutActivity, AppUtils.getActivityClass(AppUtils.getStartScreen(), true));
                 // A pending review in the store sends the home screen to "review" mode, otherwise
                 // to "order".
-                intent.putExtra("from", RealmStore.findPendingReview(io.realm.n0_2.b0()) != null ? "review" : "order");
+                intent.putExtra("from", RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()) != null ? "review" : "order");
                 checkoutActivity.startActivity(intent);
                 checkoutActivity.finish();
                 return;
