@@ -83,7 +83,7 @@ public final class ShopServer {
         for (Object[] field : p.selectionSet()) {
             try {
                 Object value = mutation ? mutate((String) field[1], (JSONObject) field[2])
-                        : query((String) field[1], (JSONObject) field[2]);
+                        : nested(query((String) field[1], (JSONObject) field[2]), (List<Object[]>) field[3]);
                 data.put((String) field[0], value == null ? JSONObject.NULL : value);
             } catch (IllegalArgumentException e) {
                 errors.put(new JSONObject().put("message", e.getMessage()));
@@ -160,11 +160,31 @@ public final class ShopServer {
                 List<JSONObject> addresses = new ArrayList<>();
                 JSONArray book = customer.optJSONArray("addresses");
                 for (int i = 0; book != null && i < book.length(); i++) addresses.add(book.getJSONObject(i));
-                return new JSONObject(customer.toString()).put("addresses", connection("MailingAddressConnection", addresses, args));
+                List<JSONObject> orders = new ArrayList<>();
+                JSONArray raw = customer.optJSONArray("orders");
+                for (int i = raw == null ? 0 : raw.length() - 1; i >= 0; i--) orders.add(order(raw.getJSONObject(i), customer));
+                return new JSONObject(customer.toString()).put("addresses", connection("MailingAddressConnection", addresses, args))
+                        .put("orders", connection("OrderConnection", orders, new JSONObject()));
             }
             default:
                 throw new IllegalArgumentException("Field '" + field + "' doesn't exist on type 'QueryRoot'");
         }
+    }
+
+    /** A collection's products answered for the arguments of the selection (sort key, cursor, page size). */
+    static Object nested(Object value, List<Object[]> fields) throws JSONException {
+        if (value instanceof JSONObject && "Collection".equals(((JSONObject) value).optString("__typename"))) {
+            for (Object[] f : fields) {
+                if (f[1].equals("products") && ((JSONObject) f[2]).length() > 0) {
+                    JSONObject c = (JSONObject) value;
+                    List<JSONObject> ps = new ArrayList<>();
+                    JSONArray nodes = c.getJSONObject("products").getJSONArray("nodes");
+                    for (int i = 0; i < nodes.length(); i++) ps.add(nodes.getJSONObject(i));
+                    c.put((String) f[0], connection("ProductConnection", sorted(ps, (JSONObject) f[2]), (JSONObject) f[2]));
+                }
+            }
+        }
+        return value;
     }
 
     static List<JSONObject> products(String q) throws JSONException {
@@ -346,6 +366,45 @@ public final class ShopServer {
         return null;
     }
 
+    /** A stored order (variant ids and quantities) as answered: its lines, totals, address and tracking, newest first above. */
+    static JSONObject order(JSONObject raw, JSONObject customer) throws JSONException {
+        List<JSONObject> lines = new ArrayList<>();
+        double subtotal = 0;
+        String currency = "USD";
+        JSONArray items = raw.getJSONArray("lines");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject variant = node(items.getJSONObject(i).getString("variantId"));
+            int quantity = items.getJSONObject(i).getInt("quantity");
+            JSONObject price = variant.getJSONObject("price");
+            double total = Double.parseDouble(price.getString("amount")) * quantity;
+            subtotal += total;
+            currency = price.getString("currencyCode");
+            lines.add(new JSONObject().put("__typename", "OrderLineItem").put("title", variant.getJSONObject("product").get("title"))
+                    .put("quantity", quantity).put("currentQuantity", quantity).put("variant", variant)
+                    .put("originalTotalPrice", money(total, currency)).put("discountedTotalPrice", money(total, currency)));
+        }
+        double shipping = raw.optDouble("shipping", 0);
+        JSONArray fulfillments = new JSONArray();
+        JSONArray tracking = raw.optJSONArray("tracking");
+        for (int i = 0; tracking != null && i < tracking.length(); i++) {
+            JSONObject t = tracking.getJSONObject(i);
+            fulfillments.put(new JSONObject().put("__typename", "Fulfillment").put("trackingCompany", t.get("company"))
+                    .put("trackingInfo", new JSONArray().put(new JSONObject().put("__typename", "FulfillmentTrackingInfo")
+                            .put("number", t.get("number")).put("url", t.get("url")))));
+        }
+        return new JSONObject().put("__typename", "Order").put("id", raw.get("id")).put("name", raw.get("name"))
+                .put("orderNumber", raw.get("orderNumber")).put("processedAt", raw.get("processedAt"))
+                .put("financialStatus", "PAID").put("fulfillmentStatus", fulfillments.length() > 0 ? "FULFILLED" : "UNFULFILLED")
+                .put("lineItems", connection("OrderLineItemConnection", lines, new JSONObject()))
+                .put("subtotalPrice", money(subtotal, currency)).put("totalShippingPrice", money(shipping, currency))
+                .put("totalTax", money(0, currency)).put("totalPrice", money(subtotal + shipping, currency))
+                .put("shippingAddress", customer.opt("defaultAddress")).put("successfulFulfillments", fulfillments);
+    }
+
+    static JSONObject money(double amount, String currency) throws JSONException {
+        return new JSONObject().put("__typename", "MoneyV2").put("amount", String.valueOf(amount)).put("currencyCode", currency);
+    }
+
     static JSONObject connection(String type, List<JSONObject> items, JSONObject args) throws JSONException {
         int start = args.has("after") ? Integer.parseInt(args.getString("after").substring(1)) + 1 : 0;
         int end = args.has("first") ? Math.min(items.size(), start + args.getInt("first")) : items.size();
@@ -400,6 +459,20 @@ public final class ShopServer {
                         .put("customerAccessToken", tokens.containsKey(args.optString("customerAccessToken"))
                                 ? token(args.getString("customerAccessToken")) : JSONObject.NULL)
                         .put("userErrors", new JSONArray());
+            case "customerUpdate": {
+                JSONObject customer = tokens.get(args.optString("customerAccessToken"));
+                JSONObject changes = args.optJSONObject("customer");
+                if (customer == null || changes == null) {
+                    return new JSONObject().put("__typename", "CustomerUpdatePayload").put("customer", JSONObject.NULL)
+                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "INVALID", "Invalid customer access token")));
+                }
+                for (java.util.Iterator<String> keys = changes.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    customer.put(key, changes.get(key));
+                }
+                return new JSONObject().put("__typename", "CustomerUpdatePayload").put("customer", customer)
+                        .put("customerUserErrors", new JSONArray());
+            }
             case "customerRecover": {
                 recoverRequests.add(args.optString("email"));
                 for (JSONObject customer : customers()) {
@@ -701,8 +774,7 @@ public final class ShopServer {
                 }
                 JSONObject args = at('(') ? arguments() : new JSONObject();
                 directives();
-                if (at('{')) selectionSet();
-                fields.add(new Object[] {key, field, args});
+                fields.add(new Object[] {key, field, args, at('{') ? selectionSet() : new ArrayList<Object[]>()});
             }
             i++;
             return fields;

@@ -93,6 +93,7 @@ public class LineItemMapper {
     public static MenuItem a(MenuDtoV2 dto) {
         MenuItem item = new MenuItem();
         item.id = dto.getId();
+        item.menuId = dto.getId();
         item.title = dto.getTitle();
         item.type = dto.y() != null ? dto.y().getValue() : null;
         return item;
@@ -207,6 +208,7 @@ public class LineItemMapper {
         variant.productName = product.title;
         variant.vendor = product.vendor;
         variant.value = (String) node.get("title");
+        variant.availableForSale = Boolean.TRUE.equals(node.get("availableForSale"));
         a_2 price = (a_2) node.get("price");
         if (price != null) {
             variant.price = Double.valueOf(String.valueOf(price.get("amount")));

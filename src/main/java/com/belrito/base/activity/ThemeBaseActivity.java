@@ -43,14 +43,21 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
             return;
         }
         MenuItem menuItem = (MenuItem) item;
+        if ("MY_ACCOUNT".equals(menuItem.getType()) && !BelritoApplication.instance.isLoggedIn()) {
+            // The account asks for a login first; the login's event opens the entry again.
+            startActivity(new Intent(this, CommonLoginActivity.class).putExtra("from", "profile").putExtra("menuId", menuItem.getMenuId()));
+            return;
+        }
         if ("MY_ORDER".equals(menuItem.getType())) {
             new TaskRunnable(this, false, menuItem, this, direction).run();
             return;
         }
         if (params == null) {
-            // The entry's own link (web address, page id ...) is the fragment's argument.
+            // The entry's own values: the showcases of its menu, the target of its link, its title.
             params = new java.util.HashMap<>();
+            params.put("menuId", menuItem.getMenuId());
             params.put("link", menuItem.getLink());
+            params.put("title", menuItem.getTitle());
         }
         Fragment fragment = AppUtils.createFragment(menuItem.getType(), isBackStack, this, params);
         if (fragment == null) {

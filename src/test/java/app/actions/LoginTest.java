@@ -1,0 +1,150 @@
+package app.actions;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.texts;
+import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.activity.CommonSignUpActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import shopserver.ShopServer;
+
+/** Login and sign-up on their screens against the shop stand-in, behind the start's gates. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+        storeServedMenus();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    static CommonLoginActivity submit(String email, String password) {
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        return login;
+    }
+
+    static List<String> alert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    @Test
+    public void loginStoresTheTokenAndTheCustomerAndCloses() throws Exception {
+        CommonLoginActivity login = submit("ada@example.com", "secret1");
+        waitFor(login::isFinishing);
+        assertTrue(BelritoApplication.instance.isLoggedIn());
+        assertTrue(BelritoApplication.instance.preferences.getString("shopifyToken", "").startsWith("token-"));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void emptyInvalidOrWrongCredentialsShowTheirAlerts() throws Exception {
+        submit("", "secret1");
+        assertTrue(alert().contains(BelritoApplication.instance.getString(R.string.login_alert_message_email_cannot_empty)));
+        submit("ada@example.com", "");
+        assertTrue(alert().contains(BelritoApplication.instance.getString(R.string.login_alert_message_password_cannot_empty)));
+        submit("ada-at-example", "secret1");
+        assertTrue(alert().contains(BelritoApplication.instance.getString(R.string.application_alert_message_invalid_email)));
+        CommonLoginActivity login = submit("ada@example.com", "wrong");
+        waitFor(() -> alert().contains(BelritoApplication.instance.getString(R.string.login_alert_message_error)));
+        ((com.belrito.base.util.BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        assertTrue(login.loginButton.isEnabled());
+        assertFalse(BelritoApplication.instance.isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void signUpCreatesTheCustomerWhoIsThenLoggedIn() throws Exception {
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
+        login.findViewById(R.id.signUpButton).performClick();
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        CommonSignUpActivity signUp = Robolectric.buildActivity(CommonSignUpActivity.class, opened).setup().get();
+        signUp.firstNameInput.setText("Bo");
+        signUp.lastNameInput.setText("Ray");
+        signUp.emailInput.setText("bo@example.com");
+        signUp.passwordInput.setText("pw-2");
+        signUp.signUpButton.performClick();
+        waitFor(signUp::isFinishing);
+        shadowOf(login).receiveResult(opened, Activity.RESULT_OK, shadowOf(signUp).getResultIntent());
+        waitFor(login::isFinishing);
+        assertTrue(BelritoApplication.instance.isLoggedIn());
+        assertEquals("bo@example.com", app.callbacks.RealmStore.findFirstShippingAddress(io.realm.n0_2.b0()).email);
+    }
+
+    @Test
+    public void accountTabLogsInThenShowsEditsAndLogsOutTheCustomer() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.belrito.theme5.activity.Theme5MainTabbarActivity> controller =
+                Robolectric.buildActivity(com.belrito.theme5.activity.Theme5MainTabbarActivity.class).setup();
+        com.belrito.theme5.activity.Theme5MainTabbarActivity home = controller.get();
+        home.openMenuItemAt(4, null, false, null);
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        login.emailInput.setText("ada@example.com");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Ada Lee", "ada@example.com")));
+        home.findViewById(R.id.editProfileButton).performClick();
+        com.belrito.base.activity.CommonProfileDetailActivity detail = Robolectric.buildActivity(
+                com.belrito.base.activity.CommonProfileDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) detail.findViewById(R.id.firstNameInput)).setText("Adah");
+        detail.findViewById(R.id.saveButton).performClick();
+        waitFor(detail::isFinishing);
+        controller.pause().resume();
+        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Adah Lee"));
+        home.findViewById(R.id.logoutButton).performClick();
+        assertFalse(BelritoApplication.instance.isLoggedIn());
+        assertEquals("", BelritoApplication.instance.preferences.getString("shopifyToken", ""));
+    }
+
+    @Test
+    public void ordersListDetailTrackingAndReorder() throws Exception {
+        waitFor(submit("ada@example.com", "secret1")::isFinishing);
+        org.robolectric.android.controller.ActivityController<com.belrito.theme5.activity.Theme5MainTabbarActivity> controller =
+                Robolectric.buildActivity(com.belrito.theme5.activity.Theme5MainTabbarActivity.class).setup();
+        com.belrito.theme5.activity.Theme5MainTabbarActivity home = controller.get();
+        home.openMenuItemAt(4, null, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.ordersButton).performClick();
+        waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("#1002", "#1001", "77.0 USD")));
+        androidx.recyclerview.widget.RecyclerView orders = home.findViewById(R.id.recyclerView);
+        orders.getChildAt(1).performClick();
+        com.belrito.base.activity.CommonOrderDetailActivity detail = Robolectric.buildActivity(
+                com.belrito.base.activity.CommonOrderDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = texts(detail.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("#1001", "Linen Shirt x2  58.0 USD", "Canvas Tote x1  15.0 USD", "78.0 USD")));
+        assertTrue(shown.toString(), shown.contains("Ada Lee\n1 Main St\n97001 Springfield\nUnited States"));
+        detail.findViewById(R.id.trackButton).performClick();
+        android.app.Activity track = Robolectric.buildActivity(com.belrito.base.activity.CommonOrderTrackInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(texts(track.getWindow().getDecorView(), new ArrayList<>()).contains("UPS\n1Z999\nhttps://track.example/1Z999"));
+    }
+}
