@@ -1,7 +1,7 @@
 package app.bootstrap;
 
 import callback.ApiResponseCallback;
-import app.model.Product;
+import app.data.Product;
 
 import java.util.ArrayList;
 

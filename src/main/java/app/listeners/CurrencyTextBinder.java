@@ -11,6 +11,6 @@ import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 public final class CurrencyTextBinder {
     public static void bindCurrencyText(FontStyle fontStyle, Theme5ProductDetailActivity theme5ProductDetailActivity, BelritoTextView belritoTextView, Theme5ProductDetailActivity theme5ProductDetailActivity2) {
         // The typeface is resolved from the first activity and applied with the second.
-        belritoTextView.setFont(theme5ProductDetailActivity2, AppUtils.getFontTypeface(theme5ProductDetailActivity, fontStyle.toString()));
+        belritoTextView.setFont(theme5ProductDetailActivity2, AppUtils.getTypeface(theme5ProductDetailActivity, fontStyle.toString()));
     }
 }
