@@ -68,6 +68,7 @@ public class CommonLoginActivity extends BelritoBaseActivity {
         progressLayout = progressView = loadingView = findViewById(R.id.progressLayout);
         loginButton.setOnClickListener(new LoginClickListener(this, 1));
         alternateLoginButton.setOnClickListener(new LoginClickListener(this, 0));
+        findViewById(R.id.forgotPasswordButton).setOnClickListener(new app.tasks.ClickDispatcher(this));
         alternateLoginButton.setVisibility(webCheckout || "basket".equals(source) ? View.VISIBLE : View.GONE);
         findViewById(R.id.signUpButton).setOnClickListener(v -> {
             Intent intent = new Intent(this, CommonSignUpActivity.class);

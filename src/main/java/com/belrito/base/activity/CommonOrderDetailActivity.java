@@ -23,7 +23,7 @@ public class CommonOrderDetailActivity extends BelritoBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
-        findViewById(R.id.backButton).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.backButton).setOnClickListener(new app.tasks.ClickDispatcher(this));
         ((TextView) findViewById(R.id.orderNameTv)).setText((String) order.get("name"));
         OrderDetailShopifyAdapter adapter = new OrderDetailShopifyAdapter();
         for (b_2.j8_2 edge : order.p().n()) {

@@ -14,7 +14,7 @@ public class CommonOrderTrackInfoActivity extends BelritoBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_track_info);
-        findViewById(R.id.backButton).setOnClickListener(v -> finish());
+        findViewById(R.id.backButton).setOnClickListener(new app.tasks.ClickDispatcher(this));
         StringBuilder text = new StringBuilder();
         List<?> fulfillments = (List<?>) CommonOrderDetailActivity.order.get("successfulFulfillments");
         for (Object fulfillment : fulfillments == null ? List.of() : fulfillments) {

@@ -12,7 +12,7 @@ public class CommonProfileDetailActivity extends BelritoBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_detail);
-        findViewById(R.id.backButton).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.backButton).setOnClickListener(new app.tasks.ClickDispatcher(this));
         if (savedInstanceState == null && "editProfile".equals(getIntent().getStringExtra("type"))) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new CommonEditProfileFragment()).commitNow();
         }
