@@ -641,8 +641,30 @@ public final class AppUtils {
                 fragment = new com.belrito.base.fragment.CommonShowcaseFragment();
                 break;
             case "CATEGORY":
+            case "ALL_PRODUCT":
+            case "FAVORITES":
+            case "RECENTLY_VIEWED":
                 fragment = new Theme5CategoryFragment();
                 break;
+            case "BLOG":
+                com.belrito.base.fragment.CommonBlogFragment blog = new com.belrito.base.fragment.CommonBlogFragment();
+                blog.blogId = params == null ? null : (String) params.get("link");
+                fragment = blog;
+                break;
+            case "BASKET":
+                activity.startActivity(new Intent(activity, getActivityClass("basket", false)));
+                return null;
+            case "PRODUCT":
+                String productId = toProductId(params == null ? null : (String) params.get("link"));
+                activity.startActivity(new Intent(activity, getActivityClass("productDetail", true))
+                        .putExtra("productId", productId).putExtra("productIdList", new String[]{productId}));
+                return null;
+            case "SHOPNEY_MESSAGE":
+                // As the home bar's chat button: the chats when logged in, else the login first.
+                activity.startActivity(BelritoApplication.instance.loggedIn
+                        ? new Intent(activity, com.belrito.base.activity.chat.MessageScreenActivity.class).putExtra("type", "main")
+                        : new Intent(activity, com.belrito.base.activity.CommonLoginActivity.class).putExtra("type", "chat"));
+                return null;
             case "SEARCH":
                 fragment = new SearchRecentAndPopularFragments();
                 break;
@@ -653,6 +675,7 @@ public final class AppUtils {
                 fragment = new com.belrito.base.fragment.CommonUrlFragment();
                 break;
             case "PAGE":
+            case "ABOUT":
                 fragment = new com.belrito.base.fragment.CommonPageFragment();
                 break;
             case "LOYALTY":
@@ -677,6 +700,11 @@ public final class AppUtils {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 arguments.putString(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
             }
+        }
+        if (fragment instanceof Theme5CategoryFragment) {
+            // The product lists: a collection's (its link), all products, or the stored favourites and recently viewed.
+            arguments.putString("source", type);
+            arguments.putString("categoryId", "ALL_PRODUCT".equals(type) ? "all" : arguments.getString("link"));
         }
         fragment.setArguments(arguments);
         return fragment;

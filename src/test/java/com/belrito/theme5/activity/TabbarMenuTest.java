@@ -1,0 +1,79 @@
+package com.belrito.theme5.activity;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import backendserver.BackendServer;
+import cart.CartClickEvent;
+import com.belrito.R;
+import com.belrito.base.activity.CommonBasketActivity;
+import com.belrito.base.activity.CommonLoginActivity;
+import com.belrito.base.fragment.AllCollectionType1Fragment;
+import com.belrito.base.fragment.CommonShowcaseFragment;
+import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
+import events.ReloadRequestEvent;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import shopserver.ShopServer;
+
+/** The tab-bar home behind the start's gates: each served tab opens its screen, the bar's buttons and events. */
+@RunWith(RobolectricTestRunner.class)
+public class TabbarMenuTest {
+
+    @Before
+    public void startServers() throws Exception {
+        ShopServer.start();
+        BackendServer.start();
+    }
+
+    @After
+    public void stopServers() {
+        BackendServer.stop();
+        ShopServer.stop();
+    }
+
+    @Test
+    public void eachTabOpensItsScreenAndTheBarsButtonsAndEventsAct() throws Exception {
+        storeServedMenus();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(home);
+        while (shadow.getNextStartedActivity() != null) { } // the start's own screens
+        // Home, Categories, Search, Basket, Account (logged out: the login first).
+        List<Class<?>> screens = List.of(CommonShowcaseFragment.class, AllCollectionType1Fragment.class,
+                SearchRecentAndPopularFragments.class, CommonBasketActivity.class, CommonLoginActivity.class);
+        for (int i = 0; i < screens.size(); i++) {
+            home.tabbar.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens.get(i), opened(home, shadow));
+        }
+        home.cartButton.performClick();
+        assertEquals(CommonBasketActivity.class, opened(home, shadow));
+        qe.c_2.b().f(new CartClickEvent());
+        assertEquals(CommonBasketActivity.class, opened(home, shadow));
+        home.chatButton.performClick();
+        Intent chat = shadow.getNextStartedActivity();
+        assertEquals(CommonLoginActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("chat", chat.getStringExtra("type"));
+        // A reload rebuilds the tabs and opens the first one again.
+        qe.c_2.b().f(new ReloadRequestEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, home.tabbar.getChildCount());
+        assertEquals(CommonShowcaseFragment.class, opened(home, shadow));
+    }
+
+    /** The screen started last, else the fragment in the home's container. */
+    private static Class<?> opened(Theme5MainTabbarActivity home, ShadowActivity shadow) throws Exception {
+        Intent started = shadow.getNextStartedActivity();
+        return started != null ? Class.forName(started.getComponent().getClassName())
+                : home.getSupportFragmentManager().findFragmentById(R.id.container).getClass();
+    }
+}
