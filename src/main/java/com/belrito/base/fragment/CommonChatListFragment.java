@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.checkout.callbacks.MultiTaskRunnable;
 
-/** The visitor's chats with the shop (the tab bar's SHOPNEY_MESSAGE entry), asked of the backend; a row opens its chat. */
+/** The visitor's chats with the shop, asked of the backend; a row opens its chat. */
 public class CommonChatListFragment extends BaseFragment {
     public RecyclerView recyclerView;
 

@@ -674,9 +674,6 @@ public final class AppUtils {
             case "URL":
                 fragment = new com.belrito.base.fragment.CommonUrlFragment();
                 break;
-            case "SHOPNEY_MESSAGE":
-                fragment = new com.belrito.base.fragment.CommonChatListFragment();
-                break;
             case "PAGE":
             case "ABOUT":
                 fragment = new com.belrito.base.fragment.CommonPageFragment();

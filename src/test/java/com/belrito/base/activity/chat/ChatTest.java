@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import app.data.MenuItem;
 import app.data.ShippingAddress;
 import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
@@ -23,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 
-/** The chat list of the tab bar and a chat's messages from the backend, behind the start's gates. */
+/** The chat list and a chat's messages from the backend, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -53,11 +52,9 @@ public class ChatTest {
         realm.h();
         BelritoApplication.instance.preferences.edit().putString("email", "ada@example.com").apply();
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
-        MenuItem entry = new MenuItem();
-        entry.id = entry.menuId = entry.type = "SHOPNEY_MESSAGE";
-        home.openItem(entry, null, true, null);
+        CommonChatListFragment list = new CommonChatListFragment();
+        home.addFragment(R.id.container, home, list, "chats", null);
         shadowOf(Looper.getMainLooper()).idle();
-        CommonChatListFragment list = (CommonChatListFragment) home.getSupportFragmentManager().findFragmentByTag("SHOPNEY_MESSAGE");
         waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
