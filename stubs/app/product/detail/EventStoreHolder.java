@@ -1,5 +1,6 @@
 // Stand-in for Google datatransport's SQLiteEventStore: the event database (contexts, events, payload
-// chunks, metadata, drop counts, last metrics upload), its size limits, clock and app namespace.
+// chunks, metadata, drop counts, last metrics upload; made and upgraded by DatabaseSchema's migrations),
+// its size limits, clock and app namespace.
 // Nothing is uploaded from it here, so persist keeps no events.
 package app.product.detail;
 
@@ -40,26 +41,15 @@ public class EventStoreHolder extends EventStore {
     this.config = config;
     this.clock = clock;
     this.packageName = packageName;
-    helper = new SQLiteOpenHelper(context, "transport_events.db", null, 1) {
+    helper = new SQLiteOpenHelper(context, "transport_events.db", null, DatabaseSchema.VERSION) {
       @Override
       public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
-            + " priority INTEGER NOT NULL, next_request_ms INTEGER NOT NULL, extras TEXT)");
-        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT,"
-            + " timestamp_ms INTEGER, uptime_ms INTEGER, payload_encoding TEXT, payload BLOB, code INTEGER,"
-            + " num_attempts INTEGER NOT NULL, inline BOOLEAN NOT NULL DEFAULT 1)");
-        db.execSQL("CREATE TABLE event_payloads (sequence_num INTEGER NOT NULL, event_id INTEGER NOT NULL,"
-            + " bytes BLOB NOT NULL, PRIMARY KEY (sequence_num, event_id))");
-        db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL,"
-            + " name TEXT NOT NULL, value TEXT NOT NULL)");
-        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL,"
-            + " events_dropped_count BIGINT NOT NULL, PRIMARY KEY (log_source, reason))");
-        db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms BIGINT PRIMARY KEY)");
-        db.execSQL("INSERT INTO global_log_event_state VALUES (?)", new Object[] {clock.time()});
+        DatabaseSchema.migrate(db, 0, DatabaseSchema.VERSION);
       }
 
       @Override
       public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        DatabaseSchema.migrate(db, oldVersion, newVersion);
       }
     };
   }
