@@ -641,8 +641,30 @@ public final class AppUtils {
                 fragment = new com.belrito.base.fragment.CommonShowcaseFragment();
                 break;
             case "CATEGORY":
+            case "ALL_PRODUCT":
+            case "FAVORITES":
+            case "RECENTLY_VIEWED":
                 fragment = new Theme5CategoryFragment();
                 break;
+            case "BLOG":
+                com.belrito.base.fragment.CommonBlogFragment blog = new com.belrito.base.fragment.CommonBlogFragment();
+                blog.blogId = params == null ? null : (String) params.get("link");
+                fragment = blog;
+                break;
+            case "BASKET":
+                activity.startActivity(new Intent(activity, getActivityClass("basket", false)));
+                return null;
+            case "PRODUCT":
+                String productId = toProductId(params == null ? null : (String) params.get("link"));
+                activity.startActivity(new Intent(activity, getActivityClass("productDetail", true))
+                        .putExtra("productId", productId).putExtra("productIdList", new String[]{productId}));
+                return null;
+            case "SHOPNEY_MESSAGE":
+                // As the home bar's chat button: the chats when logged in, else the login first.
+                activity.startActivity(BelritoApplication.instance.loggedIn
+                        ? new Intent(activity, com.belrito.base.activity.chat.MessageScreenActivity.class).putExtra("type", "main")
+                        : new Intent(activity, com.belrito.base.activity.CommonLoginActivity.class).putExtra("type", "chat"));
+                return null;
             case "SEARCH":
                 fragment = new SearchRecentAndPopularFragments();
                 break;
@@ -653,6 +675,7 @@ public final class AppUtils {
                 fragment = new com.belrito.base.fragment.CommonUrlFragment();
                 break;
             case "PAGE":
+            case "ABOUT":
                 fragment = new com.belrito.base.fragment.CommonPageFragment();
                 break;
             case "LOYALTY":
@@ -679,6 +702,11 @@ public final class AppUtils {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 arguments.putString(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
             }
+        }
+        if (fragment instanceof Theme5CategoryFragment) {
+            // The product lists: a collection's (its link), all products, or the stored favourites and recently viewed.
+            arguments.putString("source", type);
+            arguments.putString("categoryId", "ALL_PRODUCT".equals(type) ? "all" : arguments.getString("link"));
         }
         fragment.setArguments(arguments);
         return fragment;
@@ -886,6 +914,24 @@ public final class AppUtils {
         View focus = activity.getCurrentFocus();
         ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow((focus != null ? focus : activity.getWindow().getDecorView()).getWindowToken(), 0);
+    }
+
+    /** The number of a font style, as text views take it (BelritoTextView.setFont). */
+    public static int getFontId(Context context, String style) {
+        return FontStyle.valueOf(style).ordinal();
+    }
+
+    public static int getAccentColor() {
+        return getThemeColor();
+    }
+
+    public static void tintBackground(View view, int color) {
+        view.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
+    }
+
+    /** Forgets the web views' cookies, so a checkout page opens without an old session. */
+    public static void clearCookies(Context context) {
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
     }
 
     /** Draws the background's outline in the colour, width in dp (a GradientDrawable's stroke; other drawables stay). */
