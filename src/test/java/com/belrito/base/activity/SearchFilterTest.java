@@ -46,6 +46,7 @@ public class SearchFilterTest {
         ShopServer.start();
         BackendServer.start();
         storeServedMenus();
+        while (shadowOf(com.belrito.BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
     }
 
     @After
