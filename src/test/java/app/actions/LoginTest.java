@@ -11,37 +11,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import backendserver.BackendServer;
+import app.bootstrap.StandInServers;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonSignUpActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import shopserver.ShopServer;
 
 /** Login and sign-up on their screens against the shop stand-in, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-        storeServedMenus();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
+    @Before
+    public void storeMenus() throws Exception {
+        storeServedMenus();
     }
 
     static CommonLoginActivity submit(String email, String password) {

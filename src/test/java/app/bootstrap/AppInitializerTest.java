@@ -15,7 +15,6 @@ import app.callbacks.RealmStore;
 import app.data.AppSettings;
 import app.data.MenuItem;
 import app.data.Product;
-import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.LaunchActivity;
 import com.belrito.R;
@@ -25,30 +24,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import shopserver.ShopServer;
 
 /** The start through AppInitializer against the local stand-in servers, and its steps behind the gates. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
-
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     /** Runs the main looper until the condition holds; the app's calls answer on other threads. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -9,15 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
-import backendserver.BackendServer;
+import app.bootstrap.StandInServers;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.activity.CommonForgotPasswordActivity;
 import com.belrito.base.activity.CommonLoginActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +29,12 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-        storeServedMenus();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
+    @Before
+    public void storeMenus() throws Exception {
+        storeServedMenus();
     }
 
     static List<String> dialogTexts() {

@@ -10,8 +10,8 @@ import android.view.View;
 
 import app.bootstrap.AppInitializerTest;
 import app.bootstrap.CheckoutRequests;
+import app.bootstrap.StandInServers;
 import app.data.ShippingAddress;
-import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import io.realm.n0_2;
@@ -21,23 +21,23 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import shopserver.ShopServer;
 
 /** The address step behind the start's gates: the signed-in customer's addresses, delete, choose and go on. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
+    @Rule
+    public final StandInServers servers = new StandInServers();
+
     @Before
     public void start() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
         AppInitializerTest.storeServedMenus();
         // The customer signed in: the stored customer row holds the shop's access token.
         HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("belrito.shop.url")).openConnection();
@@ -61,12 +61,6 @@ public class AddressTest {
         boolean[] created = new boolean[1];
         CheckoutRequests.createCheckout((success, results) -> created[0] = success);
         AppInitializerTest.waitFor(() -> created[0]);
-    }
-
-    @After
-    public void stop() {
-        BackendServer.stop();
-        ShopServer.stop();
     }
 
     static int rows(CommonChooseAdressActivity screen) {

@@ -13,30 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bootstrap.AppInitializer;
 import app.bootstrap.AppInitializerTest;
-import backendserver.BackendServer;
+import app.bootstrap.StandInServers;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import shopserver.ShopServer;
 
 /** The basket screen behind the start's gates: lines, amounts, delete, codes, order note, checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest {
+
+    @Rule
+    public final StandInServers servers = new StandInServers();
+
     static final String SHIRT_S = "gid://shopify/ProductVariant/10011", TOTE = "gid://shopify/ProductVariant/10021";
 
     @Before
     public void start() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
         AppInitializerTest.storeServedMenus();
         boolean[] done = new boolean[2];
         AppInitializer.loadProduct("linen-shirt", ok -> done[0] = ok);
@@ -46,12 +47,6 @@ public class BasketTest {
         basket.put(SHIRT_S, 2);
         basket.put(TOTE, 1);
         BelritoApplication.instance.saveBasket(basket);
-    }
-
-    @After
-    public void stop() {
-        BackendServer.stop();
-        ShopServer.stop();
     }
 
     static CommonBasketActivity open() throws Exception {

@@ -8,35 +8,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import app.bootstrap.AppInitializer;
-import backendserver.BackendServer;
+import app.bootstrap.StandInServers;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import graphql.GlobalId;
 import java.util.ArrayList;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import shopserver.ShopServer;
 
 /** Variant and quantity chosen on ChooseVariantActivity go to the basket; a sold-out variant is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseVariantTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
-
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     static ChooseVariantActivity open(String productId) throws Exception {
         boolean[] loaded = new boolean[1];

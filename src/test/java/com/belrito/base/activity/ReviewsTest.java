@@ -13,35 +13,24 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.bootstrap.AppInitializer;
-import backendserver.BackendServer;
+import app.bootstrap.StandInServers;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.adapter.ReviewListAdapter;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
-import shopserver.ShopServer;
 
 /** The review list of a product, behind the start's gates: pages, sort options, votes. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
-
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     @Test
     public void reviewListPagesSortsAndVotes() throws Exception {

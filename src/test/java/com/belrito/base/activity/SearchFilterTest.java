@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.actions.MenuActionTask;
+import app.bootstrap.StandInServers;
 import app.callbacks.RealmStore;
 import app.data.AppConfig;
-import backendserver.BackendServer;
 import com.belrito.R;
 import com.belrito.base.fragment.filters.FilterListTypeFragment;
 import com.belrito.base.fragment.filters.FilterRangeTypeFragment;
@@ -27,32 +27,26 @@ import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import com.google.zxing.client.android.Intents;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import io.realm.RealmList;
-import shopserver.ShopServer;
 
 /** Search, filters and scan on the search screens, against the shop stand-in, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterTest {
 
+    @Rule
+    public final StandInServers servers = new StandInServers();
+
     @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
+    public void storeMenus() throws Exception {
         storeServedMenus();
         while (shadowOf(com.belrito.BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
-    }
-
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
     }
 
     static List<String> shown(Activity activity) {

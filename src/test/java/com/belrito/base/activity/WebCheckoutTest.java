@@ -10,29 +10,29 @@ import android.webkit.WebViewClient;
 
 import app.bootstrap.AppInitializerTest;
 import app.bootstrap.CheckoutRequests;
+import app.bootstrap.StandInServers;
 import app.data.ShopMeta;
-import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import io.realm.n0_2;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import shopserver.ShopServer;
 
 /** The web checkout behind the start's gates: the checkout's page, its close and share buttons, the order's end. */
 @RunWith(RobolectricTestRunner.class)
 public class WebCheckoutTest {
 
+    @Rule
+    public final StandInServers servers = new StandInServers();
+
     @Before
     public void start() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
         AppInitializerTest.storeServedMenus();
         ShopMeta shop = new ShopMeta();
         shop.id = "shop";
@@ -47,12 +47,6 @@ public class WebCheckoutTest {
         boolean[] created = new boolean[1];
         CheckoutRequests.createCheckout((success, results) -> created[0] = success);
         AppInitializerTest.waitFor(() -> created[0]);
-    }
-
-    @After
-    public void stop() {
-        BackendServer.stop();
-        ShopServer.stop();
     }
 
     @Test

@@ -11,37 +11,26 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import app.bootstrap.StandInServers;
 import app.callbacks.RealmStore;
-import backendserver.BackendServer;
 import com.belrito.R;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import io.realm.n0_2;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import shopserver.ShopServer;
 
 /** Home (the SHOWCASE tab) behind the start's gates, with the served showcases stored by the start. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonShowcaseFragmentTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
-
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     @Test
     public void homeShowsTheServedBlocksAndAProductEntryOpensItsProduct() throws Exception {

@@ -12,38 +12,27 @@ import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import app.bootstrap.StandInServers;
 import app.data.MenuItem;
-import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import shopserver.ShopServer;
 
 /** Shop pages and web addresses of the menu, and the links inside a showcase web page, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
-
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     private static MenuItem entry(String type, String link) {
         MenuItem item = new MenuItem();

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import backendserver.BackendServer;
+import app.bootstrap.StandInServers;
 import cart.CartClickEvent;
 import com.belrito.R;
 import com.belrito.base.activity.CommonBasketActivity;
@@ -16,30 +16,19 @@ import com.belrito.base.fragment.CommonShowcaseFragment;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 import events.ReloadRequestEvent;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import shopserver.ShopServer;
 
 /** The tab-bar home behind the start's gates: each served tab opens its screen, the bar's buttons and events. */
 @RunWith(RobolectricTestRunner.class)
 public class TabbarMenuTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
-
-    @After
-    public void stopServers() {
-        BackendServer.stop();
-        ShopServer.stop();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     @Test
     public void eachTabOpensItsScreenAndTheBarsButtonsAndEventsAct() throws Exception {

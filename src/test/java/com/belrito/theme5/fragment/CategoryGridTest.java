@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
+import app.bootstrap.StandInServers;
 import app.callbacks.RealmStore;
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
 import java.util.concurrent.TimeUnit;
 import app.data.ConfigRecord;
 import app.data.Product;
-import backendserver.BackendServer;
 import com.belrito.R;
 import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
@@ -27,29 +27,23 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import shopserver.ShopServer;
 
 /** The category grid on CommonCategoryActivity against the shop stand-in, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryGridTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     @After
-    public void stopServers() {
+    public void emptyTables() {
         com.belrito.base.util.AppUtils.emptyTables(); // the page size and settings stored here
-        BackendServer.stop();
-        ShopServer.stop();
     }
 
     static List<String> titles(Theme5CategoryFragment fragment) {

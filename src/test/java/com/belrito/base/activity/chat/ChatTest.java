@@ -7,37 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import app.bootstrap.StandInServers;
 import app.data.ShippingAddress;
-import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonChatListFragment;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import io.realm.n0_2;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import shopserver.ShopServer;
 
 /** The chat list and a chat's messages from the backend, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     @After
-    public void stopServers() {
+    public void emptyTables() {
         // The stored customer is this test's own: later tests start without one.
         com.belrito.base.util.AppUtils.emptyTables();
-        BackendServer.stop();
-        ShopServer.stop();
     }
 
     @Test

@@ -10,42 +10,36 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import app.bootstrap.AppInitializer;
+import app.bootstrap.StandInServers;
 import app.callbacks.LineItemMapper;
 import app.data.MenuItem;
 import io.swagger.client.model.InitialDataConfigDto;
 import app.data.ShippingAddress;
-import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import io.realm.n0_2;
 import java.util.Map;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
-import shopserver.ShopServer;
 
 /** The LoyaltyLion and Smile.io pages of a signed-in customer, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyPagesTest {
 
-    @Before
-    public void startServers() throws Exception {
-        ShopServer.start();
-        BackendServer.start();
-    }
+    @Rule
+    public final StandInServers servers = new StandInServers();
 
     @After
-    public void stopServers() {
+    public void emptyTables() {
         // The stored customer is this test's own: later tests start without one.
         com.belrito.base.util.AppUtils.emptyTables();
-        BackendServer.stop();
-        ShopServer.stop();
     }
 
     private static MenuItem entry(String link) {
