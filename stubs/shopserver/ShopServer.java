@@ -171,8 +171,20 @@ public final class ShopServer {
         }
     }
 
-    /** A collection's products answered for the arguments of the selection (sort key, cursor, page size). */
+    /** A collection's products or a blog's articles answered for the arguments of the selection (sort key, cursor, page size). */
     static Object nested(Object value, List<Object[]> fields) throws JSONException {
+        if (value instanceof JSONObject && "Blog".equals(((JSONObject) value).optString("__typename"))) {
+            JSONObject blog = new JSONObject(value.toString());
+            for (Object[] f : fields) {
+                if (f[1].equals("articles")) {
+                    List<JSONObject> as = new ArrayList<>();
+                    JSONArray all = ((JSONObject) value).getJSONArray("articles");
+                    for (int i = 0; i < all.length(); i++) as.add(all.getJSONObject(i));
+                    blog.put((String) f[0], connection("ArticleConnection", sorted(as, (JSONObject) f[2]), (JSONObject) f[2]));
+                }
+            }
+            return blog;
+        }
         if (value instanceof JSONObject && "Collection".equals(((JSONObject) value).optString("__typename"))) {
             for (Object[] f : fields) {
                 if (f[1].equals("products") && ((JSONObject) f[2]).length() > 0) {
@@ -295,6 +307,7 @@ public final class ShopServer {
         String key = args.optString("sortKey", "");
         if (key.equals("TITLE")) list.sort((a, b) -> a.optString("title").compareTo(b.optString("title")));
         if (key.equals("PRICE")) list.sort((a, b) -> Double.compare(price(a), price(b)));
+        if (key.equals("PUBLISHED_AT")) list.sort((a, b) -> a.optString("publishedAt").compareTo(b.optString("publishedAt")));
         if (key.equals("CREATED_AT") || key.equals("CREATED")) list.sort((a, b) -> a.optString("createdAt").compareTo(b.optString("createdAt")));
         if (args.optBoolean("reverse")) java.util.Collections.reverse(list);
         return list;
@@ -363,6 +376,8 @@ public final class ShopServer {
         for (JSONObject c : collections()) if (c.getString("id").equals(id)) return c;
         JSONArray pages = shop.getJSONArray("pages");
         for (int i = 0; i < pages.length(); i++) if (pages.getJSONObject(i).getString("id").equals(id)) return pages.getJSONObject(i);
+        JSONArray blogs = shop.getJSONArray("blogs");
+        for (int i = 0; i < blogs.length(); i++) if (blogs.getJSONObject(i).getString("id").equals(id)) return blogs.getJSONObject(i);
         return null;
     }
 

@@ -318,11 +318,10 @@ public class b_2 {
         public v_2(StringBuilder sb) {
             super(sb);
         }
+        /** Arguments of a blog's articles: the first one opens the list. */
         public class a_2 extends graphql.Arguments {
             public a_2(StringBuilder sb) {
                 super(sb);
-                c = false;
-                firstArgument = false;
             }
         }
 

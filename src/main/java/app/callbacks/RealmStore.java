@@ -934,6 +934,12 @@ public class RealmStore {
         return (Page) RealmQueryHelper.queryFirst(realm, realm, Page.class, "id", id);
     }
 
+    /** A stored blog article by its id; null when not stored. */
+    public static Blog findBlogById(String id) {
+        Realm realm = Realm.b0();
+        return (Blog) RealmQueryHelper.queryFirst(realm, realm, Blog.class, "id", id);
+    }
+
     /**
      * Retrieves a menu item by its ID.
      */

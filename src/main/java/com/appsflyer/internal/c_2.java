@@ -16,7 +16,9 @@ import app.callbacks.AlertDialogBuilder;
 import app.callbacks.BoolCallback;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
+import app.data.Blog;
 import app.data.Product;
+import app.callbacks.RealmStore;
 import app.data.ShippingCountryHolder;
 import io.swagger.client.ApiException;
 import java.util.ArrayList;
@@ -25,8 +27,8 @@ import resources.R;
 /**
  * The app's own kinded runnable (renamed under an SDK package), posted to the main thread with the
  * values of a finished request: kind 0 reports a failed locales request and answers false, kind 1
- * shares a product with its generated short link, kinds 2 and 3 hand a Storefront answer (its data, or
- * a reported failure) to the callback, kind 4 loads the items of a successful answer into the list,
+ * shares a product with its generated short link, kind 2 hands a Storefront answer (its data, or
+ * a reported failure) to the callback, kind 3 stores a blog's page of articles and hands it on, kind 4 loads the items of a successful answer into the list,
  * kind 5 shows a basket answer's title and message, kind 6 closes the language and currency chooser.
  */
 public final class c_2 implements Runnable {
@@ -81,19 +83,17 @@ public final class c_2 implements Runnable {
                 ErrorReporter.reportFailedRequest("", a, "Quillstore", "/api/config/locales", (String) b);
                 ((ResultCallback) c).onResult(false);
                 return;
-            case 2:
             case 3:
+                articlesPage();
+                return;
+            case 2:
                 m9.g_2 answer = a instanceof m9.b_2.b_3 ? ((m9.b_2.b_3) a).a : null;
                 boolean ok = answer != null && !answer.a;
                 if (!ok) {
                     ErrorReporter.reportFailedRequest(c, a, "Shopify", "query", null);
                 }
                 Object data = ok ? answer.b : null;
-                if (kind == 2) {
-                    ((ResultCallback2) b).onResult(ok, data);
-                } else {
-                    ((ResultCallback) b).onResult(ok, data);
-                }
+                ((ResultCallback2) b).onResult(ok, data);
                 return;
             case 5:
                 // The basket request's answer is shown with its title and message.
@@ -134,5 +134,36 @@ public final class c_2 implements Runnable {
                 ((Context) c).startActivity(Intent.createChooser(intent,
                         BelritoApplication.instance.getResources().getString(R.string.preview_button_title_tap_to_share)));
         }
+    }
+
+    /**
+     * Kind 3: a blog's page of articles (node{... on Blog{articles}}) is stored and handed on as
+     * [articles, cursor after the last one, whether a next page exists]; a failed answer as false.
+     */
+    private void articlesPage() {
+        m9.g_2 answer = a instanceof m9.b_2.b_3 ? ((m9.b_2.b_3) a).a : null;
+        p9.a_2 blog = answer == null || answer.a ? null : ((com.shopify.buy3.b_2.aa_2) answer.b).q();
+        p9.a_2 articles = blog == null ? null : (p9.a_2) blog.get("articles");
+        if (articles == null) {
+            ErrorReporter.reportFailedRequest(c, a, "Shopify", "getBlogArticles", null);
+            ((ResultCallback) b).onResult(false);
+            return;
+        }
+        io.realm.RealmList<Blog> page = new io.realm.RealmList<>();
+        String cursor = null;
+        for (Object edge : (java.util.List) articles.get("edges")) {
+            cursor = (String) ((p9.a_2) edge).get("cursor");
+            com.shopify.buy3.b_2.f_2 node = (com.shopify.buy3.b_2.f_2) ((p9.a_2) edge).get("node");
+            Blog article = new Blog();
+            article.id = node.getId().a;
+            article.title = node.s();
+            article.content = node.o();
+            article.author = node.q();
+            article.url = (String) node.get("onlineStoreUrl");
+            page.add(article);
+        }
+        Boolean hasNext = (Boolean) ((p9.a_2) articles.get("pageInfo")).get("hasNextPage");
+        String after = cursor;
+        RealmStore.fetchItemsAsync(page, (ok, stored) -> ((ResultCallback) b).onResult(ok, page, after, hasNext));
     }
 }

@@ -28,6 +28,11 @@ public class BelritoBaseActivity extends AppCompatActivity {
         return this;
     }
 
+    /** The screen that opens the next one (this screen). */
+    public Activity getCurrentActivity() {
+        return this;
+    }
+
     /** An action kept until the screen can run it; handleDelayedAction runs it once. */
     public Runnable delayedAction;
 

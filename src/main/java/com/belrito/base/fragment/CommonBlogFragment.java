@@ -1,5 +1,6 @@
 package com.belrito.base.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrito.base.activity.BlogArticleDetailActivity;
 import com.belrito.base.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 
+import app.data.Blog;
 import app.task2.DispatchRunnable;
 
 /** The articles of a blog, loaded a page at a time as the list reaches its end. */
@@ -35,7 +38,10 @@ public class CommonBlogFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextHolder) holder).textView.setText(String.valueOf(blogList.get(position)));
+            Blog article = (Blog) blogList.get(position);
+            ((TextHolder) holder).textView.setText(article.getTitle());
+            holder.itemView.setOnClickListener(v -> startActivity(new Intent(requireContext(), BlogArticleDetailActivity.class)
+                    .putExtra("articleId", article.id)));
         }
     };
 
@@ -49,6 +55,9 @@ public class CommonBlogFragment extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         root.addView(recyclerView);
         root.addView(emptyView);
+        if (blogList.isEmpty() && !isLoading) {
+            loadNextPage();
+        }
         return root;
     }
 

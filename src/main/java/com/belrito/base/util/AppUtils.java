@@ -625,6 +625,16 @@ public final class AppUtils {
         return variants.size() == 1 && (TextUtils.isEmpty(option) || "Default Title".equals(option));
     }
 
+    /** Opens the category screen of the intent (the collection's screen when it names none) with the list's name, label, filters, sort and source. */
+    public static void openCategory(Context context, String name, String label, ArrayList filters, app.data.ProductSortOption sortOption,
+                                    String source, Intent intent) {
+        if (intent.getComponent() == null) {
+            intent.setClass(context, com.belrito.base.activity.CommonCategoryActivity.class);
+        }
+        context.startActivity(intent.putExtra("name", name).putExtra("label", label).putExtra("filters", filters)
+                .putExtra("sortOption", sortOption).putExtra("source", source));
+    }
+
     /** The fragment of a menu entry's type, with the parameters as its arguments; null for types opened otherwise. */
     public static BaseFragment createFragment(String type, boolean isBackStack, Activity activity, Map<String, Object> params) {
         BaseFragment fragment;
