@@ -29,8 +29,8 @@ class DialogActionRunnable(
                 this.dialog.dismiss()
                 if (flag) {
                     // When flag is set, the category for handle is expected in the default Realm;
-                    // a missing record fails at getCategoryId.
-                    val s = RealmStore.findCategoryByHandle(Realm.getDefaultInstance(), handle).getCategoryId()
+                    // a missing record fails at getId.
+                    val s = RealmStore.findCategoryByHandle(Realm.getDefaultInstance(), handle).getId()
                     val intent = Intent(context, CommonCategoryActivity::class.java)
                     intent.putExtra("categoryId", s)
                     context.startActivity(intent)
