@@ -36,6 +36,8 @@ public final class BackendServer {
     private static final Map<String, String> SESSIONS = new HashMap<>();
     private static JsonArray reviews;
     private static JsonArray notifications;
+    /** The events posted to the analytics collector (/feed/{sdkKey}), in order. */
+    public static final java.util.List<JsonObject> collected = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer() {}
 
@@ -45,6 +47,7 @@ public final class BackendServer {
             reviews = read("reviews.json").getAsJsonArray();
             notifications = read("notifications.json").getAsJsonArray();
             SESSIONS.clear();
+            collected.clear();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::handle);
             server.start();
@@ -108,6 +111,11 @@ public final class BackendServer {
             answer.addProperty("token", token);
             answer.addProperty("multiStore", shops.getAsJsonObject(shop).get("multiStore").getAsBoolean());
             return answer;
+        }
+        if (call.startsWith("POST /feed/")) {
+            // The SA analytics SDK's collector: each event it posts is kept.
+            collected.add(body(ex));
+            return null;
         }
         String shop = session(ex);
         if (call.equals("GET /api/config/initialData")) {

@@ -216,6 +216,11 @@ public final class EventTracker {
     }
 
 
+    /** The configure step that getInstance asks for: builds the instance for the SDK key and collector. */
+    public static void configure(Context context, String sdkKey, String collectorUrl) {
+        EventTracker.instance = new EventTracker(context, new Config(sdkKey, collectorUrl));
+    }
+
     public static EventTracker getInstance() {
         if (EventTracker.instance == null) {
             throw new IllegalStateException("Xennio.configure(Context context, String sdkKey, String collectorUrl) must be called before getting instance");

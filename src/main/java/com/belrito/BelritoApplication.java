@@ -100,6 +100,8 @@ public class BelritoApplication extends Application {
         instance = this;
         preferences = getSharedPreferences("belrito", Context.MODE_PRIVATE);
         apiClient = new ApiClient();
+        // The SA analytics SDK, its collector at the backend's address setting.
+        app.analytics.EventTracker.configure(this, getPackageName(), System.getProperty("belrito.api.url"));
     }
 
     /** 1 when the checkout picks from the saved addresses; the customer's default address, once read. */
