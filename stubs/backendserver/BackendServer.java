@@ -35,7 +35,7 @@ public final class BackendServer {
     /** Session token -> shop name, filled by /authenticate. */
     private static final Map<String, String> SESSIONS = new HashMap<>();
     private static JsonArray reviews;
-    private static JsonArray notifications;
+    public static JsonArray notifications;
     /** The events posted to the analytics collector (/feed/{sdkKey}), in order. */
     public static final java.util.List<JsonObject> collected = new java.util.concurrent.CopyOnWriteArrayList<>();
 

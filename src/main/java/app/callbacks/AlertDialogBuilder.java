@@ -83,6 +83,11 @@ public class AlertDialogBuilder {
         }
     }
 
+    /** Nothing could be put in the basket. */
+    public void showAddToBasketError() {
+        showErrorDialog(null, true, context.getString(R.string.chat_alert_message_basket_empty));
+    }
+
     /** The error of a failed request; the button runs the retry action. */
     public void showErrorDialog(Runnable retry, boolean cancelable, String message) {
         showIconAlert(R.drawable.warning_icon, context.getString(R.string.alert_title_warning).toUpperCase(),

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
 import com.belrito.BelritoApplication
-import com.belrito.base.util.AppSession
+import com.belrito.base.util.AnalyticsManager
 import com.belrito.base.util.AppUtils
 
 import app.R
@@ -56,7 +56,7 @@ class NotificationHelper(val context: Context) {
         // Report the delivery of pushes that carry a notification id
         if (data != null && !TextUtils.isEmpty(data.getStringExtra("notificationId"))) {
             // Throws if the session singleton is not set up, before any tracking is done.
-            Objects.requireNonNull(AppSession.getInstance())
+            Objects.requireNonNull(AnalyticsManager.getInstance())
             if (AppConfig.isSaEnabled()) {
                 val map: MutableMap<String, Any?> = HashMap()
                 map["action"] = "delivered"
@@ -66,9 +66,9 @@ class NotificationHelper(val context: Context) {
                 if (!TextUtils.isEmpty(data.getStringExtra("groupId")))
                     map["groupId"] = data.getStringExtra("groupId")
                 if (!TextUtils.isEmpty(data.getStringExtra("shopifyProductId")))
-                    map["productId"] = AppUtils.parseProductId(data.getStringExtra("shopifyProductId"))
+                    map["productId"] = AppUtils.getNumericId(data.getStringExtra("shopifyProductId"))
                 if (!TextUtils.isEmpty(data.getStringExtra("categoryId")))
-                    map["collectionId"] = AppUtils.parseCollectionId(data.getStringExtra("categoryId"))
+                    map["collectionId"] = AppUtils.getNumericId(data.getStringExtra("categoryId"))
 
                 EventTracker.getTracker().trackEvent("shopneyPush", map)
             }

@@ -7,4 +7,6 @@ public class ChatMessage {
     /** The message's extra data as the app reads it. */
     public Object data;
     public Boolean read;
+    /** A basket message's lines (variant id -> quantity), read from its data when the message is shown. */
+    public java.util.Map<String, Integer> basketItems;
 }

@@ -145,6 +145,15 @@ public class BelritoApplication extends Application {
         saveBasket(items);
     }
 
+    /** Adds each line (variant id -> quantity) to the basket; none given adds nothing. */
+    public void addToBasket(java.util.Map<String, Integer> lines) {
+        if (lines != null) {
+            for (java.util.Map.Entry<String, Integer> line : lines.entrySet()) {
+                addToBasket(line.getKey(), line.getValue());
+            }
+        }
+    }
+
     /** Reads the stored basket again and tells the screens. */
     public void refreshBasket() {
         basketItems = null;

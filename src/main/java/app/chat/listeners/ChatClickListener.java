@@ -15,7 +15,7 @@ import app.query.GlobalId;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
-import com.belrito.base.activity.Theme2ShowPhotoActivity;
+import com.belrito.base.activity.CommonShowPhotoActivity;
 import com.belrito.base.activity.chat.ChatScreen;
 import com.belrito.base.activity.chat.ProductLoadCallback;
 import com.belrito.base.util.AppUtils;
@@ -58,7 +58,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 ChatScreen.ChatAdapter holder = this.holder;
                 ChatMessage message = this.message;
                 Objects.requireNonNull(holder);
-                String url = message.url;
+                String url = message.fileUrl;
                 // A message without a url ignores the tap, with no dialog or feedback.
                 if (url != null) {
                     Intent webScreen = new Intent(holder.context, CommonShowcaseUrlActivity.class);
@@ -82,8 +82,8 @@ public final class ChatClickListener implements View.OnClickListener {
             ChatScreen.ChatAdapter holder = this.holder;
             ChatMessage message = this.message;
             Objects.requireNonNull(holder);
-            Intent galleryIntent = new Intent(holder.context, Theme2ShowPhotoActivity.class);
-            galleryIntent.putExtra("photoUrl", message.photoUrl);
+            Intent galleryIntent = new Intent(holder.context, CommonShowPhotoActivity.class);
+            galleryIntent.putExtra("photoUrl", message.imageUrl);
             galleryIntent.putExtra("from", "chat");
             holder.screen.startActivity(galleryIntent);
             // Zero animation ids turn off the transition into the photo screen.

@@ -10,20 +10,19 @@ import app.callbacks.DelayedDismissListener;
 import app.callbacks.RealmStore;
 
 import app.data.AppConfig;
-import app.data.CartItem;
+import app.data.Product;
 
 import app.res.Drawables;
 import app.res.Strings;
 
-import app.tracking.CustomerProperties;
+import app.klaviyo.CustomerProperties;
 import app.tracking.EventProperties;
-import app.tracking.EventTracker;
+import app.klaviyo.KlaviyoTracker;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.chat.MessageScreenActivity;
 import com.belrito.base.util.AnalyticsManager;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
-import com.belrito.base.util.MessageEventLogger;
 
 import io.realm.n0_2;
 
@@ -64,11 +63,11 @@ public final class SentMessageRunnable implements Runnable {
             String str = activity2.source;
             // The product can be null when no stored record matches productId; the null check
             // further down handles that case.
-            CartItem mt_product = RealmStore.findProductById(n0_2.b0(), activity2.productId);
+            Product mt_product = RealmStore.findProductById(n0_2.b0(), activity2.productId);
             Objects.requireNonNull(analyticsManager);
 
-            MessageEventLogger.getInstance().logMessageSent(str, mt_product);
-            MessageEventLogger.getInstance().logMessageSent(str, mt_product);
+            analyticsManager.logMessageSent(str, mt_product);
+            analyticsManager.logMessageSent(str, mt_product);
 
             if (str != null) {
                 if (str.equals("productDetail")) {
@@ -83,13 +82,13 @@ public final class SentMessageRunnable implements Runnable {
                 JSONObject jSONObject = null;
 
                 try {
-                    jSONObject = EventTracker.createEvent("In-App New Message Sent");
-                    jSONObject.put("properties", EventTracker.toJson(new EventProperties()));
-                    jSONObject.put("customer_properties", EventTracker.toJson(new CustomerProperties()));
+                    jSONObject = KlaviyoTracker.createEvent("In-App New Message Sent");
+                    jSONObject.put("properties", KlaviyoTracker.toJson(new EventProperties()));
+                    jSONObject.put("customer_properties", KlaviyoTracker.toJson(new CustomerProperties()));
                 } catch (Exception e) {
                     jSONObject = null;
                 }
-                EventTracker.send(EventTracker.encode(jSONObject));
+                KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(jSONObject));
             }
             // The account deletion source gets its own confirmation text, and its OK button runs
             // b_2 instead of closing the screen.

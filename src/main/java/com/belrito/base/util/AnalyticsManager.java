@@ -107,4 +107,10 @@ public class AnalyticsManager {
             tracker.firebaseAnalytics.a.zzy("search", params);
         }
     }
+
+    /** A message was sent to the shop from the message screen; the label is where it was opened, the value the product asked about. */
+    public void logMessageSent(String source, Product product) {
+        EventTracker.getInstance().track("MESSAGE_SENT", AnalyticsEvent.Category.APPLICATION, source,
+                product == null ? null : AppUtils.getNumericId(product.getId()));
+    }
 }

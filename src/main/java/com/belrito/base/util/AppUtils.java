@@ -453,6 +453,11 @@ public final class AppUtils {
         return Settings.Secure.getString(BelritoApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /** The app's name as the launcher shows it. */
+    public static String getApplicationName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
     /** A collection id as the search providers take it: its number; none stays none. */
     public static String formatUrl(String collectionId) {
         return TextUtils.isEmpty(collectionId) ? collectionId : getNumericId(collectionId);

@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.data.ChatItem;
 import app.data.ChatMessage;
+import app.chat.listeners.ChatClickListener;
 import app.task2.DispatchRunnable;
 
 /** One chat with the shop: its messages (the chat's own list, shared with the stored chat) and the input. */
@@ -74,14 +75,14 @@ public class ChatScreen extends BelritoBaseActivity {
         runOnUiThread(new DispatchRunnable(new MessageReceiver(this), new Gson().fromJson(json, ChatMessage.class)));
     }
 
-    /** The chat's messages, one row each. */
-    public class MessageAdapter extends BaseListAdapter {
+    /** The chat's messages, one row each; a photo, basket, file or product message opens what it points at when tapped. */
+    public class ChatAdapter extends BaseListAdapter {
         public final ChatScreen owner = ChatScreen.this;
         public final ChatScreen screen = ChatScreen.this;
         public final Context context = ChatScreen.this;
         public final List<ChatMessage> messages;
 
-        public MessageAdapter(List<ChatMessage> messages) {
+        public ChatAdapter(List<ChatMessage> messages) {
             this.messages = messages;
         }
 
@@ -92,7 +93,24 @@ public class ChatScreen extends BelritoBaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextHolder) holder).textView.setText(messages.get(position).text);
+            ChatMessage message = messages.get(position);
+            ((TextHolder) holder).textView.setText(message.text);
+            int action = ACTIONS.indexOf(String.valueOf(message.type));
+            if ("BASKET".equals(message.type)) {
+                message.basketItems = new Gson().fromJson(String.valueOf(message.data),
+                        new com.google.gson.reflect.TypeToken<java.util.LinkedHashMap<String, Integer>>() {}.getType());
+            }
+            holder.itemView.setOnClickListener(action < 0 ? null : new ChatClickListener(this, message, action));
+        }
+    }
+
+    /** The message types by the ChatClickListener action they take: photo, basket, file, product. */
+    static final List<String> ACTIONS = List.of("IMAGE", "BASKET", "FILE", "PRODUCT");
+
+    /** The chat's adapter, which also names the photo message's row. */
+    public class MessageAdapter extends ChatAdapter {
+        public MessageAdapter(List<ChatMessage> messages) {
+            super(messages);
         }
 
         /** A photo message. */

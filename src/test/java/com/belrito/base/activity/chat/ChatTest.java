@@ -3,6 +3,7 @@ package com.belrito.base.activity.chat;
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
 import static app.bootstrap.AppInitializerTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +12,10 @@ import app.bootstrap.StandInServers;
 import app.data.ShippingAddress;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
+import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.fragment.CommonChatListFragment;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import io.realm.n0_2;
 import org.junit.After;
 import org.junit.Rule;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The chat list and a chat's messages from the backend, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +38,8 @@ public class ChatTest {
         com.belrito.base.util.AppUtils.emptyTables();
     }
 
-    @Test
-    public void chatListOpensAChatWhereAMessageIsSent() throws Exception {
+    /** The signed-in visitor's chat list in the home; its one row opens the chat's screen. */
+    private static ChatScreen openChat() throws Exception {
         storeServedMenus();
         ShippingAddress customer = new ShippingAddress();
         customer.id = 1;
@@ -55,15 +59,39 @@ public class ChatTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         while (open != null && !ChatScreen.class.getName().equals(open.getComponent().getClassName())) open = shadowOf(home).getNextStartedActivity();
         assertEquals("chat-1", open.getStringExtra("chatId"));
+        return Robolectric.buildActivity(ChatScreen.class, open).setup().get();
+    }
 
-        ChatScreen chat = Robolectric.buildActivity(ChatScreen.class, open).setup().get();
-        assertEquals(2, chat.adapter.getItemCount());
+    @Test
+    public void chatListOpensAChatWhereAMessageIsSent() throws Exception {
+        ChatScreen chat = openChat();
+        assertEquals(3, chat.adapter.getItemCount());
         chat.messageInput.setText("   ");
         chat.findViewById(R.id.chatSend).performClick();
-        assertEquals(2, chat.adapter.getItemCount());
+        assertEquals(3, chat.adapter.getItemCount());
         chat.messageInput.setText("Thanks!");
         chat.findViewById(R.id.chatSend).performClick();
-        assertEquals(3, chat.adapter.getItemCount());
-        assertEquals("Thanks!", chat.messages.get(2).text);
+        assertEquals(4, chat.adapter.getItemCount());
+        assertEquals("Thanks!", chat.messages.get(3).text);
+    }
+
+    @Test
+    public void productAndBasketMessagesOpenTheirScreens() throws Exception {
+        ChatScreen chat = openChat();
+        ShadowActivity shadow = shadowOf(chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadow.getNextStartedActivity() != null) { }
+        // A text message leads nowhere; a product message loads the product from the shop, then opens it.
+        chat.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadow.getNextStartedActivity());
+        chat.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent product = shadow.getNextStartedActivity();
+        assertEquals(Theme5ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("gid://shopify/Product/1001", product.getStringExtra("productId"));
+        // A basket message puts its lines in the basket and opens it.
+        chat.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(Integer.valueOf(2), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10021"));
+        assertEquals(CommonBasketActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }
