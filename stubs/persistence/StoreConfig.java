@@ -7,4 +7,9 @@ public abstract class StoreConfig {
   public abstract long maxStorageSize();
 
   public abstract int maxBlobSize();
+
+  /** How many events one load reads at most. */
+  public int getLoadBatchSize() {
+    return 200;
+  }
 }

@@ -39,6 +39,15 @@ public class LogEvent {
     return b.metadata;
   }
 
+  /** A builder holding this event's values. */
+  public Builder toBuilder() {
+    Builder copy = builder().setTransportName(b.transportName).setEventMillis(b.eventMillis)
+        .setUptimeMillis(b.uptimeMillis).setEncodedPayload(b.payload);
+    copy.code = b.code;
+    copy.metadata.putAll(b.metadata);
+    return copy;
+  }
+
   public static class Builder {
     String transportName;
     long eventMillis;
@@ -64,6 +73,11 @@ public class LogEvent {
 
     public Builder setEncodedPayload(EventPayload payload) {
       this.payload = payload;
+      return this;
+    }
+
+    public Builder addMetadata(String key, String value) {
+      metadata.put(key, value);
       return this;
     }
 

@@ -25,6 +25,15 @@ public class TransportContext extends EventContext {
     return priority;
   }
 
+  public PriorityMapping.Priority getPriority() {
+    return priority;
+  }
+
+  /** The same backend and extras at another priority. */
+  public TransportContext withPriority(PriorityMapping.Priority priority) {
+    return new TransportContext(backendName, extras, priority);
+  }
+
   public static Builder builder() {
     return new TransportContextValue.Builder();
   }

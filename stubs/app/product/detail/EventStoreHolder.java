@@ -11,11 +11,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 import encoding.BackendDecodingProvider;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 import mapping.PriorityMapping;
 import metrics.LogEventDropped;
 import persistence.EventStore;
 import persistence.StoreConfig;
+import transport.EventPayload;
 import transport.LogEvent;
 import transport.TransportContext;
 
@@ -26,6 +29,17 @@ public class EventStoreHolder extends EventStore {
   }
 
   public interface Listener<T, U> extends Function<T, U> {
+  }
+
+  /** One metadata row of an event (the third argument stands for the private constructor's access marker). */
+  public static final class Metadata {
+    public final String key;
+    public final String value;
+
+    public Metadata(String key, String value, Object access) {
+      this.key = key;
+      this.value = value;
+    }
   }
 
   public interface Clock {
@@ -71,6 +85,29 @@ public class EventStoreHolder extends EventStore {
         : db.query("transport_contexts", new String[] {"_id"}, "backend_name = ? and priority = ? and extras = ?",
             new String[] {context.backendName(), priority, Base64.encodeToString(context.extras(), 0)}, null, null, null);
     return tryWithCursor(cursor, c -> c.moveToNext() ? c.getLong(0) : null);
+  }
+
+  /** Up to limit stored events of the context (none if it is not stored), oldest first. */
+  public List<AsyncResultListener> loadEvents(SQLiteDatabase db, TransportContext context, int limit) {
+    List<AsyncResultListener> events = new ArrayList<>();
+    Long contextId = findContextId(db, context);
+    if (contextId == null) {
+      return events;
+    }
+    Cursor cursor = db.query("events", new String[] {"_id", "transport_name", "timestamp_ms", "uptime_ms",
+        "payload_encoding", "payload", "code"}, "context_id = ?", new String[] {contextId.toString()}, null, null,
+        "_id", String.valueOf(limit));
+    tryWithCursor(cursor, c -> {
+      while (c.moveToNext()) {
+        LogEvent.Builder builder = LogEvent.builder().setTransportName(c.getString(1)).setEventMillis(c.getLong(2))
+            .setUptimeMillis(c.getLong(3)).setEncodedPayload(new EventPayload(
+                c.isNull(4) ? DEFAULT_ENCODING : new BackendDecodingProvider(c.getString(4)), c.getBlob(5)));
+        builder.code = c.isNull(6) ? null : c.getInt(6);
+        events.add(new PersistedEventValue(c.getLong(0), context, builder.build()));
+      }
+      return null;
+    });
+    return events;
   }
 
   /** Adds count to the drops of this log source and reason. */

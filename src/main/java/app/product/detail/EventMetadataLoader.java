@@ -13,7 +13,7 @@ import java.util.Set;
 import transport.LogEvent;
 import transport.TransportContext;
 import transportapi.EventEncoding;
-import transportapi.Priority;
+import mapping.PriorityMapping.Priority;
 
 /**
  * Runs one of two database reads, chosen by mode. Mode 0 answers whether the context has any
@@ -36,14 +36,14 @@ public final class EventMetadataLoader implements EventStoreHolder.Function {
             case 0: {
                 EventStoreHolder eventStoreHolder = this.store;
                 TransportContext transportContext = this.filter;
-                Long contextId = eventStoreHolder.getTransportContextId((SQLiteDatabase) obj, transportContext);
+                Long contextId = eventStoreHolder.findContextId((SQLiteDatabase) obj, transportContext);
                 // A context without a stored id can't own events, so no query is run for it.
                 if (contextId == null) {
                     return Boolean.FALSE;
                 }
                 // LIMIT 1 because only existence matters. The cursor is closed even if moveToNext
                 // throws.
-                Cursor rawQuery = eventStoreHolder.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
+                Cursor rawQuery = eventStoreHolder.database().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
                 try {
                     return Boolean.valueOf(rawQuery.moveToNext());
                 } finally {

@@ -60,4 +60,24 @@ public class EventStoreMigrationTest {
         assertTrue((Boolean) EventStoreHolder.tryWithCursor(db.rawQuery("SELECT 1 FROM events WHERE context_id = ?", new String[] {"1"}), RowExistsChecker.modeZero));
         assertFalse((Boolean) EventStoreHolder.tryWithCursor(db.rawQuery("SELECT 1 FROM events WHERE context_id = ?", new String[] {"2"}), RowExistsChecker.modeOne));
     }
+
+    @Test
+    public void theMetadataLoaderTellsWhetherAContextHasEventsAndLoadsThemWithTheirMetadata() {
+        EventStoreHolder store = new EventStoreHolder(RuntimeEnvironment.getApplication(), StoreConfig.DEFAULT, () -> 5L, () -> "com.belrito");
+        SQLiteDatabase db = store.database();
+        db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority, next_request_ms) VALUES (1, 'cct', 0, 0), (2, 'cct', 2, 0), (3, 'cct', 1, 0), (4, 'log', 0, 0)");
+        db.execSQL("INSERT INTO events (_id, context_id, transport_name, payload, num_attempts) VALUES (7, 1, 'a', x'01', 0), (8, 1, 'b', x'02', 0), (9, 2, 'c', x'03', 0), (10, 4, 'd', x'04', 0)");
+        db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (7, 'k1', 'v1'), (7, 'k2', 'v2'), (9, 'k3', 'v3'), (10, 'k4', 'v4')");
+        PriorityMapping.Priority[] priorities = PriorityMapping.Priority.values();
+        TransportContext cct = new TransportContext("cct", null, priorities[0]);
+        assertTrue((Boolean) new EventMetadataLoader(store, cct, 0).apply(db));
+        assertFalse((Boolean) new EventMetadataLoader(store, cct.withPriority(priorities[1]), 0).apply(db));
+        assertFalse((Boolean) new EventMetadataLoader(store, new TransportContext("none", null, priorities[0]), 0).apply(db));
+        List<String> loaded = new ArrayList<>();
+        for (Object event : (List<?>) new EventMetadataLoader(store, cct, 1).apply(db)) {
+            AsyncResultListener stored = (AsyncResultListener) event;
+            loaded.add(stored.getId() + stored.getEvent().transportName() + stored.getEvent().metadata());
+        }
+        assertEquals(List.of("7a{k1=v1, k2=v2}", "8b{}", "9c{k3=v3}"), loaded);
+    }
 }
