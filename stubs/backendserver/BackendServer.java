@@ -117,6 +117,20 @@ public final class BackendServer {
             collected.add(body(ex));
             return null;
         }
+        if (call.startsWith("GET /graph/")) {
+            // The Facebook Graph API: the asked fields of the node, from graph.json.
+            JsonObject node = read("graph.json").getAsJsonObject().getAsJsonObject(call.substring("GET /graph/".length()));
+            if (node == null) {
+                throw new HttpError(404, "Unknown node");
+            }
+            JsonObject answer = new JsonObject();
+            for (String field : q.getOrDefault("fields", "").split(",")) {
+                if (node.has(field)) {
+                    answer.add(field, node.get(field));
+                }
+            }
+            return answer;
+        }
         String shop = session(ex);
         if (call.equals("GET /api/config/initialData")) {
             JsonObject data = read("initial-data.json").getAsJsonObject();

@@ -12,6 +12,11 @@ public final class AppContextProvider extends sdk.AppContextProvider {
   public interface Listener {
   }
 
+  /** The Facebook app id the SDK was given. */
+  public static String getAppId() {
+    return applicationId;
+  }
+
   /** Whether the SDK has been initialized. */
   public static boolean isEnabled() {
     return initialized;

@@ -1,9 +1,16 @@
 // Stand-in for the Facebook SDK's GraphRequest: j holds the factories (h: a GET of a path,
-// j: a POST of a path with parameters), m sets the parameters, c runs the request. No network: the
-// Graph API is not reached, so every answer comes back without a body.
+// j: a POST of a path with parameters), m sets the parameters, c runs the request against the Graph API
+// stand-in (the backend stand-in's /graph/, at the belrito.api.url setting); an answer that fails comes
+// back without a body.
 package com.facebook;
 
 import android.os.Bundle;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import org.json.JSONObject;
 
 public class GraphRequest {
   public static final Factory j = new Factory();
@@ -23,7 +30,33 @@ public class GraphRequest {
   }
 
   public GraphResponse c() {
-    return new GraphResponse(null);
+    String base = System.getProperty("belrito.api.url");
+    if (base == null) {
+      return new GraphResponse(null);
+    }
+    try {
+      StringBuilder query = new StringBuilder();
+      for (String key : parameters.keySet()) {
+        query.append(query.length() == 0 ? "" : "&").append(URLEncoder.encode(key, "UTF-8")).append('=')
+            .append(URLEncoder.encode(String.valueOf(parameters.get(key)), "UTF-8"));
+      }
+      boolean get = "GET".equals(method);
+      HttpURLConnection connection = (HttpURLConnection) new URL(base + "/graph/" + graphPath
+          + (get ? "?" + query : "")).openConnection();
+      connection.setRequestMethod(method);
+      if (!get) {
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(query.toString().getBytes(StandardCharsets.UTF_8));
+      }
+      if (connection.getResponseCode() != 200) {
+        return new GraphResponse(null);
+      }
+      try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+        return new GraphResponse(new JSONObject(in.hasNext() ? in.next() : "{}"));
+      }
+    } catch (Exception e) {
+      return new GraphResponse(null);
+    }
   }
 
   /** Callback of a request: b receives the answer. */

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.crash.CrashReporter;
 import app.tasks.AdvertisingIdInfo;
 import app.tasks.EventDispatcher;
-import app.tasks.LoginSession;
+import app.tasks.LaunchSource;
 
 import com.facebook.GraphRequest;
 
@@ -22,14 +22,14 @@ public final class AdvertisingIdSetupTask implements Runnable {
     @Override
     public final void run() {
         long timestamp = this.timestamp;
-        // The body is skipped entirely while crash reporting has SessionListenerHost disabled, and
+        // The body is skipped entirely while crash reporting has SdkSettings disabled, and
         // any Throwable raised inside goes to CrashReporter for that class instead of propagating.
-        if (!CrashReporter.isDisabled(SessionListenerHost.class)) {
+        if (!CrashReporter.isDisabled(SdkSettings.class)) {
             try {
-                if (SessionListenerHost.autoLogSetting.getValue()) {
+                if (SdkSettings.autoLogSetting.getValue()) {
                     EventDispatcher eventDispatcher = EventDispatcher.INSTANCE;
                     AppContextProvider appContextProvider = AppContextProvider.INSTANCE;
-                    LoginSession loginSession = EventDispatcher.querySettings(AppContextProvider.getAppId(), false);
+                    LaunchSource loginSession = EventDispatcher.querySettings(AppContextProvider.getAppId(), false);
                     if (loginSession != null && loginSession.enabled) {
                         AdvertisingIdInfo identifiers = AdvertisingIdInfo.AdvertisingIdProvider.fromContext(AppContextProvider.getContext());
                         // A null identifier object and a null advertiser id both end the task
@@ -44,21 +44,21 @@ public final class AdvertisingIdSetupTask implements Runnable {
                             JSONObject response = request.c().b;
                             // With no response body, the stored setting is left unchanged.
                             if (response != null) {
-                                SessionListenerHost.Setting setting = SessionListenerHost.setupSetting;
+                                SdkSettings.Setting setting = SdkSettings.setupSetting;
                                 // A missing field is stored as false, stamped with the timestamp
                                 // given to the constructor.
                                 setting.value = response.optBoolean("auto_event_setup_enabled", false);
                                 setting.timestamp = timestamp;
-                                SessionListenerHost.INSTANCE.save(SessionListenerHost.setupSetting);
+                                SdkSettings.INSTANCE.save(SdkSettings.setupSetting);
                             }
                         }
                     }
                 }
                 // The fetching flag is cleared whether or not a request was sent. It is not
                 // cleared when an exception is thrown, because the reset sits inside the try.
-                SessionListenerHost.fetching.set(false);
+                SdkSettings.fetching.set(false);
             } catch (Throwable throwable) {
-                CrashReporter.handle(throwable, SessionListenerHost.class);
+                CrashReporter.handle(throwable, SdkSettings.class);
             }
         }
     }
