@@ -36,6 +36,8 @@ public final class BackendServer {
     private static final Map<String, String> SESSIONS = new HashMap<>();
     private static JsonArray reviews;
     private static JsonArray notifications;
+    /** The ids of the notifications reported delivered, in order. */
+    public static final java.util.List<String> deliveredNotifications = new java.util.ArrayList<>();
 
     private BackendServer() {}
 
@@ -44,6 +46,7 @@ public final class BackendServer {
         if (server == null) {
             reviews = read("reviews.json").getAsJsonArray();
             notifications = read("notifications.json").getAsJsonArray();
+            deliveredNotifications.clear();
             SESSIONS.clear();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::handle);
@@ -218,6 +221,26 @@ public final class BackendServer {
                 answer.addProperty("secret", UUID.randomUUID().toString());
             }
             return answer;
+        } else if (call.equals("GET /api/notification/list")) {
+            int page = Integer.parseInt(required(q.get("page"), "page"));
+            int size = Integer.parseInt(required(q.get("size"), "size"));
+            JsonArray pageOf = new JsonArray();
+            for (int i = page * size; i < Math.min(notifications.size(), (page + 1) * size); i++) {
+                pageOf.add(notifications.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", notifications.size());
+            answer.add("notifications", pageOf);
+            return answer;
+        } else if (call.startsWith("PUT /api/notification/delivered/")) {
+            String id = call.substring("PUT /api/notification/delivered/".length());
+            for (JsonElement e : notifications) {
+                if (id.equals(str(e.getAsJsonObject(), "id"))) {
+                    deliveredNotifications.add(id);
+                    return null;
+                }
+            }
+            throw new HttpError(404, "No notification " + id);
         } else if (call.startsWith("PUT /api/notification/read/")) {
             String id = call.substring("PUT /api/notification/read/".length());
             for (JsonElement e : notifications) {

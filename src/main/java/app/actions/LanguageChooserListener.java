@@ -2,7 +2,7 @@ package app.actions;
 
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import shop.CurrencyChooserCallback;
-import shop.CurrencyOption;
+import app.data.Currency;
 
 /**
  * Saves the picked currency on the chooser screen; nothing is saved until the apply button is
@@ -17,7 +17,7 @@ public class LanguageChooserListener implements CurrencyChooserCallback {
     }
 
     @Override
-    public void onSelect(CurrencyOption currencyOption) {
+    public void onSelect(Currency currencyOption) {
         this.activity.selectedCurrency = currencyOption;
     }
 

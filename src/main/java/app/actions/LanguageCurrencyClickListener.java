@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import analytics.AnalyticsHelper;
-import analytics.CustomerProperties;
+import app.klaviyo.CustomerProperties;
 import analytics.LanguageChangeProperties;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.model.AnalyticsEvent;
 import com.belrito.base.util.AnalyticsManager;
 import com.belrito.base.util.AppUtils;
-import com.belrito.base.util.EventStore;
+import com.belrito.base.util.EventTracker;
 import app.data.AppConfig;
 
 import org.json.JSONObject;
@@ -54,18 +54,18 @@ public final class LanguageCurrencyClickListener implements View.OnClickListener
                     // The analytics event is sent only for a non-empty new code, but the
                     // preference below is written either way.
                     if (!TextUtils.isEmpty(newLanguageCode)) {
-                        EventStore eventStore = EventStore.getInstance();
+                        EventTracker eventStore = EventTracker.getInstance();
                         AnalyticsEvent analyticsEvent = eventStore.event;
-                        analyticsEvent.eventName = AnalyticsEvent.EventName.LANGUAGE_CHANGED.toString();
-                        analyticsEvent.eventSource = AnalyticsEvent.EventSource.APPLICATION.toString();
+                        analyticsEvent.name = AnalyticsEvent.EventName.LANGUAGE_CHANGED.toString();
+                        analyticsEvent.category = AnalyticsEvent.Category.APPLICATION.toString();
                         // Example value: "en to de", or just "de" when there was no previous code.
                         if (TextUtils.isEmpty(languageCode)) {
-                            analyticsEvent.eventValue = newLanguageCode;
+                            analyticsEvent.value = newLanguageCode;
                         } else {
-                            analyticsEvent.eventValue = languageCode + " to " + newLanguageCode;
+                            analyticsEvent.value = languageCode + " to " + newLanguageCode;
                         }
-                        analyticsEvent.eventData = null;
-                        eventStore.send(analyticsEvent);
+                        analyticsEvent.label = null;
+                        eventStore.sendEvent(analyticsEvent);
                         // If building the event fails, a null payload is still passed to
                         // wrapPayload.
                         JSONObject payload = null;
@@ -88,7 +88,7 @@ public final class LanguageCurrencyClickListener implements View.OnClickListener
                 }
                 // Shopify multi-currency takes precedence; the app's own multi-currency path runs
                 // only when it is off.
-                if (AppUtils.isShopifyMultiCurrency()) {
+                if (AppUtils.isCurrencySelectionEnabled()) {
                     if (!screen.selectedCurrency.code.equals(BelritoApplication.instance.getCurrency().code)) {
                         AppUtils.setCurrency(screen.selectedCurrency);
                         intent.putExtra("currencyCode", screen.selectedCurrency);

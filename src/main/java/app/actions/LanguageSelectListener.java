@@ -13,7 +13,7 @@ public class LanguageSelectListener implements ValueListener {
     public final CommonChooseLanguageAndCurrencyActivity activity;
 
     /**
-     * Keeps the activity so a chosen code can be written straight into its selectedLanguage field.
+     * Keeps the activity so a chosen code can be written straight into its selectedLanguageCode field.
      */
     public LanguageSelectListener(CommonChooseLanguageAndCurrencyActivity activity) {
         this.activity = activity;
@@ -28,6 +28,6 @@ public class LanguageSelectListener implements ValueListener {
 
     @Override
     public void setLanguage(String languageCode) {
-        activity.selectedLanguage = languageCode;
+        activity.selectedLanguageCode = languageCode;
     }
 }

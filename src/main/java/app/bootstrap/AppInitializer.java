@@ -844,7 +844,7 @@ public class AppInitializer {
      */
     public final void notifyLoaded() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        ShopneyExitTask runnable = new ShopneyExitTask(this, 1);
+        ShopneyCurrencyTask runnable = new ShopneyCurrencyTask(this, 1);
         mainHandler.post(runnable);
     }
 
@@ -2471,7 +2471,7 @@ public class AppInitializer {
             authenticate(shopDomain);
         } else {
             new AlertDialogBuilder(appContext).showErrorDialog(
-                    new ShopneyExitTask(this, 0), false, null);
+                    new ShopneyCurrencyTask(this, 0), false, null);
         }
     }
 

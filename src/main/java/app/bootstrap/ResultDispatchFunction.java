@@ -10,7 +10,7 @@ import com.shopify.buy3.b_2.ba_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import result.ShopifyResponse;
+import app.result.ShopifyResponse;
 
 /**
  * Shopify response callback that forwards the {@link ShopifyResponse} to a

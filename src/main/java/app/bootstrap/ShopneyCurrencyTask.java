@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.checkout.callbacks.TaskCallback;
 import app.data.AppConfig;
 import app.data.CountryDefault;
-import app.data.CurrencyGroup;
+import app.data.Currency;
 import app.data.ItemListType;
 
 import com.google.gson.Gson;
@@ -83,7 +83,7 @@ public final class ShopneyCurrencyTask implements Runnable {
                                     ArrayList arrayList2 =
                                         (ArrayList)
                                             new Gson()
-                                                .d(settingValue,
+                                                .fromJson(settingValue,
                                                     type);
                                     // currency configured for the country, if any
                                     String defaultCurrency = "";
@@ -114,22 +114,22 @@ public final class ShopneyCurrencyTask implements Runnable {
                                     // Falls back to the enabled currency groups only when no
                                     // country-specific default matched.
                                     if(TextUtils.isEmpty(defaultCurrency)) {
-                                        ArrayList<CurrencyGroup> arrayList3 =
+                                        ArrayList<Currency> arrayList3 =
                                             AppConfig.getEnabledCurrencies();
                                         Locale locale2 = new Locale("en");
-                                        for(CurrencyGroup currencyGroup : arrayList3) {
+                                        for(Currency currencyGroup : arrayList3) {
                                             if(currencyGroup.getCountries() != null &&
                                                 currencyGroup.getCountries().size()
                                                     > 0)
                                             {
-                                                for(CurrencyGroup.Entry entry : currencyGroup.getCountries())
+                                                for(Currency.Country entry : currencyGroup.getCountries())
                                                 {
                                                     if(countryCode
                                                         .toLowerCase(locale2).equals(
                                                         entry.getCode().toLowerCase(locale2)))
                                                     {
                                                         str2 =
-                                                            currencyGroup.getCurrency();
+                                                            currencyGroup.getCode();
                                                         // Leaves only the inner loop, so a later group
                                                         // listing the same country overwrites an earlier
                                                         // one.

@@ -12,7 +12,7 @@ import com.belrito.base.fragment.loyalty.LoyaltyLionFragment
 /**
  * Forwards a result to one of three targets, always delivering it on the main thread.
  */
-class ResultCallback : ResultCallback2 {
+class ResultCallback : ResultCallback2, app.bootstrap.ResultCallback {
     // Selects which kind of target the result is forwarded to.
     val kind: Int
     val target: Any

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.callbacks.RealmStore;
 import app.data.ShippingAddress;
 import com.belrito.R;
+import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.activity.CommonProfileDetailActivity;
 import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.util.AppUtils;
@@ -32,6 +33,11 @@ public class CommonProfileFragment extends BaseFragment {
         });
         view.findViewById(R.id.ordersButton).setOnClickListener(v -> ((ThemeBaseActivity) requireActivity()).addFragment(R.id.container,
                 requireActivity(), AppUtils.createFragment("order", true, requireActivity(), null), "order", (short) 0));
+        // The language and currency chooser, when the stored config offers a choice; the home handles its request 900.
+        view.findViewById(R.id.settingsButton).setVisibility(app.data.AppConfig.getLanguages().isEmpty()
+                && CommonChooseLanguageAndCurrencyActivity.getCurrencies().size() < 2 ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.settingsButton).setOnClickListener(v -> requireActivity().startActivityForResult(
+                new Intent(getActivity(), CommonChooseLanguageAndCurrencyActivity.class), CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE));
         view.findViewById(R.id.logoutButton).setOnClickListener(v -> {
             AppUtils.logout();
             qe.c_2.b().f(new RefreshTabsEvent());

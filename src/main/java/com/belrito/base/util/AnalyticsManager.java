@@ -21,6 +21,13 @@ public class AnalyticsManager {
         return INSTANCE;
     }
 
+    /** The order of the last finished checkout (null when it could not be loaded), for the purchase events. */
+    public com.shopify.buy3.b_2.b8_2 order;
+
+    public void setOrder(com.shopify.buy3.b_2.b8_2 order) {
+        this.order = order;
+    }
+
     /** A push notification opened the app; the target is a product, category or the notification text. */
     public void l(String target, String type) {
         EventTracker tracker = EventTracker.getInstance();

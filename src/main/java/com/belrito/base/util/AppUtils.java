@@ -582,6 +582,26 @@ public final class AppUtils {
         return BelritoApplication.instance.currencyList != null && BelritoApplication.instance.currencyList.size() > 1;
     }
 
+    /** Keeps the shop currency the shopper picked (the tab bar's request 900 then resets the cart and restarts). */
+    public static void setCurrency(Currency currency) {
+        BelritoApplication.instance.preferences.edit().putString("currencyCode", currency.code).commit();
+    }
+
+    /** The shopper already picked a shop currency, so the start picks none for the country. */
+    public static boolean isCurrencySelectionSkipped() {
+        return BelritoApplication.instance.preferences.contains("currencyCode");
+    }
+
+    /** The device's country (ISO code), from the SIM or network, else the locale. */
+    public static String getCountryCode(Context context) {
+        android.telephony.TelephonyManager phone = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String country = phone == null ? null : phone.getSimCountryIso();
+        if (TextUtils.isEmpty(country) && phone != null) {
+            country = phone.getNetworkCountryIso();
+        }
+        return TextUtils.isEmpty(country) ? currentLocale().getCountry() : country.toUpperCase(Locale.ROOT);
+    }
+
     public static Currency getCurrentCurrency(Context context) {
         return BelritoApplication.instance.getCurrency();
     }

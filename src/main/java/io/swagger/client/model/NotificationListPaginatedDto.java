@@ -11,5 +11,13 @@ public class NotificationListPaginatedDto {
   private Long total = null;
 
   @SerializedName("notifications")
-  private List<Object> notifications = null;
+  private List<app.data.NotificationDto> notifications = null;
+
+  public Long getTotal() {
+    return total;
+  }
+
+  public List<app.data.NotificationDto> getNotifications() {
+    return notifications;
+  }
 }

@@ -1,0 +1,127 @@
+package app.actions;
+
+import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import app.bootstrap.StandInServers;
+import app.data.AppConfig;
+import app.data.AppSetting;
+import app.data.ShopMeta;
+import com.belrito.BelritoApplication;
+import com.belrito.LaunchActivity;
+import com.belrito.R;
+import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
+import com.belrito.base.util.AppUtils;
+import com.belrito.theme5.activity.Theme5MainTabbarActivity;
+import io.realm.RealmList;
+import io.realm.n0_2;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The language and currency chooser over the stored config, and the home's handling of its request 900. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageCurrencyTest {
+
+    @Rule
+    public final StandInServers servers = new StandInServers();
+
+    static AppConfig app(String key, String settingKey, String value) {
+        AppConfig config = new AppConfig();
+        config.appKey = key;
+        config.settings = new RealmList<>();
+        AppSetting setting = new AppSetting();
+        setting.key = settingKey;
+        setting.value = value;
+        config.settings.add(setting);
+        return config;
+    }
+
+    /** As the gated start would: the shop's currency, the multi-currency and translation apps, the shop's languages. */
+    @Before
+    public void storeConfig() throws Exception {
+        storeServedMenus();
+        ShopMeta shop = new ShopMeta();
+        shop.id = "app-belrito-demo";
+        shop.currencyCode = "USD";
+        n0_2 realm = n0_2.b0();
+        realm.beginTransaction();
+        realm.Y(shop);
+        realm.Y(app("shopneymc", "enabledCurrencies", "[{\"code\":\"EUR\"},{\"code\":\"GBP\"}]"));
+        realm.Y(app("weglot", "weglotAPIKey", "key"));
+        realm.h();
+        BelritoApplication.instance.languages = List.of("en", "de");
+    }
+
+    @After
+    public void emptyTables() {
+        AppUtils.emptyTables();
+        BelritoApplication.instance.shopInfo = null;
+    }
+
+    static Intent apply(CommonChooseLanguageAndCurrencyActivity chooser, int language, int currency) {
+        if (language >= 0) {
+            chooser.languageView.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(language);
+        }
+        if (currency >= 0) {
+            chooser.currencyView.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(currency);
+        }
+        chooser.findViewById(R.id.applyButton).performClick();
+        assertTrue(chooser.isFinishing());
+        return shadowOf(chooser).getResultIntent();
+    }
+
+    @Test
+    public void aChosenLanguageIsStoredAndTheHomeRestarts() throws Exception {
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        Intent open = new Intent(home, CommonChooseLanguageAndCurrencyActivity.class);
+        home.startActivityForResult(open, CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE);
+        CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, open).setup().get();
+        assertEquals("English", chooser.languageView.getText().toString());
+        assertEquals("USD", chooser.currencyView.getText().toString());
+        Intent result = apply(chooser, 1, -1);
+        assertEquals("de", BelritoApplication.instance.preferences.getString("languageCode", null));
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, result);
+        assertEquals(LaunchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aChosenCurrencyIsStoredAndTheHomeReloadsItsRate() throws Exception {
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        Intent open = new Intent(home, CommonChooseLanguageAndCurrencyActivity.class);
+        home.startActivityForResult(open, CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE);
+        CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, open).setup().get();
+        Intent result = apply(chooser, -1, 1);
+        assertEquals("EUR", AppConfig.getCurrencyCode());
+        assertTrue(BelritoApplication.instance.preferences.getBoolean("shopneyMCChanged", false));
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, result);
+        assertFalse(home.isFinishing());
+        waitFor(() -> BelritoApplication.instance.preferences.contains("shopneyMCCurrencyRate"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anUnchangedChoiceClosesWithoutAResult() throws Exception {
+        CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class).setup().get();
+        assertEquals(null, apply(chooser, 0, 0));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
+        assertFalse(BelritoApplication.instance.preferences.contains("shopneyMCSelectedCurrencyCode"));
+    }
+}
