@@ -38,6 +38,8 @@ public final class BackendServer {
     private static JsonArray notifications;
     /** The ids of the notifications reported delivered, in order. */
     public static final java.util.List<String> deliveredNotifications = new java.util.ArrayList<>();
+    /** The events posted to the analytics collector (/feed/{sdkKey}), in order. */
+    public static final java.util.List<JsonObject> collected = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer() {}
 
@@ -48,6 +50,7 @@ public final class BackendServer {
             notifications = read("notifications.json").getAsJsonArray();
             deliveredNotifications.clear();
             SESSIONS.clear();
+            collected.clear();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::handle);
             server.start();
@@ -111,6 +114,11 @@ public final class BackendServer {
             answer.addProperty("token", token);
             answer.addProperty("multiStore", shops.getAsJsonObject(shop).get("multiStore").getAsBoolean());
             return answer;
+        }
+        if (call.startsWith("POST /feed/")) {
+            // The SA analytics SDK's collector: each event it posts is kept.
+            collected.add(body(ex));
+            return null;
         }
         String shop = session(ex);
         if (call.equals("GET /api/config/initialData")) {
