@@ -14,7 +14,8 @@ import com.belrito.theme5.activity.Theme5ProductDetailActivity;
  * ends the entry animation, so the image pager shows in full and the animation image goes away;
  * kind 1 (an alert's OK button) closes the forgot-password screen once the reset mail is sent;
  * kind 2 puts the stored email back into the shipping form after a failed email change; kind 3
- * tells a search's callback that the search failed.
+ * tells a search's callback that the search failed; kind 4 (an alert's OK button) closes the message
+ * screen once an account deletion request is sent.
  */
 public final class b_2 implements Runnable {
     public final int kind;
@@ -40,6 +41,11 @@ public final class b_2 implements Runnable {
         this.target = callback;
     }
 
+    public b_2(com.belrito.base.activity.chat.MessageScreenActivity activity) {
+        this.kind = 4;
+        this.target = activity;
+    }
+
     @Override
     public void run() {
         switch (kind) {
@@ -53,6 +59,9 @@ public final class b_2 implements Runnable {
                 break;
             case 3:
                 ((ResultCallback) target).onResult(false);
+                break;
+            case 4:
+                ((android.app.Activity) target).finish();
                 break;
             default:
                 CommonShippingFragment fragment = ((CommonShippingFragment.EmailUpdateCallback) target).fragment;

@@ -1,11 +1,14 @@
 package com.belrito.base.activity.chat;
 
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.texts;
 import static app.bootstrap.AppInitializerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import app.bootstrap.StandInServers;
@@ -14,9 +17,12 @@ import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.fragment.CommonChatListFragment;
+import com.belrito.base.util.BelritoAlertDialogBuilder;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import io.realm.n0_2;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The chat list and a chat's messages from the backend, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +100,24 @@ public class ChatTest {
         chat.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(Integer.valueOf(2), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10021"));
         assertEquals(CommonBasketActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuestionOnAProductIsSentThenConfirmedAndTheScreenCloses() throws Exception {
+        storeServedMenus();
+        Intent ask = new Intent(BelritoApplication.instance, MessageScreenActivity.class)
+                .putExtra("type", "feedback").putExtra("productId", "gid://shopify/Product/1001");
+        MessageScreenActivity screen = Robolectric.buildActivity(MessageScreenActivity.class, ask).setup().get();
+        screen.messageInput.setText("Does it come in blue?");
+        Object gate = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.messageSend).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != gate);
+        BelritoAlertDialogBuilder sent = (BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog();
+        assertTrue(texts(sent.getWindow().getDecorView(), new ArrayList<>()).contains(screen.getString(R.string.chat_alert_message_sended)));
+        assertEquals(List.of("Does it come in blue?"), screen.adapter.items);
+        sent.getPositiveButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }
