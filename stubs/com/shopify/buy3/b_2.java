@@ -1093,7 +1093,8 @@ public class b_2 {
     }
 
     public interface e_2 {
-        void b(d_2 query);
+        default void b(d_2 query) {
+        }
     }
 
     public interface z2_2 {
@@ -1510,6 +1511,11 @@ public class b_2 {
     public static class ImageQuery extends u5_2 {
         public ImageQuery(StringBuilder sb) {
             super(sb);
+        }
+
+        public ImageQuery url() {
+            d();
+            return this;
         }
     }
 

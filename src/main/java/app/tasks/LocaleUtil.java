@@ -8,6 +8,11 @@ import sdk.AppContextProvider;
 
 /** The locale the app's resources are shown in. */
 public final class LocaleUtil {
+    /** Runs the work on the SDK's background executor. */
+    public static void runInBackground(Runnable work) {
+        AppContextProvider.getExecutor().execute(work);
+    }
+
     public static Locale getCurrentLocale() {
         Context context = AppContextProvider.getApplicationContext();
         return context == null ? null : context.getResources().getConfiguration().getLocales().get(0);

@@ -1,5 +1,6 @@
 // Stand-in for ExoPlayer's MediaItem under its scrambled name: its id and live configuration
-// (g_2); m and g_2.n rebuild them from their Bundles.
+// (g_2); m and g_2.n rebuild them from their Bundles. d_2 is its clipping configuration (start and end
+// position, relative to the default position, starts at a key frame only) with its builder a_2.
 package com.google.android.exoplayer2;
 
 import android.os.Bundle;
@@ -42,6 +43,36 @@ public final class p_2 implements f_2 {
 
     public static String a(int field) {
       return Integer.toString(field, Character.MAX_RADIX);
+    }
+  }
+
+  public static class d_2 implements Bundleable {
+    public final long startPositionMs;
+    public final long endPositionMs;
+    public final boolean relativeToLiveWindow;
+    public final boolean relativeToDefaultPosition;
+    public final boolean startsAtKeyFrame;
+
+    d_2(a_2 b) {
+      startPositionMs = b.a;
+      endPositionMs = b.b;
+      relativeToLiveWindow = b.c;
+      relativeToDefaultPosition = b.d;
+      startsAtKeyFrame = b.e;
+    }
+
+    public static String a(int field) {
+      return Integer.toString(field, Character.MAX_RADIX);
+    }
+
+    public static class a_2 {
+      public long a;
+      public long b = Long.MIN_VALUE;
+      public boolean c, d, e;
+
+      public d_2 a() {
+        return new d_2(this);
+      }
     }
   }
 }

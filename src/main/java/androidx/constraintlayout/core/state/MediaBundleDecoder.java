@@ -42,7 +42,7 @@ public final class MediaBundleDecoder implements Interpolator, FeatureCheck.Call
     @Override
     public float getInterpolation(final float n) {
         // Bounce easing for every kind.
-        return Transition.easeBounce(n);
+        return Transition.getInterpolator(4, null).getInterpolation(n);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MediaBundleDecoder implements Interpolator, FeatureCheck.Call
         builder.mediaUri = (Uri) bundle.getParcelable(MediaMetadata.keyForField(7));
         final byte[] byteArray = bundle.getByteArray(MediaMetadata.keyForField(10));
         // Artwork type is read only when present, so it stays null rather than taking a default.
-        final Integer artworkDataType = bundle.containsKey(MediaMetadata.keyForField(29)) ? BundleIntReader.read(29, bundle) : null;
+        final Integer artworkDataType = bundle.containsKey(MediaMetadata.keyForField(29)) ? n_2.a(29, bundle) : null;
         // The array is copied, so later changes to the bundle's array do not reach the metadata.
         builder.artworkData = byteArray != null ? (byte[]) byteArray.clone() : null;
         builder.artworkDataType = artworkDataType;
@@ -104,41 +104,41 @@ public final class MediaBundleDecoder implements Interpolator, FeatureCheck.Call
             }
         }
         if (bundle.containsKey(MediaMetadata.keyForField(12))) {
-            builder.trackNumber = BundleIntReader.read(12, bundle);
+            builder.trackNumber = n_2.a(12, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(13))) {
-            builder.totalTrackCount = BundleIntReader.read(13, bundle);
+            builder.totalTrackCount = n_2.a(13, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(14))) {
-            builder.folderType = BundleIntReader.read(14, bundle);
+            builder.folderType = n_2.a(14, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(15))) {
             // Set only when present; a missing key leaves isPlayable null, not false.
             builder.isPlayable = bundle.getBoolean(MediaMetadata.keyForField(15));
         }
         if (bundle.containsKey(MediaMetadata.keyForField(16))) {
-            builder.recordingYear = BundleIntReader.read(16, bundle);
+            builder.recordingYear = n_2.a(16, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(17))) {
-            builder.recordingMonth = BundleIntReader.read(17, bundle);
+            builder.recordingMonth = n_2.a(17, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(18))) {
-            builder.recordingDay = BundleIntReader.read(18, bundle);
+            builder.recordingDay = n_2.a(18, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(19))) {
-            builder.releaseYear = BundleIntReader.read(19, bundle);
+            builder.releaseYear = n_2.a(19, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(20))) {
-            builder.releaseMonth = BundleIntReader.read(20, bundle);
+            builder.releaseMonth = n_2.a(20, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(21))) {
-            builder.releaseDay = BundleIntReader.read(21, bundle);
+            builder.releaseDay = n_2.a(21, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(25))) {
-            builder.discNumber = BundleIntReader.read(25, bundle);
+            builder.discNumber = n_2.a(25, bundle);
         }
         if (bundle.containsKey(MediaMetadata.keyForField(26))) {
-            builder.totalDiscCount = BundleIntReader.read(26, bundle);
+            builder.totalDiscCount = n_2.a(26, bundle);
         }
         return builder.build();
     }

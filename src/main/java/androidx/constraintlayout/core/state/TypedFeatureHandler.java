@@ -38,7 +38,7 @@ public final class TypedFeatureHandler implements Interpolator, TaskExecutor.Cal
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public float getInterpolation(float fraction) {
-        return Transition.b(fraction);
+        return Transition.getInterpolator(1, null).getInterpolation(fraction);
     }
 
     @Override // app.media.ExtractorsFactory
@@ -95,17 +95,17 @@ public final class TypedFeatureHandler implements Interpolator, TaskExecutor.Cal
     @Override // com.shopify.buy3.b_2.q2_2
     public void c(com.shopify.buy3.b_2.p2_2 priceTotalsQuery) {
         // Requests order totals; each money field gets amount and currencyCode inside braces.
-        int defaultState = CheckoutWebViewClient.defaultState;
+        int defaultState = CheckoutWebViewClient.DEFAULT_STATE;
         priceTotalsQuery.startField("order");
         priceTotalsQuery.queryBuilder.append('{');
         StringBuilder builder = priceTotalsQuery.queryBuilder;
         com.shopify.buy3.b_2.l8_2 moneyQuery = new com.shopify.buy3.b_2.l8_2(builder);
-        StringTokenWriter.appendTokens(moneyQuery, "totalPrice", builder, '{', "amount");
-        CharPairAppender.appendWrapped(builder, ',', "currencyCode", '}');
-        StringTokenWriter.appendTokens(moneyQuery, "totalShippingPrice", builder, '{', "amount");
-        CharPairAppender.appendWrapped(builder, ',', "currencyCode", '}');
-        StringTokenWriter.appendTokens(moneyQuery, "totalTax", builder, '{', "amount");
-        CharPairAppender.appendWrapped(builder, ',', "currencyCode", '}');
+        r_2.a(moneyQuery, "totalPrice", builder, '{', "amount");
+        s_2.a(builder, ',', "currencyCode", '}');
+        r_2.a(moneyQuery, "totalShippingPrice", builder, '{', "amount");
+        s_2.a(builder, ',', "currencyCode", '}');
+        r_2.a(moneyQuery, "totalTax", builder, '{', "amount");
+        s_2.a(builder, ',', "currencyCode", '}');
         priceTotalsQuery.queryBuilder.append('}');
     }
 }
