@@ -525,6 +525,14 @@ public final class ShopServer {
                                 .put("__typename", "MailingAddress").put("id", checkout.getString("id").replace("Checkout", "MailingAddress")));
                     }
                     if (args.has("note")) checkout.put("note", args.get("note"));
+                    if (args.has("shippingRateHandle")) {
+                        JSONObject rate = find(rates(checkout.optJSONObject("shippingAddress")).getJSONArray("shippingRates"), "handle", args.getString("shippingRateHandle"));
+                        if (rate == null) {
+                            return payload("CheckoutShippingLineUpdatePayload", checkout).put("checkoutUserErrors",
+                                    new JSONArray().put(userError("CheckoutUserError", "INVALID", "Shipping rate does not exist for this address")));
+                        }
+                        checkout.put("shippingLine", rate);
+                    }
                     if (args.optJSONObject("input") != null && args.getJSONObject("input").has("note")) checkout.put("note", args.getJSONObject("input").get("note"));
                     JSONArray errors = codes(field, args, checkout);
                     if (errors.length() > 0) {
@@ -587,22 +595,29 @@ public final class ShopServer {
         return errors;
     }
 
-    /** The shipping rates of the zone whose countries hold the address's country (name or code); none without a zone. */
-    static JSONObject rates(JSONObject address) throws JSONException {
-        List<JSONObject> out = new ArrayList<>();
+    /** The shipping zone whose countries hold the address's country (name or code); none without one. */
+    static JSONObject zone(JSONObject address) throws JSONException {
         JSONArray zones = shop.getJSONArray("shippingZones");
         for (int i = 0; address != null && i < zones.length(); i++) {
             JSONArray countries = zones.getJSONObject(i).getJSONArray("countries");
             for (int j = 0; j < countries.length(); j++) {
-                if (!countries.getString(j).equalsIgnoreCase(address.optString("country")) && !countries.getString(j).equalsIgnoreCase(address.optString("countryCode"))) continue;
-                JSONArray rates = zones.getJSONObject(i).getJSONArray("rates");
-                for (int k = 0; k < rates.length(); k++) {
-                    JSONObject rate = rates.getJSONObject(k);
-                    JSONObject price = money(Double.parseDouble(rate.getString("price")));
-                    out.add(new JSONObject().put("__typename", "ShippingRate").put("handle", rate.getString("handle"))
-                            .put("title", rate.getString("title")).put("price", price).put("priceV2", price));
+                if (countries.getString(j).equalsIgnoreCase(address.optString("country")) || countries.getString(j).equalsIgnoreCase(address.optString("countryCode"))) {
+                    return zones.getJSONObject(i);
                 }
             }
+        }
+        return null;
+    }
+
+    /** The shipping rates of the address's zone; none without a zone. */
+    static JSONObject rates(JSONObject address) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray rates = zone(address) == null ? new JSONArray() : zone(address).getJSONArray("rates");
+        for (int k = 0; k < rates.length(); k++) {
+            JSONObject rate = rates.getJSONObject(k);
+            JSONObject price = money(Double.parseDouble(rate.getString("price")));
+            out.add(new JSONObject().put("__typename", "ShippingRate").put("handle", rate.getString("handle"))
+                    .put("title", rate.getString("title")).put("price", price).put("priceV2", price));
         }
         return new JSONObject().put("__typename", "AvailableShippingRates").put("ready", true).put("shippingRates", new JSONArray(out));
     }
@@ -636,7 +651,9 @@ public final class ShopServer {
         }
         checkout.put("discountApplications", connection("DiscountApplicationConnection", applications, new JSONObject()));
         JSONObject shipping = checkout.optJSONObject("shippingLine");
-        double total = subtotal - off + (shipping == null ? 0 : Double.parseDouble(shipping.getJSONObject("price").getString("amount")));
+        JSONObject zone = zone(checkout.optJSONObject("shippingAddress"));
+        double tax = Math.round((subtotal - off) * (zone == null ? 0 : zone.optDouble("taxRate", 0)) * 100) / 100.0;
+        double total = subtotal - off + tax + (shipping == null ? 0 : Double.parseDouble(shipping.getJSONObject("price").getString("amount")));
         double due = total;
         JSONArray applied = new JSONArray();
         JSONArray cards = checkout.has("giftCards") ? checkout.getJSONArray("giftCards") : new JSONArray();
@@ -652,10 +669,12 @@ public final class ShopServer {
         }
         checkout.put("appliedGiftCards", applied);
         checkout.put("availableShippingRates", rates(checkout.optJSONObject("shippingAddress")));
-        for (String name : new String[]{"subtotalPrice", "subtotalPriceV2", "lineItemsSubtotalPrice"}) checkout.put(name, money(subtotal));
+        checkout.put("lineItemsSubtotalPrice", money(subtotal)).put("taxesIncluded", false).put("currencyCode", "USD")
+                .put("requiresShipping", edges.length() > 0);
+        for (String name : new String[]{"subtotalPrice", "subtotalPriceV2"}) checkout.put(name, money(subtotal - off));
         for (String name : new String[]{"totalPrice", "totalPriceV2"}) checkout.put(name, money(total));
         for (String name : new String[]{"paymentDue", "paymentDueV2"}) checkout.put(name, money(due));
-        for (String name : new String[]{"totalTax", "totalTaxV2"}) checkout.put(name, money(0));
+        for (String name : new String[]{"totalTax", "totalTaxV2"}) checkout.put(name, money(tax));
     }
 
     static List<JSONObject> customers() throws JSONException {

@@ -672,10 +672,9 @@ public class b_2 {
             return (MoneyV2) get("lineItemsSubtotalPrice");
         }
 
-        /** The shipping cost: the price of the chosen shipping line. */
+        /** The total price: lines less discounts, plus shipping and tax. */
         public MoneyV2 u() {
-            kb_2 line = x();
-            return line == null ? null : line.o();
+            return (MoneyV2) get("totalPrice");
         }
 
         public kb_2 x() {
@@ -699,7 +698,7 @@ public class b_2 {
         }
 
         public MoneyV2 B() {
-            return (MoneyV2) get("totalPrice");
+            return (MoneyV2) get("totalTax");
         }
 
         public l1_2 E(MoneyV2 paymentDue) {
@@ -895,7 +894,12 @@ public class b_2 {
         }
     }
 
+    /** Shop: shipsToCountries is read as CountryCode values. */
     public static class lb_2 extends app.graph.ResponseNode {
+        @Override
+        protected Object convert(String field, Object value) {
+            return field.equals("shipsToCountries") && value instanceof String ? k3_2.fromGraphQl((String) value) : super.convert(field, value);
+        }
     }
 
     public static class q3_2 extends app.graph.ResponseNode implements y7_2 {

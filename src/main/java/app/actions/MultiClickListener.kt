@@ -99,7 +99,7 @@ class MultiClickListener : View.OnClickListener {
                 val k = this.index
                 // A one-element array holding an empty string is passed as the product id list.
                 val strArr = arrayOf("")
-                AppUtils.handleProductClick(i.context, r1, k, strArr)
+                AppUtils.addToCart(i.context, r1, k, strArr)
             }
         }
     }

@@ -9,7 +9,7 @@ public class KlaviyoCheckoutProperties extends HashMap<String, Object> {
     public KlaviyoCheckoutProperties(b_2.l1_2 checkout) {
         put("$event_id", String.valueOf(checkout.getId()));
         put("CheckoutURL", checkout.get("webUrl"));
-        put("$value", checkout.B() != null ? checkout.B().n() : null);
+        put("$value", checkout.u() != null ? checkout.u().n() : null);
         put("ItemCount", checkout.r() != null ? checkout.r().n().size() : 0);
     }
 }

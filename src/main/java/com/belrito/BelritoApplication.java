@@ -104,6 +104,8 @@ public class BelritoApplication extends Application {
 
     /** 1 when the checkout picks from the saved addresses; the customer's default address, once read. */
     public int checkoutMode;
+    /** 1 once the checkout's shipping (not pick-up) form was chosen. */
+    public int shippingMode;
     public b_2.g6_2 defaultAddress;
 
     public GraphClient getShopifyClient() {

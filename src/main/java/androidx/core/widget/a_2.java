@@ -9,7 +9,7 @@ import com.belrito.base.fragment.CommonOrderFragment;
 /**
  * The app's own runnable (renamed under an AndroidX package): the orders screen shows that it has no orders;
  * the customize screen, whose products could not be loaded, closes; a chat scrolls to its last message;
- * the checkout, which has no shipping rate for the address, closes.
+ * the checkout, which has no shipping rate for the address, closes; the pick-up checkout, read again, hides its progress.
  */
 public final class a_2 implements Runnable {
     public final Object target;
@@ -34,6 +34,10 @@ public final class a_2 implements Runnable {
         this.target = activity;
     }
 
+    public a_2(app.checkout.callbacks.JsValueCallback callback) {
+        this.target = callback;
+    }
+
     @Override
     public void run() {
         if (target instanceof ChatScreen) {
@@ -44,6 +48,11 @@ public final class a_2 implements Runnable {
         if (target instanceof app.checkout.callbacks.FooterWebViewClient) {
             // The footer page has loaded.
             ((app.checkout.callbacks.FooterWebViewClient) target).fragment.loadingView.setVisibility(View.GONE);
+            return;
+        }
+        if (target instanceof app.checkout.callbacks.JsValueCallback) {
+            ((com.belrito.base.activity.CommonCheckoutActivity) ((app.checkout.callbacks.JsValueCallback) target).host.outer.fragment
+                    .getActivity()).progressLayout.setVisibility(View.GONE);
             return;
         }
         if (target instanceof android.app.Activity) {

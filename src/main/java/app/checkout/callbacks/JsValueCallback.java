@@ -31,7 +31,7 @@ public class JsValueCallback implements ValueCallback {
             ((CommonCheckoutActivity)host.outer.fragment.getActivity()).progressLayout.setVisibility(View.VISIBLE);
             // Delay in milliseconds: 1000 is one second.
             new Handler().postDelayed(new androidx.core.widget.a_2(this), 1000);
-            AppUtils.refreshCheckout(BelritoApplication.instance.currentCheckout);
+            AppUtils.refreshCheckout(BelritoApplication.instance.checkout);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ReviewRefresher implements Runnable {
                 // here.
                 rf.shippingTitleText.setText(rf.shippingRate.p() != null ? rf.shippingRate.p() : "");
                 rf.shippingCostText.setText(AppUtils.formatPrice(
-                        rf.shippingAmount,
+                        rf.currencySymbol,
                         curCode));
                 kb_2 ckt = rf.shippingRate;
                 // The progress is shown before the request starts; CheckoutResultHandler is tagged

@@ -13,7 +13,7 @@ import com.belrito.base.fragment.CommonShippingFragment;
 import java.util.Iterator;
 import java.util.Objects;
 
-import alerts.ErrorAlerts;
+import app.dispatch2.ErrorPresenter;
 import app.bootstrap.ResultCallback2;
 import app.data.CountryAdapter;
 import app.data.ShippingCountryHolder;
@@ -79,7 +79,7 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
         }
         // A fresh session token is set after each fetch, so the next autocomplete starts a new
         // session.
-        BelritoApplication.instance.autocompleteToken = AutocompleteSessionToken.newInstance();
+        BelritoApplication.instance.autocompleteSessionToken = AutocompleteSessionToken.newInstance();
     }
   public ShippingPlaceCallback(CommonShippingFragment commonShippingFragment, int i) {
         this.fragment = commonShippingFragment;
@@ -92,9 +92,9 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
         commonShippingFragment.setCountryAdapter(new CountryAdapter(commonShippingFragment.getContext(), commonShippingFragment.countryCodePicker.getSelectedCountryNameCode().replace("İ", "I")));
         String selectedCountryNameCode = commonShippingFragment.countryCodePicker.getSelectedCountryNameCode();
         ShippingCountryHolder.countryCode = selectedCountryNameCode;
-        commonShippingFragment.selectedCountryCode = selectedCountryNameCode;
+        commonShippingFragment.countryCode = selectedCountryNameCode;
         String selectedCountryName = commonShippingFragment.countryCodePicker.getSelectedCountryName();
-        commonShippingFragment.selectedCountryName = selectedCountryName;
+        commonShippingFragment.countryName = selectedCountryName;
         commonShippingFragment.countryText.setText(selectedCountryName);
     }
 
@@ -110,7 +110,7 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
             }
             com.facebook.login.l_2.a("shipping", qe.c_2.b());
         } else if (commonShippingFragment.getActivity() != null) {
-            ErrorAlerts.showErrors(commonShippingFragment, results, 10, commonShippingFragment.getActivity());
+            ErrorPresenter.show(commonShippingFragment, results, 10, commonShippingFragment.getActivity());
         }
     }
 }

@@ -63,8 +63,8 @@ public class ShippingWebViewClient extends WebViewClient {
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
 
-    class PickupCallback implements ValueCallback {
-        final ShippingWebViewClient outer;
+    public class PickupCallback implements ValueCallback {
+        public final ShippingWebViewClient outer;
 
         PickupCallback(ShippingWebViewClient shippingWebViewClient) {
             this.outer = shippingWebViewClient;

@@ -27,7 +27,8 @@ import resources.R;
  * values of a finished request: kind 0 reports a failed locales request and answers false, kind 1
  * shares a product with its generated short link, kinds 2 and 3 hand a Storefront answer (its data, or
  * a reported failure) to the callback, kind 4 loads the items of a successful answer into the list,
- * kind 5 shows a basket answer's title and message, kind 6 closes the language and currency chooser.
+ * kind 5 shows a basket answer's title and message, kind 6 closes the language and currency chooser,
+ * kind 8 closes a shipping form's dialog once its request has ended.
  */
 public final class c_2 implements Runnable {
     public final int kind;
@@ -65,6 +66,10 @@ public final class c_2 implements Runnable {
 
     public c_2(AppInitializer loader, graph.ShopifyResponse response, com.shopify.buy3.b_2.ba_2 query) {
         this(7, loader, response, query);
+    }
+
+    public c_2(app.checkout.callbacks.DialogResultCallback callback, Object[] data, androidx.appcompat.app.AlertDialog dialog) {
+        this(8, callback, data, dialog);
     }
 
     private c_2(int kind, Object a, Object b, Object c) {
@@ -122,6 +127,10 @@ public final class c_2 implements Runnable {
                 if (place != null && ShippingCountryHolder.countryCode == null) {
                     ShippingCountryHolder.countryCode = (String) place.get("isoCode");
                 }
+                return;
+            case 8:
+                // A shipping form's request ended: its waiting dialog closes.
+                ((androidx.appcompat.app.AlertDialog) c).dismiss();
                 return;
             case 4:
                 new CartItemsLoader((m9.b_2) a, (ArrayList) c, (BoolCallback) b).run();

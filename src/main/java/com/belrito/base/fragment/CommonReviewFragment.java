@@ -6,7 +6,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.UUID;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.checkout.callbacks.ReviewClickListener;
+import app.checkout.callbacks.ReviewDialogTask;
+import app.checkout.callbacks.ReviewResultCallback;
+import com.belrito.R;
+import com.belrito.base.activity.CommonWebCheckoutActivity;
+import com.belrito.base.util.AppUtils;
+import com.belrito.base.util.DataHolder;
 
 import app.bootstrap.CheckoutRequests;
 import app.bootstrap.ResultCallback2;
@@ -31,7 +47,9 @@ public class CommonReviewFragment extends BaseFragment {
     public Button confirmButton, submitButton;
     public l1_2 checkout;
     public kb_2 shippingRate;
-    public String currencySymbol, shippingAmount;
+    /** The chosen rate's amount (set from the rate's price as the rate comes in). */
+    public String currencySymbol;
+    public LinearLayout linesLayout;
     public boolean loggedIn = BelritoApplication.instance.isLoggedIn();
     public String reviewText = "";
 
@@ -45,6 +63,58 @@ public class CommonReviewFragment extends BaseFragment {
                 return;
             }
             getActivity().runOnUiThread(success ? new ReviewRunnable(owner, 1) : new DispatchRunnable(this, args));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_review, container, false);
+        contentLayout = view.findViewById(R.id.contentLayout);
+        progressLayout = progressView = view.findViewById(R.id.reviewProgressLayout);
+        shippingLayout = view.findViewById(R.id.shippingLayout);
+        taxLayout = view.findViewById(R.id.taxLayout);
+        discountLayout = view.findViewById(R.id.discountLayout);
+        extraDiscountLayout = view.findViewById(R.id.extraDiscountLayout);
+        addressText = view.findViewById(R.id.addressTv);
+        linesLayout = view.findViewById(R.id.linesLayout);
+        shippingTitleText = view.findViewById(R.id.shippingTitleTv);
+        shippingCostText = view.findViewById(R.id.shippingCostTv);
+        subtotalTitleText = view.findViewById(R.id.subtotalTitleTv);
+        subtotalText = view.findViewById(R.id.subtotalTv);
+        shippingPriceText = view.findViewById(R.id.shippingPriceTv);
+        taxText = view.findViewById(R.id.taxTv);
+        discountText = view.findViewById(R.id.discountTv);
+        extraDiscountLabel = view.findViewById(R.id.extraDiscountLabelTv);
+        extraDiscountText = view.findViewById(R.id.extraDiscountTv);
+        oldTotalText = view.findViewById(R.id.oldTotalTv);
+        totalText = view.findViewById(R.id.totalTv);
+        confirmButton = submitButton = view.findViewById(R.id.confirmBtn);
+        view.findViewById(R.id.orderNoteBtn).setOnClickListener(new ReviewClickListener(this, 0));
+        shippingLayout.setOnClickListener(new ReviewClickListener(this, 1));
+        // The order is placed on the shop's web checkout of this checkout.
+        confirmButton.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), CommonWebCheckoutActivity.class)
+                .putExtra("url", BelritoApplication.instance.checkout.getWebUrl()), CommonWebCheckoutActivity.REQUEST_CODE));
+        checkout = BelritoApplication.instance.checkout;
+        for (Object edge : checkout.r().n()) {
+            p9.a_2 line = (p9.a_2) ((p9.a_2) edge).get("node");
+            int quantity = ((Number) line.get("quantity")).intValue();
+            p9.a_2 price = (p9.a_2) ((p9.a_2) line.get("variant")).get("price");
+            TextView row = new TextView(getContext());
+            row.setText(line.get("title") + " x " + quantity + "  "
+                    + AppUtils.formatPrice(AppUtils.toDouble(String.valueOf(price.get("amount"))) * quantity, String.valueOf(price.get("currencyCode"))));
+            linesLayout.addView(row);
+        }
+        Object address = checkout.get("shippingAddress");
+        new ReviewDialogTask(this, address instanceof g6_2 ? new Object[]{address} : null, 0).run();
+        return view;
+    }
+
+    /** A shipping rate chosen on the rates screen is applied as the first one was. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 500 && resultCode == Activity.RESULT_OK && DataHolder.getInstance().get("shippingRate") != null) {
+            new ReviewResultCallback(this, 0).onResult(true, new Object[]{Collections.singletonList(DataHolder.getInstance().get("shippingRate"))});
         }
     }
 

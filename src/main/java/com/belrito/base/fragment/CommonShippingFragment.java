@@ -16,7 +16,11 @@ import app.bootstrap.ResultCallback;
 import app.data.CountryAdapter;
 import app.bootstrap.CheckoutRequests;
 import app.bootstrap.ShopifyResultHandler;
+import app.checkout.callbacks.MultiTaskRunnable;
 import app.checkout.callbacks.ShippingCallback;
+import app.checkout.callbacks.ShippingOptionClickListener;
+import app.checkout.callbacks.ShippingPlaceCallback;
+import app.checkout.callbacks.ShippingWebViewClient;
 import app.checkout.callbacks.ShippingUiTask;
 import app.dispatch.CallbackRunnable;
 import com.belrito.base.activity.CommonCheckoutActivity;
@@ -38,6 +42,21 @@ public class CommonShippingFragment extends BaseFragment {
     public WebView webView;
     /** The pick-up locations to choose from. */
     public RecyclerView pickupRecycler;
+    /** The street line with its Places suggestions, and the fields a chosen suggestion clears. */
+    public android.widget.AutoCompleteTextView addressSearch;
+    public EditText detailInput, extraInput;
+    /** The shipping / pick-up choice, the form it opens, and what the form is filled from. */
+    public View optionsLayout, detailsLayout, shippingContainer, primaryView, secondaryView;
+    public b_2.g6_2 primaryData;
+    public b_2.j6_2 secondaryData;
+    /** Pick-up chosen: the checkout's web page selects it and the checkout is read again. */
+    public boolean pickupSelected;
+    public OptionCallback callback = result -> choosePickUp();
+
+    /** What the pick-up option hands its (empty) result to. */
+    public interface OptionCallback {
+        void onResult(Object result);
+    }
     public boolean emailChanged;
     /** The Continue button, also read as submitButton. */
     public Button continueButton, submitButton;
@@ -105,8 +124,9 @@ public class CommonShippingFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_shipping, container, false);
         nameText = view.findViewById(R.id.nameEt);
         companyText = view.findViewById(R.id.companyEt);
-        address1Text = view.findViewById(R.id.address1Et);
-        address2Text = view.findViewById(R.id.address2Et);
+        address1Text = addressSearch = view.findViewById(R.id.address1Et);
+        address2Text = detailInput = view.findViewById(R.id.address2Et);
+        extraInput = companyText;
         cityText = view.findViewById(R.id.cityEt);
         zipText = view.findViewById(R.id.zipEt);
         provinceText = view.findViewById(R.id.provinceEt);
@@ -116,13 +136,58 @@ public class CommonShippingFragment extends BaseFragment {
         emailInput = emailText;
         countryCodePicker = view.findViewById(R.id.countryCodePicker);
         webView = view.findViewById(R.id.webView);
-        formLayout = view.findViewById(R.id.formLayout);
+        formLayout = detailsLayout = primaryView = view.findViewById(R.id.formLayout);
+        secondaryView = emailText;
+        optionsLayout = view.findViewById(R.id.optionsLayout);
+        shippingContainer = view;
         continueButton = submitButton = view.findViewById(R.id.continueBtn);
-        continueButton.setOnClickListener(v -> submit());
+        continueButton.setOnClickListener(new app.tasks.ClickDispatcher(this));
+        view.findViewById(R.id.shippingOptionBtn).setOnClickListener(new ShippingOptionClickListener(this, 0));
+        view.findViewById(R.id.pickUpOptionBtn).setOnClickListener(new ShippingOptionClickListener(this, 1));
+        countryCodePicker.setOnCountryChangeListener(new ShippingPlaceCallback(this, 0));
+        webView.setWebViewClient(new ShippingWebViewClient(this));
         if (parentActivity instanceof CommonCheckoutActivity) {
             checkoutActivity = (CommonCheckoutActivity) parentActivity;
         }
+        // An address opened to edit fills the form at once; otherwise shipping or pick-up is chosen first.
+        String from = requireActivity().getIntent().getStringExtra("from");
+        primaryData = (b_2.g6_2) requireActivity().getIntent().getSerializableExtra("address");
+        pageState.mode = "addressEdit".equals(from) ? "addressEdit" : "addressCreate";
+        if (primaryData != null) {
+            bindPrimary(primaryData, primaryView);
+            bindSecondary(secondaryData, secondaryView);
+        } else {
+            detailsLayout.setVisibility(View.GONE);
+            optionsLayout.setVisibility(View.VISIBLE);
+        }
+        reload();
         return view;
+    }
+
+    /** Fills the form from an address. */
+    public void bindPrimary(b_2.g6_2 address, View view) {
+        if (address != null) {
+            view.post(new MultiTaskRunnable(this, address));
+        }
+    }
+
+    /** Fills the form from an address input, with the customer's email. */
+    public void bindSecondary(b_2.j6_2 input, View view) {
+        view.post(new MultiTaskRunnable(this, input));
+    }
+
+    /** Pick-up: the checkout's web page opens here and its pick-up option is selected. */
+    public void choosePickUp() {
+        pickupSelected = true;
+        optionsLayout.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
+        checkoutActivity.progressLayout.setVisibility(View.VISIBLE);
+        webView.loadUrl(com.belrito.BelritoApplication.instance.checkout.getWebUrl());
+    }
+
+    /** Applies the chosen shipping rate (again, after its error dialog). */
+    public void selectShippingRate(b_2.kb_2 rate) {
+        applyShippingRate(rate);
     }
 
     public void setCountryAdapter(CountryAdapter countryAdapter) {
@@ -155,6 +220,7 @@ public class CommonShippingFragment extends BaseFragment {
         countryCodePicker.setCustomMasterCountries(countries);
         countryCode = countryCodePicker.getSelectedCountryNameCode();
         countryName = countryCodePicker.getSelectedCountryName();
+        countryText.setText(countryName);
     }
 
     /** Asks again for the countries the shop ships to. */
@@ -179,7 +245,8 @@ public class CommonShippingFragment extends BaseFragment {
                 getActivity().runOnUiThread(new app.checkout.callbacks.ShippingStepRunnable(this, 2));
                 qe.c_2.b().f(new app.events.ShippingEvent("shipping"));
             } else {
-                getActivity().runOnUiThread(new app.checkout.callbacks.FragmentAlertTask(this, args, 7));
+                // The error dialog's retry applies the same rate again.
+                getActivity().runOnUiThread(new app.checkout.callbacks.ShippingItemRunnable(this, rate, 0));
             }
         });
     }

@@ -869,6 +869,17 @@ public final class AppUtils {
         }
     }
 
+    /** Reads the checkout again from the shop and keeps the answer as the current checkout. */
+    public static void refreshCheckout(com.shopify.buy3.b_2.l1_2 checkout) {
+        com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.c(getQueryDirectives(), root -> root.e(checkout.getId(), n1.m_2.l));
+        BelritoApplication.instance.getGraphClient().c(query).e(result -> {
+            if (result instanceof response.ShopifyResponse.ShopifySuccess && !((response.ShopifyResponse.ShopifySuccess) result).result.hasErrors) {
+                BelritoApplication.instance.setCheckout((com.shopify.buy3.b_2.l1_2) ((com.shopify.buy3.b_2.aa_2) ((response.ShopifyResponse.ShopifySuccess) result).result.data).q());
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     /**
      * Quick add from a product list: a product without options goes to the basket (its variant id in
      * added[0]); one with options opens the quick-add sheet to choose (the detail screen outside a screen).

@@ -19,6 +19,10 @@ public final class DataHolder {
         data.put(key, value);
     }
 
+    public Object get(String key) {
+        return data.get(key);
+    }
+
     /** Replaces everything held by the given objects; null drops them all. */
     public void setData(Map<String, Object> values) {
         data.clear();
