@@ -129,7 +129,7 @@ public class BasketTest {
         clickDialogButton(true);
         applyCode(basket, R.id.discountBtn, R.id.discountEt, R.id.discountApplyBtn, "SAVE10");
         AppInitializerTest.waitFor(() -> shown(basket.appliedCodesLayout).contains("SAVE10"));
-        assertEquals("65.7", BelritoApplication.instance.checkout.B().n());
+        assertEquals("65.7", BelritoApplication.instance.checkout.u().n());
         // Gift cards: empty, unknown, then a served one pays part of the total.
         applyCode(basket, R.id.giftCardBtn, R.id.giftCardEt, R.id.giftCardApplyBtn, "");
         assertTrue(dialogText(), dialogText().contains(basket.getString(R.string.application_alert_message_gift_card_empty)));
