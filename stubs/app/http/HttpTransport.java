@@ -12,7 +12,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HttpTransport {
-  private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+  private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(work -> {
+    Thread thread = new Thread(work, "RB");
+    thread.setDaemon(true);
+    return thread;
+  });
 
   public void post(String url, String json) {
     EXECUTOR.execute(() -> {
