@@ -111,6 +111,22 @@ public class CheckoutStepsTest {
     }
 
     @Test
+    public void pickUpOpensTheCheckoutsWebPageAndItsShippingStepGoesOnToTheReview() throws Exception {
+        CommonCheckoutActivity screen = open("addressAdd");
+        CommonShippingFragment form = (CommonShippingFragment) screen.getSupportFragmentManager().findFragmentById(R.id.checkoutContainer);
+        form.getView().findViewById(R.id.pickUpOptionBtn).performClick();
+        assertTrue(form.pickupSelected);
+        String url = BelritoApplication.instance.checkout.getWebUrl();
+        assertEquals(url, shadowOf(form.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, screen.progressLayout.getVisibility());
+        // The shop's page reaches its shipping-method step once pick-up is selected: the review follows.
+        shadowOf(form.webView).getWebViewClient().onPageFinished(form.webView, url + "?step=shipping_method");
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.checkoutContainer) instanceof CommonReviewFragment);
+    }
+
+    @Test
     public void reviewShowsTheCheckoutsLinesAndTotalsAsTheShopComputesThem() throws Exception {
         // The chosen address and the basket's discount code are on the checkout already.
         boolean[] done = new boolean[2];
