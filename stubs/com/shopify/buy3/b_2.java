@@ -1096,7 +1096,8 @@ public class b_2 {
     }
 
     public interface e_2 {
-        void b(d_2 query);
+        default void b(d_2 query) {
+        }
     }
 
     public interface z2_2 {
@@ -1513,6 +1514,11 @@ public class b_2 {
     public static class ImageQuery extends u5_2 {
         public ImageQuery(StringBuilder sb) {
             super(sb);
+        }
+
+        public ImageQuery url() {
+            d();
+            return this;
         }
     }
 
