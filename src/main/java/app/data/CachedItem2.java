@@ -8,7 +8,8 @@ public class CachedItem2 extends RealmObject {
     @PrimaryKey
     public String categoryID;
     public String name, title, handle, key;
-    public Boolean hideFromSearch;
+    /** Shown in the lists and the search unless the shop hides it. */
+    public Boolean hideFromSearch = false;
     public ProductImage image;
 
     public String getId() { return categoryID; }

@@ -3,15 +3,17 @@ package com.belrito.base.adapter;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.CachedItem2;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** List of collections, one row each. */
+/** List of the shop's collections, one row each. */
 public class AllCollectionsType4Adapter extends BaseListAdapter {
     public List items = new ArrayList<>();
 
     public void refresh(List categories, String categoryId, int page) {
-        items = nextPage(categories, categoryId, page);
+        items = nextPage(categories, page);
     }
 
     @Override
@@ -21,6 +23,6 @@ public class AllCollectionsType4Adapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextHolder) holder).textView.setText(String.valueOf(items.get(position)));
+        ((TextHolder) holder).textView.setText(((CachedItem2) items.get(position)).getName());
     }
 }

@@ -15,12 +15,14 @@ import io.realm.Realm;
 
 /** Shared base of the app's list adapters; rows are a single line of text unless a subclass builds its own. */
 public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    /** Set once a page of the menu comes back empty: no more pages to load. */
+    /** Set once a page comes back empty: no more pages to load. */
     public boolean allItemsLoaded;
 
-    /** Adds page [page] of the menu's visible items to rows (page 0 starts over) and redraws. */
-    protected List nextPage(List rows, String menuId, int page) {
-        List more = RealmStore.getPagedVisibleMenuItems(Realm.b0(), menuId, page);
+    /** Adds page [page] of the shop's stored visible collections, by name, to rows (page 0 starts over) and redraws. */
+    protected List nextPage(List rows, int page) {
+        List all = RealmStore.findVisibleCategoriesSortedByName(Realm.b0());
+        Integer offset = RealmStore.getPageOffset(page, all.size());
+        List more = offset == null ? null : all.subList(offset, RealmStore.getPageEnd(page, all.size()));
         allItemsLoaded = more == null || more.isEmpty();
         if (page == 0) rows.clear();
         if (more != null) rows.addAll(more);

@@ -684,7 +684,12 @@ public final class AppUtils {
                         ? new com.belrito.base.fragment.loyalty.SmileIOFragment() : new LoyaltyLionFragment();
                 break;
             case "ALL_COLLECTION":
-                fragment = new AllCollectionType1Fragment();
+                // The entry's link picks the layout (TYPE2, TYPE3, TYPE4); any other the first.
+                String layout = params == null ? "" : String.valueOf(params.get("link"));
+                fragment = "TYPE2".equals(layout) ? new com.belrito.base.fragment.AllCollectionType2Fragment()
+                        : "TYPE3".equals(layout) ? new com.belrito.base.fragment.AllCollectionType3Fragment()
+                        : "TYPE4".equals(layout) ? new com.belrito.base.fragment.AllCollectionType4Fragment()
+                        : new AllCollectionType1Fragment();
                 break;
             case "MY_ACCOUNT":
                 fragment = new CommonProfileFragment();
