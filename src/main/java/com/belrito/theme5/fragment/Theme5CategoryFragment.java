@@ -16,9 +16,11 @@ import android.text.TextUtils;
 
 import app.bootstrap.AppInitializer;
 import app.callbacks.ProductsLoadListener;
+import app.callbacks.RealmStore;
 import app.data.Product;
 import app.data.ProductSortOption;
 import app.signature.BackgroundTask;
+import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.fragment.BaseListFragment;
 import com.belrito.base.view.QuickSortView;
@@ -26,6 +28,8 @@ import com.belrito.theme5.adapter.Theme5ItemListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.realm.Realm;
 
 import app.ui.handler.MultiActionClickListener;
 import category.CategoryClickListener;
@@ -85,7 +89,12 @@ public class Theme5CategoryFragment extends BaseListFragment {
         rootLayout.findViewById(R.id.sortToggle).setOnClickListener(new MultiActionClickListener(this));
         quickSortView.sortStateListener = new CategorySortListener(this);
         resetAdapter();
-        if (TextUtils.isEmpty(categoryId) || "all".equals(categoryId)) {
+        if ("FAVORITES".equals(source) || "RECENTLY_VIEWED".equals(source)) {
+            // The stored favourites or the products viewed in this run: one page, nothing more to load.
+            List stored = new ArrayList<>("FAVORITES".equals(source) ? RealmStore.getFavouriteProducts(Realm.b0())
+                    : BelritoApplication.instance.getRecentlyViewedProducts());
+            new BackgroundTask(this, stored, stored, false, null).run();
+        } else if (TextUtils.isEmpty(categoryId) || "all".equals(categoryId)) {
             categoryId = null;
             loadAllProducts();
         } else {
