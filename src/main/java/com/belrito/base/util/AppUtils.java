@@ -453,6 +453,11 @@ public final class AppUtils {
         return Settings.Secure.getString(BelritoApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /** The app's name as the launcher shows it. */
+    public static String getApplicationName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
     /** A collection id as the search providers take it: its number; none stays none. */
     public static String formatUrl(String collectionId) {
         return TextUtils.isEmpty(collectionId) ? collectionId : getNumericId(collectionId);
@@ -643,6 +648,16 @@ public final class AppUtils {
         }
         String option = variants.get(0).getOptionValue();
         return variants.size() == 1 && (TextUtils.isEmpty(option) || "Default Title".equals(option));
+    }
+
+    /** Opens the category screen of the intent (the collection's screen when it names none) with the list's name, label, filters, sort and source. */
+    public static void openCategory(Context context, String name, String label, ArrayList filters, app.data.ProductSortOption sortOption,
+                                    String source, Intent intent) {
+        if (intent.getComponent() == null) {
+            intent.setClass(context, com.belrito.base.activity.CommonCategoryActivity.class);
+        }
+        context.startActivity(intent.putExtra("name", name).putExtra("label", label).putExtra("filters", filters)
+                .putExtra("sortOption", sortOption).putExtra("source", source));
     }
 
     /** The fragment of a menu entry's type, with the parameters as its arguments; null for types opened otherwise. */
