@@ -671,10 +671,9 @@ public class b_2 {
             return (MoneyV2) get("lineItemsSubtotalPrice");
         }
 
-        /** The shipping cost: the price of the chosen shipping line. */
+        /** The total price: lines less discounts, plus shipping and tax. */
         public MoneyV2 u() {
-            kb_2 line = x();
-            return line == null ? null : line.o();
+            return (MoneyV2) get("totalPrice");
         }
 
         public kb_2 x() {
@@ -698,7 +697,7 @@ public class b_2 {
         }
 
         public MoneyV2 B() {
-            return (MoneyV2) get("totalPrice");
+            return (MoneyV2) get("totalTax");
         }
 
         public l1_2 E(MoneyV2 paymentDue) {
@@ -894,7 +893,12 @@ public class b_2 {
         }
     }
 
+    /** Shop: shipsToCountries is read as CountryCode values. */
     public static class lb_2 extends app.graph.ResponseNode {
+        @Override
+        protected Object convert(String field, Object value) {
+            return field.equals("shipsToCountries") && value instanceof String ? k3_2.fromGraphQl((String) value) : super.convert(field, value);
+        }
     }
 
     public static class q3_2 extends app.graph.ResponseNode implements y7_2 {
@@ -1092,7 +1096,8 @@ public class b_2 {
     }
 
     public interface e_2 {
-        void b(d_2 query);
+        default void b(d_2 query) {
+        }
     }
 
     public interface z2_2 {
@@ -1509,6 +1514,11 @@ public class b_2 {
     public static class ImageQuery extends u5_2 {
         public ImageQuery(StringBuilder sb) {
             super(sb);
+        }
+
+        public ImageQuery url() {
+            d();
+            return this;
         }
     }
 
