@@ -27,7 +27,7 @@ class DetailTabRunnable(
                 if (success) {
                     // Assumes the category for handle is already stored in the default Realm once
                     // success is true.
-                    val categoryId = RealmStore.findCategoryByHandle(Realm.getDefaultInstance(), this.handle).getCategoryId()
+                    val categoryId = RealmStore.findCategoryByHandle(Realm.getDefaultInstance(), this.handle).getId()
                     val r1 = Intent(
                         this.activity,
                         CommonCategoryActivity::class.java

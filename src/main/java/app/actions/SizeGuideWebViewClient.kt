@@ -36,7 +36,7 @@ open class SizeGuideWebViewClient(
         this.dialog.show()
         // Only the store setting enables interception here; there is no per-activity override as
         // in ShowcaseWebViewClient.
-        if (RealmStore.getStoreSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled()) {
+        if (RealmStore.findFirstAppSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled()) {
             if (str.contains("/account/login")) {
                 ProductCollectionNavigator.openLogin(this.activity)
                 this.activity.finish()
@@ -68,12 +68,12 @@ open class SizeGuideWebViewClient(
         webView: WebView,
         webResourceRequest: WebResourceRequest
     ): Boolean {
-        if (RealmStore.getStoreSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled()) {
+        if (RealmStore.findFirstAppSettings(Realm.getDefaultInstance()).isNativeLinkHandlingEnabled()) {
             // Swallowing "/cart/add" must come before the "/cart" check, which would otherwise
             // open the basket.
-            if (RequestPathMatcher.matches(webResourceRequest, "/cart/add")) {
+            if (UrlMatcher.matchesUrl(webResourceRequest, "/cart/add")) {
                 return true
-            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "products") && !RequestListMatcher.isListed(webResourceRequest, this.activity.handledUrls)) {
+            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "products") && !UrlWhitelist.isAllowedUrl(webResourceRequest, this.activity.handledUrls)) {
                 val i = webResourceRequest.url.lastPathSegment
                 ProductCollectionNavigator.openProduct(
                     this.activity,
@@ -84,7 +84,7 @@ open class SizeGuideWebViewClient(
                     false
                 )
                 return true
-            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "collections") && !RequestListMatcher.isListed(webResourceRequest, this.activity.handledUrls)) {
+            } else if (AppUtils.hasPathSegment(webResourceRequest.url, "collections") && !UrlWhitelist.isAllowedUrl(webResourceRequest, this.activity.handledUrls)) {
                 val i = webResourceRequest.url.lastPathSegment
                 ProductCollectionNavigator.openCollection(
                     this.activity,
@@ -95,18 +95,18 @@ open class SizeGuideWebViewClient(
                     false
                 )
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/account/login")) {
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/account/login")) {
                 ProductCollectionNavigator.openLogin(this.activity)
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/account/register")) {
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/account/register")) {
                 ProductCollectionNavigator.openRegister(this.activity)
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/cart")) {
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/cart")) {
                 val context: Context = this.activity.getActivityContext()
                 IntentHelper.launch(context, AppUtils.getActivityClass("basket", false))
                 return true
-            } else if (RequestPathMatcher.matches(webResourceRequest, "/blogs")) {
-                AppUtils.openBlogUrl(webResourceRequest.url, this.activity, java.lang.Boolean.FALSE)
+            } else if (UrlMatcher.matchesUrl(webResourceRequest, "/blogs")) {
+                AppUtils.openBlog(webResourceRequest.url, this.activity, java.lang.Boolean.FALSE)
                 return true
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Player with its Listener (scrambled c_2; Z = track selection parameters changed,
-// E = tracks changed) and its Commands (scrambled b_2). L/y read and set the track selection parameters,
+// E = tracks changed), its Commands (scrambled b_2) and PositionInfo (f_2). L/y read and set the track selection parameters,
 // S is the playback position in ms and Y seeks to one.
 package com.google.android.exoplayer2;
 
@@ -13,6 +13,10 @@ public interface Player {
   void Y(long positionMs);
 
   class b_2 {
+  }
+
+  /** PositionInfo: where playback was or is, as a position discontinuity reports it. */
+  class f_2 {
   }
 
   interface c_2 {

@@ -27,6 +27,7 @@ public interface AnalyticsListener {
   default void P() {}
   default void Q() {}
   default void R() {}
+  default void S() {}
   default void T() {}
   default void U() {}
   default void V() {}
@@ -71,5 +72,6 @@ public interface AnalyticsListener {
   default void v() {}
   default void w() {}
   default void x() {}
+  default void y() {}
   default void z() {}
 }

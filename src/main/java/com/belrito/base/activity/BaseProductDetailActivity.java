@@ -121,14 +121,9 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         titleTv.setText(config.title);
     }
 
-    /** Shows one information tab of the product: its title over its HTML text, the tab type as the message line when given. */
+    /** Opens one information tab of the product on its own page: its title over its HTML text. */
     public void showTabDescription(String tabTitle, String htmlDescription, String subtitle) {
-        WebView webView = new WebView(this);
-        webView.loadDataWithBaseURL(null, htmlDescription == null ? "" : htmlDescription, "text/html", "UTF-8", null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(tabTitle).setView(webView);
-        if (!TextUtils.isEmpty(subtitle)) {
-            builder.setMessage(subtitle);
-        }
-        builder.show();
+        startActivity(new android.content.Intent(this, DetailTabDescriptionActivity.class).putExtra("title", tabTitle)
+                .putExtra("description", htmlDescription).putExtra("productId", getIntent().getStringExtra("productId")));
     }
 }
