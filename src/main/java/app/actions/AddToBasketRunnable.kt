@@ -4,16 +4,16 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import bootstrap.ShopifyResultPoster
+import app.bootstrap.AppInitializer
 import app.callbacks.AlertDialogBuilder
 import callbacks.DialogButtonListener
 import com.belrito.BelritoApplication
 import com.belrito.base.activity.BaseProductDetailActivity
 import com.belrito.base.util.AppUtils
 import app.data.Product
-import events.EventDispatcher
+import messaging.EventDispatcher
 import graphql.GlobalId
-import messages.BasketUpdatedEvent
+import events.BasketUpdatedEvent
 import resources.Strings
 
 /**
@@ -57,7 +57,7 @@ class AddToBasketRunnable private constructor(
                 if (success) {
                     // The basket is updated before posting the event so that listeners see the new
                     // item.
-                    BelritoApplication.basketManager.addItem(AppUtils.encodeVariantId(variantId), quantity)
+                    BelritoApplication.instance.addToBasket(AppUtils.encodeVariantId(variantId), quantity)
                     EventDispatcher.getDefault().post(BasketUpdatedEvent())
                     val basketClass = AppUtils.getActivityClass("basket", false)
                     activity.startActivity(Intent(activity.getContext(), basketClass))
@@ -74,7 +74,7 @@ class AddToBasketRunnable private constructor(
                 dialog!!.dismiss()
                 // On failure nothing happens beyond dismissing the dialog.
                 if (success) {
-                    AppUtils.onProductLoaded(context, loadedProduct, attempt, options)
+                    AppUtils.addToCart(context, loadedProduct, attempt, options)
                 }
             }
             else -> {
@@ -85,7 +85,7 @@ class AddToBasketRunnable private constructor(
                 // runs.
                 dialog!!.cancel()
                 if (success) {
-                    BelritoApplication.basketManager.addItem(AppUtils.encodeVariantId(variantId), quantity)
+                    BelritoApplication.instance.addToBasket(AppUtils.encodeVariantId(variantId), quantity)
                     EventDispatcher.getDefault().post(BasketUpdatedEvent())
                     val basketClass = AppUtils.getActivityClass("basket", false)
                     activity.startActivity(Intent(activity, basketClass))
@@ -105,7 +105,7 @@ class AddToBasketRunnable private constructor(
                         // finishes.
                         val progressDialog = AppUtils.createProgressDialog(activity)
                         progressDialog.show()
-                        ShopifyResultPoster.getProductById(
+                        AppInitializer.loadProductById(
                             GlobalId(AppUtils.encodeProductId(productId)),
                             DialogResultCallback(
                                 activity, progressDialog, variantId, productId, nextAttempt

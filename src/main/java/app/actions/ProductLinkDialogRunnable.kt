@@ -33,7 +33,7 @@ class ProductLinkDialogRunnable private constructor(
                 if (success) {
                     // Looked up by handle only after a successful load, which is expected to have
                     // stored it.
-                    val product: Product = RealmStore.getProductByHandle(io.realm.n0_2.b0(), handle)
+                    val product: Product = RealmStore.findProductByHandle(io.realm.n0_2.b0(), handle)
                     activity.openProduct(product)
                 } else {
                     activity.openUri(uri)
@@ -42,7 +42,7 @@ class ProductLinkDialogRunnable private constructor(
             else -> {
                 dialog.dismiss()
                 if (success) {
-                    val categoryId: String = RealmStore.getCategoryByHandle(io.realm.n0_2.b0(), handle).getCategoryID()
+                    val categoryId: String = RealmStore.findCategoryByHandle(io.realm.n0_2.b0(), handle).getId()
                     activity.openCategory(categoryId)
                 } else if (handle!! == "all") {
                     activity.openCategory("all")

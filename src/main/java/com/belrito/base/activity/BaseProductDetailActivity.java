@@ -10,6 +10,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.actions.DialogResultCallback;
+import app.actions.ProductUriDialogHandler;
+import app.bootstrap.AppInitializer;
+import app.callbacks.AlertDialogBuilder;
 import app.data.AppSettings;
 import app.data.Banner;
 import app.data.Collection3;
@@ -19,7 +23,11 @@ import app.data.Product;
 import app.data.ProductDetailConfig;
 import androidx.viewpager.widget.ViewPager;
 import com.android.volley.RequestQueue;
+import callbacks.DialogButtonListener;
+import com.belrito.R;
+import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.BelritoTextView;
+import graphql.GlobalId;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -54,8 +62,14 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         return mainHandler;
     }
 
-    /** Shows the product's description in the web view, added to the container when one is given. */
+    /** Shows the product's description in the web view, added to the container when one is given; its shop links open in the app. */
     public void loadDescription(Product product, WebView webView, ViewGroup container) {
+        webView.setWebViewClient(new android.webkit.WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return openLink(android.net.Uri.parse(url));
+            }
+        });
         webView.loadDataWithBaseURL(null, product.description == null ? "" : product.description, "text/html", "UTF-8", null);
         if (container != null && webView.getParent() == null) {
             container.addView(webView);
@@ -119,6 +133,50 @@ public class BaseProductDetailActivity extends BelritoBaseActivity {
         }
         layout.setVisibility(View.VISIBLE);
         titleTv.setText(config.title);
+    }
+
+    /** A product or collection link loads that product or the collections (a progress dialog meanwhile), then opens it or, failing that, the link. */
+    public boolean openLink(android.net.Uri uri) {
+        String handle = uri.getLastPathSegment();
+        boolean product = AppUtils.hasPathSegment(uri, "products");
+        if (!product && !AppUtils.hasPathSegment(uri, "collections")) {
+            return false;
+        }
+        AlertDialog dialog = AppUtils.createProgressDialog(this);
+        dialog.show();
+        ProductUriDialogHandler handler = new ProductUriDialogHandler(this, dialog, handle, uri, 0);
+        if (product) {
+            AppInitializer.loadProduct(handle, handler);
+        } else {
+            AppInitializer.loadPages(this, null, handler, new ArrayList<>());
+        }
+        return true;
+    }
+
+    public void openProduct(Product product) {
+        startActivity(new android.content.Intent(this, AppUtils.getActivityClass("productDetail", true)).putExtra("productId", product.getId()));
+    }
+
+    public void openCategory(String categoryId) {
+        startActivity(new android.content.Intent(this, CommonCategoryActivity.class).putExtra("categoryId", categoryId));
+    }
+
+    /** A link the app cannot open itself goes to the browser. */
+    public void openUri(android.net.Uri uri) {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, uri));
+    }
+
+    /** Loads the product afresh, then puts one of the variant in the basket and opens it; a failed load tries again, three times at most. */
+    public void addToBasket(String productId, String variantId, int attempt) {
+        if (attempt > 3) {
+            new AlertDialogBuilder(this).showAlert(getString(R.string.ann_error_has_occured), getString(R.string.button_title_ok),
+                    new DialogButtonListener(this, 1), false);
+            return;
+        }
+        AlertDialog dialog = AppUtils.createProgressDialog(this);
+        dialog.show();
+        AppInitializer.loadProductById(new GlobalId(AppUtils.encodeProductId(productId)),
+                new DialogResultCallback(this, dialog, variantId, productId, attempt + 1));
     }
 
     /** Opens one information tab of the product on its own page: its title over its HTML text. */

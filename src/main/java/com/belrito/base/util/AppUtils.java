@@ -548,6 +548,10 @@ public final class AppUtils {
         return toGlobalId("ProductVariant", id);
     }
 
+    public static String encodeProductId(String id) {
+        return toGlobalId("Product", id);
+    }
+
     public static String toCategoryId(String id) {
         return toGlobalId("Collection", id);
     }

@@ -53,9 +53,8 @@ public class ProductSubScreensTest {
     }
 
     static Intent started() throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(BelritoApplication.instance).getNextStartedActivity()) != null);
-        return next[0];
+        waitFor(() -> shadowOf(BelritoApplication.instance).peekNextStartedActivity() != null);
+        return shadowOf(BelritoApplication.instance).getNextStartedActivity();
     }
 
     @Test
@@ -141,5 +140,38 @@ public class ProductSubScreensTest {
                 .putExtra("title", "Care").putExtra("productId", "gid://shopify/Product/9999")).setup().get();
         waitFor(() -> gone.getLoadingView().getVisibility() == View.GONE);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void detailDescriptionLinksOpenTheProductTheCollectionOrElseTheBrowser() throws Exception {
+        storeMenus();
+        BelritoApplication.instance.setThemeName("theme5");
+        BaseProductDetailActivity detail = Robolectric.buildActivity(BaseProductDetailActivity.class).setup().get();
+        android.webkit.WebView description = new android.webkit.WebView(detail);
+        detail.loadDescription(new app.data.Product(), description, null);
+        WebViewClient client = shadowOf(description).getWebViewClient();
+        client.shouldOverrideUrlLoading(description, "https://belrito.test/products/canvas-tote");
+        assertEquals("gid://shopify/Product/1002", started().getStringExtra("productId"));
+        client.shouldOverrideUrlLoading(description, "https://belrito.test/collections/winter");
+        assertEquals("gid://shopify/Collection/502", started().getStringExtra("categoryId"));
+        client.shouldOverrideUrlLoading(description, "https://belrito.test/products/no-such-thing");
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://belrito.test/products/no-such-thing", browser.getDataString());
+    }
+
+    @Test
+    public void addingFromALinkLoadsTheProductFirstAndGivesUpAfterThreeFailedLoads() throws Exception {
+        storeMenus();
+        BaseProductDetailActivity detail = Robolectric.buildActivity(BaseProductDetailActivity.class).setup().get();
+        detail.addToBasket("gid://shopify/Product/1001", "gid://shopify/ProductVariant/10012", 1);
+        waitFor(() -> BelritoApplication.instance.getBasketItems().containsKey("gid://shopify/ProductVariant/10012"));
+        assertEquals(Integer.valueOf(1), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10012"));
+        assertEquals(AppUtils.getActivityClass("basket", false).getName(), started().getComponent().getClassName());
+        detail.addToBasket("gid://shopify/Product/9999", "gid://shopify/ProductVariant/99991", 1);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.belrito.base.util.BelritoAlertDialogBuilder);
+        assertTrue(app.bootstrap.AppInitializerTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                new java.util.ArrayList<>()).contains("An error has occurred"));
+        assertFalse(BelritoApplication.instance.getBasketItems().containsKey("gid://shopify/ProductVariant/99991"));
     }
 }
