@@ -10,6 +10,7 @@ import app.data.Collection3;
 import app.data.ContactLink;
 import app.data.GiftCard;
 import app.data.MenuItem;
+import app.data.Attribute;
 import app.data.Option;
 import app.data.Product;
 import app.data.ProductImage;
@@ -187,6 +188,15 @@ public class LineItemMapper {
                 banner.type = (String) field.get("type");
                 banner.value = (String) field.get("value");
                 product.metafields.add(banner);
+            }
+        }
+        // The product's options (Size, Colour ...) by name; their values come with the variants.
+        product.attributes = new RealmList<>();
+        for (a_2 option : list(node.get("options"))) {
+            if (option != null) {
+                Attribute attribute = new Attribute();
+                attribute.value = (String) option.get("name");
+                product.attributes.add(attribute);
             }
         }
         product.images = images(nodes(node.get("images")));
