@@ -35,7 +35,7 @@ public class b_2 {
         p9.a_2.TYPES.put("ProductEdge", j9_2::new);
         p9.a_2.TYPES.put("Page", n8_2::new);
         p9.a_2.TYPES.put("CheckoutLineItem", CheckoutLineItem::new);
-        p9.a_2.TYPES.put("ProductVariant", h8_2::new);
+        p9.a_2.TYPES.put("ProductVariant", ProductVariantNode::new);
         p9.a_2.TYPES.put("OrderLineItem", h8_2::new);
         p9.a_2.TYPES.put("OrderLineItemEdge", j8_2::new);
         p9.a_2.TYPES.put("OrderLineItemConnection", OrderLineItemConnection::new);
@@ -741,7 +741,7 @@ public class b_2 {
     public static class CheckoutLineItem extends d2_2 {
         /** Title of the line's variant. */
         public String n() {
-            h8_2 variant = p();
+            ProductVariantNode variant = p();
             return variant == null ? null : (String) variant.get("title");
         }
 
@@ -880,10 +880,18 @@ public class b_2 {
 
     }
 
-    /** Order: p() its line items. */
+    /** Order: n() its currency, p() its line items, r() its total. */
     public static class b8_2 extends app.graph.ResponseNode {
+        public Object n() {
+            return get("currencyCode");
+        }
+
         public OrderLineItemConnection p() {
             return (OrderLineItemConnection) get("lineItems");
+        }
+
+        public MoneyV2 r() {
+            return (MoneyV2) get("totalPrice");
         }
     }
 
@@ -977,14 +985,34 @@ public class b_2 {
         }
     }
 
-    /** Product variant, also an order's line item (fields read by name): p title, q variant, r price, s product. */
+    /** An order's line item: n() its original total, o() quantity, p() title, q() variant. */
     public static class h8_2 extends app.graph.ResponseNode implements y7_2 {
+        public MoneyV2 n() {
+            return (MoneyV2) get("originalTotalPrice");
+        }
+
+        public Integer o() {
+            Number quantity = (Number) get("quantity");
+            return quantity == null ? null : quantity.intValue();
+        }
+
         public String p() {
             return (String) get("title");
         }
 
-        public h8_2 q() {
-            return (h8_2) get("variant");
+        public ProductVariantNode q() {
+            return (ProductVariantNode) get("variant");
+        }
+    }
+
+    /** Product variant: o() compare-at price, p() title, r() price, s() product. */
+    public static class ProductVariantNode extends app.graph.ResponseNode implements y7_2 {
+        public MoneyV2 o() {
+            return (MoneyV2) get("compareAtPrice");
+        }
+
+        public String p() {
+            return (String) get("title");
         }
 
         public MoneyV2 r() {
@@ -1032,8 +1060,8 @@ public class b_2 {
 
     /** Checkout line item: p() its variant. */
     public static class d2_2 extends app.graph.ResponseNode {
-        public h8_2 p() {
-            return (h8_2) get("variant");
+        public ProductVariantNode p() {
+            return (ProductVariantNode) get("variant");
         }
     }
 

@@ -137,6 +137,16 @@ public class BelritoApplication extends Application {
         preferences.edit().putString("themeName", themeName).apply();
     }
 
+    /** Empties the basket (a reorder fills it again). */
+    public void clearBasket() {
+        saveBasket(new LinkedHashMap<>());
+    }
+
+    /** The session's checkout id, null before the basket has a checkout. */
+    public String getSessionData() {
+        return checkout == null || checkout.getId() == null ? null : checkout.getId().toString();
+    }
+
     /** Adds the quantity to the basket line of the variant and stores the basket. */
     public void addToBasket(String variantId, int quantity) {
         LinkedHashMap<String, Integer> items = getBasketItems();

@@ -7,16 +7,17 @@ import app.analytics.EventTracker;
 import app.bootstrap.AppInitializer;
 import app.callbacks.RealmStore;
 import app.data.AppConfig;
-import app.data.ProductVariant;
+import app.data.Collection3;
 import app.data.VariantInfo;
-import app.ids.GlobalId;
+import graphql.GlobalId;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.adapter.OrderShopifyAdapter;
 import com.belrito.base.model.AnalyticsEvent;
 import com.belrito.base.util.AnalyticsManager;
 import com.belrito.base.util.AppUtils;
-import com.belrito.base.util.EventLogger;
+import app.klaviyo.CustomerProperties;
+import app.klaviyo.KlaviyoTracker;
 import com.shopify.buy3.b_2.b8_2;
 import com.shopify.buy3.b_2.h8_2;
 import com.shopify.buy3.b_2.j8_2;
@@ -30,9 +31,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import tracking.CustomerProperties;
 import tracking.OrderProperties;
-import tracking.TrackingClient;
 
 /** Action 0 tracks the reorder and puts the order's items back into the basket; other actions open the order. */
 public final class ReorderListener implements View.OnClickListener {
@@ -61,14 +60,14 @@ public final class ReorderListener implements View.OnClickListener {
 
                     if (currentOrder.r() != null &&
                             currentOrder.r().n() != null) {
-                        EventLogger logger = EventLogger.getInstance();
+                        com.belrito.base.util.EventTracker logger = com.belrito.base.util.EventTracker.getInstance();
                         Float amount = Float.parseFloat(currentOrder.r().n());
                         Float value = amount == null ? Float.valueOf(0.0F) : amount;
                         AnalyticsEvent event = logger.event;
                         Objects.requireNonNull(event);
-                        event.action = AnalyticsEvent.Action.ORDER_REORDER.toString();
+                        event.name = AnalyticsEvent.Action.ORDER_REORDER.toString();
                         event.category = AnalyticsEvent.Category.ORDER.toString();
-                        event.value = value;
+                        event.value = String.valueOf(value);
                         event.platform = "ANDROID";
                         logger.sendEvent(event);
                     }
@@ -76,26 +75,26 @@ public final class ReorderListener implements View.OnClickListener {
                     if (AppConfig.isKlaviyoEnabled()) {
                         JSONObject d;
                         try {
-                            d = TrackingClient.newEvent("Reorder Clicked");
+                            d = KlaviyoTracker.createEvent("Reorder Clicked");
                             d.put(
                                     "properties",
-                                    TrackingClient.toProperties(
+                                    KlaviyoTracker.toJson(
                                             new OrderProperties(currentOrder)));
                             d.put(
                                     "customer_properties",
-                                    TrackingClient.toProperties(
+                                    KlaviyoTracker.toJson(
                                             new CustomerProperties()));
                         } catch (Exception e) {
                             d = null;
                         }
-                        TrackingClient.send(TrackingClient.encode(d));
+                        KlaviyoTracker.sendRequest(KlaviyoTracker.buildTrackUrl(d));
                     }
-                    Objects.requireNonNull(EventLogger.getInstance());
+                    Objects.requireNonNull(com.belrito.base.util.EventTracker.getInstance());
 
                     if (AppConfig.isSaEnabled()) {
                         for (j8_2 lineItem : currentOrder.p().n()) {
                             h8_2 item = lineItem.n();
-                            ProductVariant productItem =
+                            Collection3 productItem =
                                     RealmStore.findVariant(n0_2.b0(), item.q().getId().a);
                             String title = item.p();
                             StringBuilder builder =
@@ -113,7 +112,7 @@ public final class ReorderListener implements View.OnClickListener {
 
                             String mProductId =
                                     String.valueOf(
-                                            AppUtils.extractNumericId(
+                                            AppUtils.getNumericId(
                                                     item.q()
                                                             .getId()));
                             Float mPrice =
@@ -148,10 +147,10 @@ public final class ReorderListener implements View.OnClickListener {
 
                     if (currentOrder.getId() != null) {
                         String id =
-                                AppUtils.extractId(
+                                AppUtils.getNumericId(
                                         currentOrder.getId()
                                                 .a);
-                        EventLogger
+                        com.belrito.base.util.EventTracker
                                 .getInstance()
                                 .logOrderEvent(
                                         id,
@@ -168,13 +167,13 @@ public final class ReorderListener implements View.OnClickListener {
                     if (lineItem.n().q() != null) {
                         productIds
                                 .add(
-                                        new GlobalId(AppUtils.productIdFor(
-                                                lineItem.n().q().s().getId())));
+                                        new GlobalId(AppUtils.toProductId(
+                                                lineItem.n().q().s().getId().toString())));
 
                         String vid = lineItem.n().q().getId().a;
                         BelritoApplication.instance
                                 .addToBasket(
-                                        AppUtils.variantIdFor(vid),
+                                        AppUtils.encodeVariantId(vid),
                                         lineItem.n().o());
                     }
                 }

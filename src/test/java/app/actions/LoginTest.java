@@ -129,6 +129,14 @@ public class LoginTest {
         home.findViewById(R.id.ordersButton).performClick();
         waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("#1002", "#1001", "77.0 USD")));
         androidx.recyclerview.widget.RecyclerView orders = home.findViewById(R.id.recyclerView);
+        // Reorder: the order's lines replace the basket, which opens once their products are loaded.
+        BelritoApplication.instance.addToBasket("gid://shopify/ProductVariant/10031", 1);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        orders.getChildAt(1).findViewById(R.id.reorderButton).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(com.belrito.base.activity.CommonBasketActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(java.util.Map.of("gid://shopify/ProductVariant/10011", 2, "gid://shopify/ProductVariant/10021", 1),
+                BelritoApplication.instance.getBasketItems());
         orders.getChildAt(1).performClick();
         com.belrito.base.activity.CommonOrderDetailActivity detail = Robolectric.buildActivity(
                 com.belrito.base.activity.CommonOrderDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -63,8 +63,8 @@ public class OrderShopifyAdapter extends BaseListAdapter {
         row.dateView.setText(String.valueOf(order.get("processedAt")).split("T")[0]);
         b_2.MoneyV2 total = (b_2.MoneyV2) order.get("totalPrice");
         row.totalView.setText(total == null ? "" : total.n() + " " + total.o());
-        row.reorderButton.setVisibility(View.GONE);
-        row.itemView.setOnClickListener(v -> openOrder(order));
+        row.reorderButton.setOnClickListener(new ui.listeners.ReorderListener(this, order, 0));
+        row.itemView.setOnClickListener(new ui.listeners.ReorderListener(this, order, 1));
     }
 
     /** Opens the order's detail screen. */

@@ -237,6 +237,11 @@ public final class AppUtils {
         }
     }
 
+    /** A price's amount as a float; none or unreadable is 0. */
+    public static Float toFloat(String text) {
+        return (float) parseDouble(text);
+    }
+
     public static double toDouble(String text) {
         return parseDouble(text);
     }

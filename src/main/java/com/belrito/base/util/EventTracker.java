@@ -108,6 +108,11 @@ public class EventTracker {
     }
 
     /** An action on a product (share ...), by the product's number. */
+    /** An action on an order, by the order's number. */
+    public void logOrderEvent(String orderId, String action) {
+        track(action, AnalyticsEvent.Category.ORDER, orderId, null);
+    }
+
     public void trackProductAction(String productId, String action) {
         track(action, AnalyticsEvent.Category.PRODUCT, productId, null);
     }
