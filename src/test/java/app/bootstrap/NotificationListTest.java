@@ -3,9 +3,15 @@ package app.bootstrap;
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
 import static app.bootstrap.AppInitializerTest.texts;
 import static app.bootstrap.AppInitializerTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.os.Bundle;
 import app.data.MenuItem;
+import backendserver.BackendServer;
+import com.belrito.BelritoApplication;
+import com.belrito.base.service.FirebaseMessageService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.belrito.base.fragment.CommonNotificationFragment;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import java.util.ArrayList;
@@ -16,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The NOTIFICATION entry lists what the backend serves. */
+/** The NOTIFICATION entry lists what the backend serves; the push service reports what it receives. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
 
@@ -34,5 +40,17 @@ public class NotificationListTest {
         waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Welcome", "Sale")));
         CommonNotificationFragment list = (CommonNotificationFragment) home.getSupportFragmentManager().findFragmentByTag("menu-notifications");
         assertFalse(list.hasMore);
+    }
+
+    @Test
+    public void thePushServiceAuthenticatesItsTokenAndReportsADeliveredNotification() throws Exception {
+        FirebaseMessageService service = Robolectric.setupService(FirebaseMessageService.class);
+        service.onNewToken("push-token-1");
+        waitFor(() -> BelritoApplication.instance.authToken != null);
+        assertEquals(BelritoApplication.instance.authToken, BelritoApplication.instance.preferences.getString("AUTH_TOKEN", null));
+        Bundle push = new Bundle();
+        push.putString("notificationId", "notif-2");
+        service.onMessageReceived(new RemoteMessage(push));
+        waitFor(() -> BackendServer.deliveredNotifications.contains("notif-2"));
     }
 }

@@ -237,6 +237,11 @@ public final class AppUtils {
         }
     }
 
+    /** Keeps the value in the app's preferences under the key's name. */
+    public static void storeValue(String value, app.storage.StorageKey key) {
+        BelritoApplication.instance.preferences.edit().putString(key.name(), value).apply();
+    }
+
     /** A price's amount as a float; none or unreadable is 0. */
     public static Float toFloat(String text) {
         return (float) parseDouble(text);

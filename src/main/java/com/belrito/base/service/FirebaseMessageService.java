@@ -1,0 +1,54 @@
+package com.belrito.base.service;
+
+import android.text.TextUtils;
+
+import app.bootstrap.AuthenticateCallback;
+import app.bootstrap.DeliveredNotificationCallback;
+import com.belrito.BelritoApplication;
+import com.belrito.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import io.swagger.client.api.AuthenticationEndpointsApi;
+import io.swagger.client.api.NotificationEndpointsApi;
+import io.swagger.client.model.AuthenticateDto;
+
+import java.util.UUID;
+
+/**
+ * The app's push service: a new push token authenticates this device with the backend again
+ * (AuthenticateCallback keeps the session token), and a push that carries a notification id is
+ * reported delivered.
+ */
+public class FirebaseMessageService extends FirebaseMessagingService {
+
+    @Override
+    public void onNewToken(String token) {
+        AuthenticateDto body = new AuthenticateDto();
+        body.a(getString(R.string.shop_domain));
+        body.b(AuthenticateDto.EnvironmentEnum.LIVE);
+        body.c(token);
+        AuthenticationEndpointsApi api = new AuthenticationEndpointsApi(BelritoApplication.instance.apiClient);
+        String key = UUID.randomUUID().toString();
+        api.a.b.put("x-shopney-request-id", key);
+        try {
+            api.b(body, new AuthenticateCallback(this, body, key));
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        String notificationId = message.getData().get("notificationId");
+        if (TextUtils.isEmpty(notificationId)) {
+            return;
+        }
+        NotificationEndpointsApi api = new NotificationEndpointsApi(BelritoApplication.instance.apiClient);
+        BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
+        String key = UUID.randomUUID().toString();
+        api.a.b.put("x-shopney-request-id", key);
+        try {
+            api.b(notificationId, new DeliveredNotificationCallback(api, key));
+        } catch (Exception ignored) {
+        }
+    }
+}
