@@ -124,4 +124,17 @@ public class LanguageCurrencyTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
         assertFalse(BelritoApplication.instance.preferences.contains("shopneyMCSelectedCurrencyCode"));
     }
+
+    @Test
+    public void theCurrencyChooserListsTheOfferedCurrenciesAndKeepsAnUnchangedOne() throws Exception {
+        com.belrito.base.activity.CommonChooseCurrencyActivity chooser =
+                Robolectric.buildActivity(com.belrito.base.activity.CommonChooseCurrencyActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(app.bootstrap.AppInitializerTest.texts(chooser.getWindow().getDecorView(), new java.util.ArrayList<>())
+                .containsAll(List.of("USD", "EUR", "GBP")));
+        chooser.currencyList.getChildAt(0).performClick();
+        chooser.findViewById(R.id.saveButton).performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
+    }
 }
