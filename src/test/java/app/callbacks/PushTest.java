@@ -19,7 +19,7 @@ import app.data.AppConfig;
 import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.LaunchActivity;
-import com.belrito.PushMessagingService;
+import com.belrito.base.service.FirebaseMessageService;
 import com.belrito.base.util.AppUtils;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -54,7 +54,7 @@ public class PushTest {
     }
 
     private static List<Notification> receive(Intent push) {
-        Robolectric.buildService(PushMessagingService.class, push).create().startCommand(0, 1);
+        Robolectric.buildService(FirebaseMessageService.class, push).create().startCommand(0, 1);
         return shadowOf(manager()).getAllNotifications();
     }
 
