@@ -115,8 +115,8 @@ public final class BackendServer {
             answer.addProperty("multiStore", shops.getAsJsonObject(shop).get("multiStore").getAsBoolean());
             return answer;
         }
-        if (call.startsWith("POST /feed/")) {
-            // The SA analytics SDK's collector: each event it posts is kept.
+        if (call.startsWith("POST /feed/") || call.startsWith("POST /feedback/")) {
+            // The SA analytics SDK's collector: each event it posts (its push module's to /feedback) is kept.
             collected.add(body(ex));
             return null;
         }
