@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int requestCode = Theme5ProductDetailActivity.defaultRequestCode;
                 Objects.requireNonNull(theme5ProductDetailActivity);
                 RealmStore.setProductFavourite(n0_2.b0(), theme5ProductDetailActivity.product, !theme5ProductDetailActivity.product.isFavourite());
-                AnalyticsManager.getInstance().trackProduct(theme5ProductDetailActivity.product);
+                AnalyticsManager.getInstance().trackFavourite(theme5ProductDetailActivity.product);
                 theme5ProductDetailActivity.favoriteView.refresh();
                 // Records this product id in a static field read by Theme5CategoryFragment.
                 Theme5CategoryFragment.pendingFilter = theme5ProductDetailActivity.productId;

@@ -413,6 +413,11 @@ public final class AppUtils {
         callback.onResult(true);
     }
 
+    /** Asks the tab bar to reopen its first tab. */
+    public static void refreshTabbar(Context context) {
+        qe.c_2.b().f(new events.RefreshTabsEvent());
+    }
+
     /** Restarts the app at its launcher screen, clearing the task. */
     public static void restartApp(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());

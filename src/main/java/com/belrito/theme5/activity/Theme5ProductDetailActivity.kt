@@ -102,7 +102,7 @@ import app.belrito.callback.CallbackResult
 import tasks.ImagePagerPositionTask
 import app.listeners.AddToCartClickListener as CustomizeClickListener
 import ui.FontHelper
-import app.ui.handler.MultiActionClickListener
+import app.listeners.MultiActionClickListener
 import app.listeners.ProductDetailClickListener
 import app.listeners.ProductLayoutListener
 import app.listeners.QuantityDecrementListener
