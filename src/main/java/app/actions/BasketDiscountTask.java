@@ -98,10 +98,10 @@ public final class BasketDiscountTask implements Runnable {
                     }
                     // An existing checkout is reloaded by its first id; otherwise the stored codes
                     // are applied again, unless the checkout is already ready.
-                    if (BelritoApplication.instance.getCheckoutIds() != null) {
-                        activity.loadCheckout(BelritoApplication.instance.getCheckoutIds().stream().findFirst().get(), refresh);
+                    if (BelritoApplication.instance.getStoredIds() != null) {
+                        activity.loadCheckout(BelritoApplication.instance.getStoredIds().stream().findFirst().get(), refresh);
                     } else if (!BelritoApplication.instance.isCheckoutReady()) {
-                        activity.applyDiscountCodes(RealmStore.getDiscountCodes(), refresh);
+                        activity.applyDiscountCodes(new ArrayList(BelritoApplication.instance.getDiscountCodes()), refresh);
                     }
                 } else {
                     // Falls back to the generic error text when no message is passed or args is
@@ -122,10 +122,10 @@ public final class BasketDiscountTask implements Runnable {
                         activity.refreshItems();
                         activity.refreshTotals();
                     }
-                    if (BelritoApplication.instance.getCheckoutIds() != null) {
-                        activity.loadCheckout(BelritoApplication.instance.getCheckoutIds().stream().findFirst().get(), refresh);
+                    if (BelritoApplication.instance.getStoredIds() != null) {
+                        activity.loadCheckout(BelritoApplication.instance.getStoredIds().stream().findFirst().get(), refresh);
                     } else if (!BelritoApplication.instance.isCheckoutReady()) {
-                        activity.applyDiscountCodes(RealmStore.getDiscountCodes(), refresh);
+                        activity.applyDiscountCodes(new ArrayList(BelritoApplication.instance.getDiscountCodes()), refresh);
                     }
                 }
                 return;
@@ -146,23 +146,23 @@ public final class BasketDiscountTask implements Runnable {
                         // On reset the old items are cleared and the list scrolls to the top
                         // before the new page is appended.
                         if (reset) {
-                            ((Theme5ItemListAdapter) callback.fragment.adapter).clearItems();
+                            ((Theme5ItemListAdapter) callback.fragment.adapter).clear();
                             callback.fragment.recyclerView.scrollToPosition(0);
                         }
-                        BaseListAdapter adapter = callback.fragment.adapter;
+                        BaseListAdapter adapter = (BaseListAdapter) callback.fragment.adapter;
                         ArrayList items = SearchParser.parseProducts(callback.fragment.response);
                         ((Theme5ItemListAdapter) adapter).addItems(items);
                         // With the search API, hasMore needs both a parsed product list and a next
-                        // page flag; otherwise paging comes from the cursor-based page parser.
+                        // page flag; otherwise paging comes from the page parser at the page index.
                         if (AppConfig.isSearchEnabled()) {
                             BaseListFragment fragment = callback.fragment;
-                            if (SearchParser.parseProducts(fragment.response) != null && SearchParser.hasNextPage(callback.fragment.response)) {
+                            if (SearchParser.parseProducts(fragment.response) != null && SearchParser.hasMoreResults(callback.fragment.response)) {
                                 hasMore = true;
                             }
                             fragment.hasMore = hasMore;
                         } else {
                             BaseListFragment listFragment = callback.fragment;
-                            listFragment.hasMore = SearchParser.parsePage(listFragment.response, listFragment.nextCursor).hasNext;
+                            listFragment.hasMore = SearchParser.parsePaging(listFragment.response, listFragment.pageIndex).hasNextPage;
                         }
                     }
                 } catch (Exception ignored) {

@@ -389,6 +389,11 @@ public class BelritoApplication extends Application {
         }
     }
 
+    /** The shop has finished computing the current checkout (its ready flag). */
+    public boolean isCheckoutReady() {
+        return checkout != null && Boolean.TRUE.equals(checkout.get("ready"));
+    }
+
     public boolean isDiscountListEmpty() {
         return discountCodes.isEmpty();
     }

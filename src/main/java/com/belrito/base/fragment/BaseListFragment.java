@@ -14,6 +14,8 @@ public class BaseListFragment extends BaseFragment {
     public Boolean hasMore;
     public String nextPage;
     public int pageIndex;
+    /** The last product query's response. */
+    public org.json.JSONObject response;
 
     public static void applyImageStyle(ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
