@@ -3,11 +3,13 @@ package com.belrito.theme5.activity;
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
 import static app.bootstrap.AppInitializerTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.StandInServers;
+import app.callbacks.RealmStore;
 import app.data.AppMeta;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
@@ -33,8 +35,8 @@ public class ProductDetailTest {
         AppUtils.emptyTables();
     }
 
-    @Test
-    public void quantityChosenOnTheDetailGoesToTheBasket() throws Exception {
+    /** The detail of product 1002, loaded from the shop stand-in with the served menus and theme stored. */
+    static Theme5ProductDetailActivity openDetail() throws Exception {
         storeServedMenus();
         BelritoApplication.instance.setThemeName("theme5");
         Realm realm = Realm.b0();
@@ -46,12 +48,27 @@ public class ProductDetailTest {
         boolean[] loaded = new boolean[1];
         AppInitializer.loadProductById(new GlobalId("gid://shopify/Product/1002"), success -> loaded[0] = success);
         waitFor(() -> loaded[0]);
-        Theme5ProductDetailActivity detail = Robolectric.buildActivity(Theme5ProductDetailActivity.class,
+        return Robolectric.buildActivity(Theme5ProductDetailActivity.class,
                 new Intent().putExtra("productId", "gid://shopify/Product/1002")).setup().get();
+    }
+
+    @Test
+    public void quantityChosenOnTheDetailGoesToTheBasket() throws Exception {
+        Theme5ProductDetailActivity detail = openDetail();
         detail.findViewById(R.id.plus).performClick();
         detail.findViewById(R.id.plus).performClick();
         detail.findViewById(R.id.minus).performClick();
         detail.addToCartTv.performClick();
         assertEquals(Integer.valueOf(2), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10021"));
+    }
+
+    /** The detail's heart (app.listeners.MultiActionClickListener). */
+    @Test
+    public void theDetailsHeartStoresAndUnstoresTheFavourite() throws Exception {
+        Theme5ProductDetailActivity detail = openDetail();
+        detail.favoriteView.performClick();
+        assertTrue(RealmStore.findProductById(Realm.b0(), "gid://shopify/Product/1002").isFavourite());
+        detail.favoriteView.performClick();
+        assertFalse(RealmStore.findProductById(Realm.b0(), "gid://shopify/Product/1002").isFavourite());
     }
 }
