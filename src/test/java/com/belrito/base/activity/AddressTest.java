@@ -55,6 +55,11 @@ public class AddressTest {
         realm.beginTransaction();
         realm.Y(customer);
         realm.h();
+        createCheckoutOfTwoTotes();
+    }
+
+    /** Two totes in the basket and the shop stand-in's checkout created for them. */
+    static void createCheckoutOfTwoTotes() throws Exception {
         LinkedHashMap<String, Integer> basket = new LinkedHashMap<>();
         basket.put("gid://shopify/ProductVariant/10021", 2);
         BelritoApplication.instance.saveBasket(basket);

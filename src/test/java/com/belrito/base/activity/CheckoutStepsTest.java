@@ -20,7 +20,6 @@ import com.belrito.base.fragment.CommonShippingFragment;
 import com.belrito.base.util.AppUtils;
 import com.shopify.buy3.b_2;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,12 +40,7 @@ public class CheckoutStepsTest {
     @Before
     public void start() throws Exception {
         AppInitializerTest.storeServedMenus();
-        LinkedHashMap<String, Integer> basket = new LinkedHashMap<>();
-        basket.put("gid://shopify/ProductVariant/10021", 2);
-        BelritoApplication.instance.saveBasket(basket);
-        boolean[] created = new boolean[1];
-        CheckoutRequests.createCheckout((success, results) -> created[0] = success);
-        AppInitializerTest.waitFor(() -> created[0]);
+        AddressTest.createCheckoutOfTwoTotes();
     }
 
     static CommonCheckoutActivity open(String from) {
