@@ -7,11 +7,11 @@ import com.belrito.base.fragment.BaseListFragment;
 
 import java.util.Objects;
 
-import api.ResponseCallback;
+import app.bootstrap.ResultCallback2;
 import app.bootstrap.SearchRequests;
-import data.CachedEntry;
+import app.data.ShowcaseEntry;
 import app.callbacks.BoolCallback;
-import helpers.DatabaseQueries;
+import app.callbacks.RealmStore;
 import io.realm.n0_2;
 import app.checkout.callbacks.FragmentViewResultCallback;
 
@@ -19,7 +19,7 @@ import app.checkout.callbacks.FragmentViewResultCallback;
  * Callbacks for basket results and list refresh.
  */
 
-public final class BasketListCallback implements ResponseCallback, BoolCallback {
+public final class BasketListCallback implements ResultCallback2, BoolCallback {
     /**
      * Holds a basket activity with a code string, or a list fragment with a loading view; the
      * callback method used must match.
@@ -56,13 +56,13 @@ public final class BasketListCallback implements ResponseCallback, BoolCallback 
             // The loader hides on success and shows again only if a cached entry exists to request
             // with.
             loading.setVisibility(View.GONE);
-            CachedEntry cached = DatabaseQueries.findEntry(n0_2.b0(), fragment.entryId);
+            ShowcaseEntry cached = RealmStore.findEntry(n0_2.b0(), fragment.entryId);
             if (cached != null) {
                 // The query combines the cached remote id with the fragment's filters, sort order
                 // and page info.
-                String url = SearchRequests.buildQuery(cached.getRemoteId(), fragment.filters, fragment.sortOrder, fragment.pageInfo);
+                String url = SearchRequests.buildSearchUrl(cached.V0(), fragment.filters, fragment.pageInfo, fragment.sortOrder);
                 loading.setVisibility(View.VISIBLE);
-                SearchRequests.request(url, new FragmentViewResultCallback(fragment, loading, flag));
+                SearchRequests.loadProductsRequest(url, new FragmentViewResultCallback(fragment, loading, flag));
             }
         }
     }

@@ -17,10 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import analytics.dispatch.KindedRunnableDispatch;
 import app.actions.BasketActionClickListener;
 import app.actions.BasketCheckoutTask;
 import app.actions.BasketClickListener;
+import app.actions.BasketListCallback;
 import app.actions.BasketCouponCallback;
 import app.actions.BasketResultCallback;
 import app.actions.BasketSearchClickListener;
@@ -285,16 +285,11 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         }
     }
 
-    /** Applies the discount code to the checkout; the answer comes back through KindedRunnableDispatch. */
+    /** Applies the discount code to the checkout; the answer comes back through BasketListCallback. */
     public void applyDiscountCode(String code, boolean refresh) {
         progressLayout.setVisibility(View.VISIBLE);
-        KindedRunnableDispatch dispatch = new KindedRunnableDispatch(this, refresh);
-        withCheckout(() -> CheckoutRequests.executeMutation(b_2.a(AppUtils.getQueryDirectives(), new ShopQuery(code, 3)), (success, results) -> {
-            if (success) {
-                BelritoApplication.instance.discountCodes.add(code);
-            }
-            dispatch.onResult(success, results);
-        }));
+        withCheckout(() -> CheckoutRequests.executeMutation(b_2.a(AppUtils.getQueryDirectives(), new ShopQuery(code, 3)),
+                new BasketListCallback(this, code, refresh)));
     }
 
     /** Applies the gift card codes to the checkout; the answer comes back through BasketCouponCallback. */

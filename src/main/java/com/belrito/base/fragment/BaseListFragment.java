@@ -16,6 +16,11 @@ public class BaseListFragment extends BaseFragment {
     public int pageIndex;
     /** The last product query's response. */
     public org.json.JSONObject response;
+    /** The stored showcase entry the list shows, and the search's filters, sort and page. */
+    public String entryId;
+    public java.util.ArrayList<search.result.FilterItem> filters;
+    public app.data.ProductSortOption sortOrder;
+    public int pageInfo;
 
     public static void applyImageStyle(ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

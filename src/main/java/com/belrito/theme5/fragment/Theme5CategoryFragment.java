@@ -45,7 +45,6 @@ public class Theme5CategoryFragment extends BaseListFragment {
 
     public String categoryId;
     public String userId;
-    public ArrayList filters;
     public ProductSortOption sortOption;
     public String sortLabel;
     public int currentPage;

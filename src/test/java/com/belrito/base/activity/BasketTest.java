@@ -1,6 +1,7 @@
 package com.belrito.base.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,7 @@ public class BasketTest {
         clickDialogButton(true);
         applyCode(basket, R.id.discountBtn, R.id.discountEt, R.id.discountApplyBtn, "NOPE");
         assertTrue(dialogText(), dialogText().contains("Unable to find a valid discount matching the code entered"));
+        assertNull("the refused code is not kept", BelritoApplication.instance.discountCode);
         clickDialogButton(true);
         applyCode(basket, R.id.discountBtn, R.id.discountEt, R.id.discountApplyBtn, "SAVE10");
         AppInitializerTest.waitFor(() -> shown(basket.appliedCodesLayout).contains("SAVE10"));
