@@ -21,6 +21,8 @@ import com.belrito.BelritoApplication;
 import com.belrito.LaunchActivity;
 import com.belrito.base.service.FirebaseMessageService;
 import com.belrito.base.util.AppUtils;
+import com.belrito.theme5.activity.Theme5MainTabbarActivity;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import io.realm.n0_2;
@@ -85,9 +87,18 @@ public class PushTest {
         assertEquals(LaunchActivity.class.getName(), open.getComponent().getClassName());
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         BelritoApplication.instance.x = open.getStringExtra("notificationId");
+        while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
         new AppInitializer(launcher, "belrito-demo.myshopify.com", null, null, open.getStringExtra("shopifyProductId"), null,
                 open.getBooleanExtra("pushEnabled", false), false, null, null).onAppLaunch();
         waitFor(() -> BackendServer.notifications.get(1).getAsJsonObject().get("read").getAsBoolean());
+        // The home it starts opens the product; a push naming a collection opens the collection.
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        Robolectric.buildActivity(Theme5MainTabbarActivity.class, home).setup();
+        Intent detail = shadowOf(BelritoApplication.instance).getNextStartedActivity();
+        assertEquals(Theme5ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("gid://shopify/Product/1001", detail.getStringExtra("productId"));
+        Robolectric.buildActivity(Theme5MainTabbarActivity.class, new Intent().putExtra("categoryId", "gid://shopify/Collection/11")).setup();
+        assertEquals("gid://shopify/Collection/11", shadowOf(BelritoApplication.instance).getNextStartedActivity().getStringExtra("categoryId"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.belrito.base.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,6 +29,26 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
 
     /** Root menu entries: MenuItem rows of the store, and ActionMenuItem entries such as LOGOUT_MENU. */
     public ArrayList<Object> menuItems = new ArrayList<>();
+
+    /**
+     * The start hands on what a push or a link names (AppInitializer.onAppLaunch): its product, the
+     * Storefront id first as the start's attribution takes it, else its collection.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return; // a home made again (recreate) opened it the first time
+        }
+        Intent intent = getIntent();
+        String productId = TextUtils.isEmpty(intent.getStringExtra("shopifyProductId"))
+                ? intent.getStringExtra("productId") : intent.getStringExtra("shopifyProductId");
+        if (!TextUtils.isEmpty(productId)) {
+            startActivity(new Intent(this, AppUtils.getActivityClass("productDetail", true)).putExtra("productId", productId));
+        } else if (!TextUtils.isEmpty(intent.getStringExtra("categoryId"))) {
+            startActivity(new Intent(this, CommonCategoryActivity.class).putExtra("categoryId", intent.getStringExtra("categoryId")));
+        }
+    }
 
     /** Reloads the root menu entries, sorted by sequence. */
     public void loadMenu(String parentId) {
