@@ -1519,11 +1519,21 @@ public class b_2 {
         public QueryRootQuery(StringBuilder sb) {
             super(sb);
         }
+
+        public QueryRootQuery node(p9.e_2 id, NodeQueryDefinition fields) {
+            e(id, fields);
+            return this;
+        }
     }
 
     public static class NodeQuery extends z7_2 {
         public NodeQuery(StringBuilder sb) {
             super(sb);
+        }
+
+        public NodeQuery onProduct(r9_2 fields) {
+            f(fields);
+            return this;
         }
     }
 

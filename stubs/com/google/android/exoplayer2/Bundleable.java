@@ -5,7 +5,7 @@ package com.google.android.exoplayer2;
 import android.os.Bundle;
 
 public interface Bundleable extends f_2 {
-  interface Creator {
-    Bundleable fromBundle(Bundle bundle);
+  interface Creator<T extends Bundleable> {
+    T fromBundle(Bundle bundle);
   }
 }

@@ -1,11 +1,14 @@
 // Stand-in for ExoPlayer's MediaMetadata: a media item's descriptive fields, set through its Builder
-// (as a bundle decoder fills them) and kept as built.
+// (as a bundle decoder fills them) and kept as built. EMPTY has no field set; CREATOR is the app's
+// metadata bundle decoder (core.state.MediaBundleDecoder).
 package com.google.android.exoplayer2;
 
 import android.net.Uri;
 import android.os.Bundle;
 
 public class MediaMetadata implements Bundleable {
+  public static final MediaMetadata EMPTY = new Builder().build();
+  public static final Bundleable.Creator CREATOR = androidx.constraintlayout.core.state.MediaBundleDecoder.DECODER_0;
   public final Builder fields;
 
   MediaMetadata(Builder fields) {

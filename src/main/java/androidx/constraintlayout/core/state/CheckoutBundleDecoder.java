@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
-import com.google.crypto.tink.internal.PrimitiveFactory;
 import com.belrito.base.activity.IntegrationSearchFilterActivity;
 import com.shopify.buy3.Storefront;
 
@@ -30,7 +29,7 @@ import monitoring.MonitorFeature;
  * One class serves several callback interfaces; kind is stored but no method shown here reads it.
  */
 public final class CheckoutBundleDecoder implements Interpolator, FeatureCheck.Callback, Bundleable.Creator,
-        FrameDecoder.FramePredicate, PrimitiveFactory.Callback, BoolCallback, Storefront.FragmentDefinition,
+        FrameDecoder.FramePredicate, com.google.crypto.tink.internal.l_2.a_2, BoolCallback, Storefront.FragmentDefinition,
         Storefront.NodeQueryDefinition {
     public static final CheckoutBundleDecoder CHECKOUT_0;
     public static final CheckoutBundleDecoder CHECKOUT_1;
@@ -59,7 +58,7 @@ public final class CheckoutBundleDecoder implements Interpolator, FeatureCheck.C
 
     @Override
     public float getInterpolation(final float n) {
-        return Transition.easeInOut(n);
+        return Transition.getInterpolator(0, null).getInterpolation(n);
     }
 
     @Override
@@ -128,11 +127,11 @@ public final class CheckoutBundleDecoder implements Interpolator, FeatureCheck.C
         new Storefront.CheckoutQuery(builder = nodeQuery.queryBuilder).startField("order");
         builder.append('{');
         final Storefront.OrderQuery orderQuery = new Storefront.OrderQuery(builder);
-        FieldBlockOpener.open(orderQuery, "totalPrice", builder, '{', "amount");
-        FieldBlockCloser.close(builder, ',', "currencyCode", '}');
-        FieldBlockOpener.open(orderQuery, "totalShippingPrice", builder, '{', "amount");
-        FieldBlockCloser.close(builder, ',', "currencyCode", '}');
-        FieldBlockOpener.open(orderQuery, "totalTax", builder, '{', "amount");
+        r_2.a(orderQuery, "totalPrice", builder, '{', "amount");
+        s_2.a(builder, ',', "currencyCode", '}');
+        r_2.a(orderQuery, "totalShippingPrice", builder, '{', "amount");
+        s_2.a(builder, ',', "currencyCode", '}');
+        r_2.a(orderQuery, "totalTax", builder, '{', "amount");
         // The two closing braces end totalTax and then order; the last append closes the fragment.
         builder.append(',').append("currencyCode").append('}').append('}');
         nodeQuery.queryBuilder.append('}');

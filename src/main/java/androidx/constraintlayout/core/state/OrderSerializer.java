@@ -10,14 +10,13 @@ import com.google.android.exoplayer2.PercentageRating;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
-import com.google.crypto.tink.internal.PrimitiveFactory;
 import com.belrito.BelritoApplication;
 import com.shopify.buy3.Storefront;
 
 import definitions.NodeDefinitions;
 
-import extractors.ExtractorSource;
-import extractors.ExtractorSources;
+import app.extractors.ExtractorDefaults;
+import app.extractors.ExtractorsSource;
 
 import formats.FormatExtractor;
 
@@ -29,8 +28,8 @@ import java.util.Map;
  * One class serves several callback interfaces, and kind chooses the branch wherever behaviour
  * differs.
  */
-public final class OrderSerializer implements Interpolator, Bundleable.Creator, ExtractorSource,
-        PrimitiveFactory.Callback, Storefront.NodeQueryDefinition, Storefront.QueryRootQueryDefinition,
+public final class OrderSerializer implements Interpolator, Bundleable.Creator, ExtractorsSource,
+        com.google.crypto.tink.internal.l_2.a_2, Storefront.NodeQueryDefinition, Storefront.QueryRootQueryDefinition,
         Storefront.CheckoutQueryDefinition, Storefront.ImageQueryDefinition {
     public static final OrderSerializer ORDER;
     public static final OrderSerializer PLAYBACK_SPEED;
@@ -54,7 +53,7 @@ public final class OrderSerializer implements Interpolator, Bundleable.Creator, 
     @Override
     public float getInterpolation(final float n) {
         // Linear easing for every kind.
-        return Transition.easeLinear(n);
+        return Transition.getInterpolator(3, null).getInterpolation(n);
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class OrderSerializer implements Interpolator, Bundleable.Creator, 
 
     @Override
     public Extractor[] createExtractors(final Uri uri, final Map map) {
-        return ExtractorSources.createExtractors(this, uri, map);
+        return ExtractorDefaults.create(this, uri, map);
     }
 
     @Override
@@ -93,8 +92,8 @@ public final class OrderSerializer implements Interpolator, Bundleable.Creator, 
 
     @Override
     public void define(final Storefront.QueryRootQuery queryRoot) {
-        // Queries the node of the current item, so currentItem must be set before this runs.
-        queryRoot.node(BelritoApplication.instance.currentItem.getId(), NodeDefinitions.NODE);
+        // Queries the node of the checkout, so checkout must be set before this runs.
+        queryRoot.node(BelritoApplication.instance.checkout.getId(), NodeDefinitions.NODE);
     }
 
     @Override
@@ -104,11 +103,11 @@ public final class OrderSerializer implements Interpolator, Bundleable.Creator, 
         checkoutQuery.startField("order");
         checkoutQuery.queryBuilder.append('{');
         StringBuilder builder;
-        final QueryWriter<Storefront.OrderQuery> orderQuery = new Storefront.OrderQuery(builder = checkoutQuery.queryBuilder);
+        final Storefront.OrderQuery orderQuery = new Storefront.OrderQuery(builder = checkoutQuery.queryBuilder);
         orderQuery.startField("processedAt");
         orderQuery.startField("orderNumber");
         orderQuery.startField("totalPrice");
-        AmountFieldAppender.append(builder, '{', "amount", ',', "currencyCode");
+        t_2.a(builder, '{', "amount", ',', "currencyCode");
         // This closes the totalPrice block; the next append closes the order block.
         builder.append('}');
         checkoutQuery.queryBuilder.append('}');
@@ -125,7 +124,7 @@ public final class OrderSerializer implements Interpolator, Bundleable.Creator, 
         else {
             nodeQuery.startInlineFragment("Collection");
             StringBuilder builder;
-            final QueryWriter<Storefront.CollectionQuery> collectionQuery = new Storefront.CollectionQuery(builder = nodeQuery.queryBuilder);
+            final Storefront.CollectionQuery collectionQuery = new Storefront.CollectionQuery(builder = nodeQuery.queryBuilder);
             collectionQuery.startField("title");
             collectionQuery.startField("image");
             builder.append('{');
