@@ -5,6 +5,7 @@ import static app.bootstrap.AppInitializerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import app.bootstrap.AppInitializer;
@@ -16,6 +17,9 @@ import com.belrito.R;
 import com.belrito.base.util.AppUtils;
 import graphql.GlobalId;
 import io.realm.Realm;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,5 +74,23 @@ public class ProductDetailTest {
         assertTrue(RealmStore.findProductById(Realm.b0(), "gid://shopify/Product/1002").isFavourite());
         detail.favoriteView.performClick();
         assertFalse(RealmStore.findProductById(Realm.b0(), "gid://shopify/Product/1002").isFavourite());
+    }
+
+    /** The detail's share button (app.ui.handler.ShareClickListener): the product's picture loads, then the chooser offers its title and link. */
+    @Test
+    public void shareOffersTheProductsTitleAndLink() throws Exception {
+        Theme5ProductDetailActivity detail = openDetail();
+        while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
+        // The served picture's CDN is out of reach offline: a local copy of it stands in.
+        File picture = File.createTempFile("tote", ".png");
+        ImageIO.write(new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Realm realm = Realm.b0();
+        realm.beginTransaction();
+        detail.product.setImageUrl(picture.getPath());
+        realm.h();
+        detail.findViewById(R.id.share).performClick();
+        waitFor(() -> shadowOf(BelritoApplication.instance).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(BelritoApplication.instance).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Canvas Tote\nhttps://shop.example/products/canvas-tote", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
