@@ -512,6 +512,30 @@ public final class ShopServer {
                 return new JSONObject().put("__typename", "CustomerCreatePayload").put("customer", customer)
                         .put("customerUserErrors", new JSONArray());
             }
+            case "customerAddressCreate":
+            case "customerAddressUpdate": {
+                JSONObject customer = tokens.get(args.optString("customerAccessToken"));
+                JSONArray book = customer == null ? null : customer.optJSONArray("addresses");
+                JSONObject old = book == null || !args.has("id") ? null : find(book, "id", args.getString("id"));
+                String type = field.endsWith("Create") ? "CustomerAddressCreatePayload" : "CustomerAddressUpdatePayload";
+                if (book == null || args.has("id") && old == null) {
+                    return new JSONObject().put("__typename", type).put("customerAddress", JSONObject.NULL)
+                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "NOT_FOUND", "Address does not exist")));
+                }
+                JSONObject address = new JSONObject(args.getJSONObject("address").toString()).put("__typename", "MailingAddress")
+                        .put("id", old != null ? old.getString("id") : "gid://shopify/MailingAddress/" + (8100 + book.length()));
+                address.put("name", (address.optString("firstName") + " " + address.optString("lastName")).trim());
+                if (old != null) {
+                    for (java.util.Iterator<String> keys = address.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        old.put(key, address.get(key));
+                    }
+                } else {
+                    book.put(address);
+                }
+                return new JSONObject().put("__typename", type).put("customerAddress", old != null ? old : address)
+                        .put("customerUserErrors", new JSONArray());
+            }
             case "customerAddressDelete": {
                 JSONObject customer = tokens.get(args.optString("customerAccessToken"));
                 JSONArray book = customer == null ? null : customer.optJSONArray("addresses");

@@ -72,9 +72,13 @@ public class CommonShippingFragment extends BaseFragment {
         public String mode = "";
     }
 
-    /** Shows the address form for the given mode. */
+    /** Continue on a signed-in customer's form: an address opened to edit is saved in the address book; other modes show the form. */
     public void showAddressForm(String mode) {
         pageState.mode = mode;
+        if ("addressEdit".equals(mode) && primaryData != null) {
+            saveToAddressBook(true);
+            return;
+        }
         showForm();
     }
 
@@ -86,9 +90,26 @@ public class CommonShippingFragment extends BaseFragment {
         showAddressForm(mode);
     }
 
-    /** A new address for the logged-in customer. */
+    /** Continue on a signed-in customer's new address: it is added to the address book. */
     public void openAddressCreate() {
-        navigateTo("addressCreate");
+        saveToAddressBook(false);
+    }
+
+    /**
+     * The form's address goes to the signed-in customer's address book, as the edited address or a new one; the
+     * answer reaches ShippingResultTask, in the account's kinds when the screen returns to the account.
+     */
+    void saveToAddressBook(boolean update) {
+        b_2.j6_2 input = formAddress();
+        if (input == null) {
+            return;
+        }
+        app.data.ShippingAddress customer = app.callbacks.RealmStore.findFirstShippingAddress(io.realm.n0_2.b0());
+        boolean account = "MY_ACCOUNT".equals(checkoutActivity.redirectPage);
+        b_2.x7_2 mutation = update ? new app.belrito.callback.CallbackResult(customer.getAccessToken(), primaryData, input)
+                : new app.checkout.callbacks.TaskCallback(customer.getAccessToken(), input);
+        CheckoutRequests.refreshCheckout(b_2.a(AppUtils.getQueryDirectives(), mutation),
+                new app.checkout.callbacks.ShippingUiCallback(this, customer, update ? (account ? 1 : 3) : (account ? 0 : 2)));
     }
 
     /** Opens the customer's saved addresses to choose the shipping one. */
@@ -269,11 +290,18 @@ public class CommonShippingFragment extends BaseFragment {
                 .e(new ShopifyResultHandler(query, new ShippingCallback(this, 0), 5));
     }
 
-    /**
-     * Sends the form's address as the checkout's shipping address; without street, city, zip or
-     * country the "please fill" message shows instead.
-     */
+    /** Sends the form's address as the checkout's shipping address. */
     public void submit() {
+        b_2.j6_2 input = formAddress();
+        if (input == null) {
+            return;
+        }
+        requireActivity().runOnUiThread(new ShippingUiTask(this, 0));
+        CheckoutRequests.loadCheckout(CheckoutRequests.buildCheckoutQuery(input), new ShippingCallback(this, 1));
+    }
+
+    /** The form's address; without street, city, zip or country the "please fill" message shows and it is null. */
+    b_2.j6_2 formAddress() {
         String name = nameText.getText().toString().trim();
         int space = name.lastIndexOf(' ');
         b_2.j6_2 input = new b_2.j6_2()
@@ -290,10 +318,9 @@ public class CommonShippingFragment extends BaseFragment {
         if (TextUtils.isEmpty(address1Text.getText()) || TextUtils.isEmpty(cityText.getText())
                 || TextUtils.isEmpty(zipText.getText()) || TextUtils.isEmpty(countryName)) {
             requireActivity().runOnUiThread(new ShippingUiTask(this, 4));
-            return;
+            return null;
         }
-        requireActivity().runOnUiThread(new ShippingUiTask(this, 0));
-        CheckoutRequests.loadCheckout(CheckoutRequests.buildCheckoutQuery(input), new ShippingCallback(this, 1));
+        return input;
     }
 
     /** The update was saved: the checkout page reloads to show it. */

@@ -14,6 +14,7 @@ import app.bootstrap.StandInServers;
 import app.data.ShippingAddress;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
+import com.belrito.base.fragment.CommonShippingFragment;
 import io.realm.n0_2;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,6 +74,43 @@ public class AddressTest {
         screen.addressRecycler.measure(0, 0);
         screen.addressRecycler.layout(0, 0, 1000, 3000);
         return screen.addressRecycler.getAdapter() == null ? 0 : screen.addressRecycler.getAdapter().getItemCount();
+    }
+
+    static CommonShippingFragment form(Intent intent) {
+        CommonCheckoutActivity screen = Robolectric.buildActivity(CommonCheckoutActivity.class, intent).setup().get();
+        return (CommonShippingFragment) screen.getSupportFragmentManager().findFragmentById(R.id.checkoutContainer);
+    }
+
+    @Test
+    public void aSignedInCustomersNewAndEditedAddressesAreSavedInTheAddressBook() throws Exception {
+        BelritoApplication.instance.setLoggedIn(true);
+        CommonChooseAdressActivity screen = Robolectric.buildActivity(CommonChooseAdressActivity.class).setup().get();
+        AppInitializerTest.waitFor(() -> rows(screen) == 2);
+        while (shadowOf(screen).getNextStartedActivity() != null) { } // the start's own screens
+        // A new address is added to the book and becomes the chosen one.
+        screen.addNewLayout.performClick();
+        CommonShippingFragment added = form(shadowOf(screen).getNextStartedActivity());
+        added.getView().findViewById(R.id.shippingOptionBtn).performClick();
+        AppInitializerTest.waitFor(() -> "United States".equals(added.countryText.getText().toString()));
+        added.nameText.setText("Ada Lee");
+        added.address1Text.setText("5 Elm St");
+        added.cityText.setText("Salem");
+        added.zipText.setText("97301");
+        added.continueButton.performClick();
+        AppInitializerTest.waitFor(() -> BelritoApplication.instance.selectedAddress != null);
+        assertEquals("5 Elm St", BelritoApplication.instance.selectedAddress.n());
+        // An edited address keeps its place in the book with the new city, and the form closes.
+        screen.addressRecycler.getChildAt(0).findViewById(R.id.editBtn).performClick();
+        CommonShippingFragment edited = form(shadowOf(screen).getNextStartedActivity());
+        AppInitializerTest.waitFor(() -> "1 Main St".equals(edited.address1Text.getText().toString()) && edited.countryName != null);
+        edited.cityText.setText("Portland");
+        edited.continueButton.performClick();
+        AppInitializerTest.waitFor(() -> edited.requireActivity().isFinishing());
+        CommonChooseAdressActivity again = Robolectric.buildActivity(CommonChooseAdressActivity.class).setup().get();
+        AppInitializerTest.waitFor(() -> rows(again) == 3);
+        String book = AppInitializerTest.texts(again.addressRecycler, new java.util.ArrayList<>()).toString();
+        assertTrue(book, book.contains("97001 Portland"));
+        assertTrue(book, book.contains("5 Elm St"));
     }
 
     @Test
