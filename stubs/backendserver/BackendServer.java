@@ -115,6 +115,21 @@ public final class BackendServer {
             answer.addProperty("multiStore", shops.getAsJsonObject(shop).get("multiStore").getAsBoolean());
             return answer;
         }
+        if (call.equals("POST /login/mobile")) {
+            // The preview app's login by phone: a phone of mobile-logins.json with its code gets a token.
+            JsonObject body = body(ex);
+            String phone = str(body, "phone");
+            if (phone == null || !phone.matches("\\+?[0-9]{6,15}")) {
+                throw new HttpError(400, "Phone is invalid");
+            }
+            JsonObject logins = read("mobile-logins.json").getAsJsonObject();
+            if (!logins.has(phone) || !logins.get(phone).getAsString().equals(str(body, "code"))) {
+                throw new HttpError(401, "Wrong phone or code");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", UUID.randomUUID().toString());
+            return answer;
+        }
         if (call.startsWith("POST /feed/") || call.startsWith("POST /feedback/")) {
             // The SA analytics SDK's collector: each event it posts (its push module's to /feedback) is kept.
             collected.add(body(ex));

@@ -121,4 +121,6 @@ public final class ColorResources {
     public static final int base_dark_pink = com.belrito.R.color.base_dark_pink;
     public static final int base_selected = com.belrito.R.color.base_selected;
     public static final int color_26 = com.belrito.R.color.color_26;
+    /** The e-mail dialog's text colour of an invalid address. */
+    public static final int base_red = com.belrito.R.color.base_red;
 }

@@ -149,4 +149,21 @@ public class LoginTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertTrue(texts(track.getWindow().getDecorView(), new ArrayList<>()).contains("UPS\n1Z999\nhttps://track.example/1Z999"));
     }
+
+    @Test
+    public void previewLoginByPhoneKeepsTheTokenAndOpensTheScanScreenAWrongCodeAlerts() throws Exception {
+        com.belrito.base.activity.CommonPreviewLoginActivity login =
+                Robolectric.buildActivity(com.belrito.base.activity.CommonPreviewLoginActivity.class).setup().get();
+        login.phoneInput.setText("+15550100");
+        login.codeInput.setText("1111");
+        login.loginButton.performClick();
+        waitFor(() -> login.loginButton.isEnabled());
+        assertTrue(alert().contains(BelritoApplication.instance.getString(R.string.login_alert_message_error)));
+        login.codeInput.setText("2468");
+        login.loginButton.performClick();
+        waitFor(login::isFinishing);
+        assertEquals(com.belrito.base.activity.ScanActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(BelritoApplication.instance.preferences.getString("previewLoginToken", "").isEmpty());
+        BelritoApplication.instance.preferences.edit().remove("previewLoginToken").commit();
+    }
 }

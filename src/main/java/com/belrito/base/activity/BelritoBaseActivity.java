@@ -43,4 +43,8 @@ public class BelritoBaseActivity extends AppCompatActivity {
             action.run();
         }
     }
+
+    /** The stored e-mail ("email" preference) was changed on this screen; screens that show it read it again. */
+    public void onEmailChanged() {
+    }
 }

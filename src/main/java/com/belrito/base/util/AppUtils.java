@@ -928,6 +928,20 @@ public final class AppUtils {
         }
     }
 
+    /**
+     * Goes on once the e-mail is known (stored as "email"): the variant of the product, when it can be
+     * sold, goes to the basket; notify tells the screens that the basket changed.
+     */
+    public static void proceedWithEmail(Activity activity, Collection3 variant, Product product, boolean notify) {
+        if (variant == null || !variant.isAvailableForSale() || !product.isAvailableForSale()) {
+            return;
+        }
+        BelritoApplication.instance.addToBasket(variant.getId(), 1);
+        if (notify) {
+            EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+        }
+    }
+
     /** Reads the checkout again from the shop and keeps the answer as the current checkout. */
     public static void refreshCheckout(com.shopify.buy3.b_2.l1_2 checkout) {
         com.shopify.buy3.b_2.ba_2 query = com.shopify.buy3.b_2.c(getQueryDirectives(), root -> root.e(checkout.getId(), n1.m_2.l));

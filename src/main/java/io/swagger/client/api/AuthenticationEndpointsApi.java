@@ -5,6 +5,8 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.AuthenticateDto;
 import io.swagger.client.model.AuthenticateResponseDto;
+import io.swagger.client.model.ShopneyMobileLoginDto;
+import io.swagger.client.model.ShopneyMobileLoginSuccessDto;
 
 import java.lang.reflect.Type;
 
@@ -26,5 +28,12 @@ public class AuthenticationEndpointsApi {
     public void b(AuthenticateDto body, ApiCallback<AuthenticateResponseDto> callback) throws ApiException {
         Type returnType = AuthenticateResponseDto.class;
         a.executeAsync(a.buildCall("/authenticate", "POST", null, null, body), returnType, callback);
+    }
+
+    /**
+     * Logs the preview app's user in by phone and code and returns the user's token. (POST /login/mobile)
+     */
+    public void c(ShopneyMobileLoginDto body, ApiCallback<ShopneyMobileLoginSuccessDto> callback) throws ApiException {
+        a.executeAsync(a.buildCall("/login/mobile", "POST", null, null, body), ShopneyMobileLoginSuccessDto.class, callback);
     }
 }

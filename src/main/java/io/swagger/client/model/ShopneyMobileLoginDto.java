@@ -11,4 +11,12 @@ public class ShopneyMobileLoginDto {
 
   @SerializedName("code")
   private String code = null;
+
+  public void a(String phone) {
+    this.phone = phone;
+  }
+
+  public void b(String code) {
+    this.code = code;
+  }
 }

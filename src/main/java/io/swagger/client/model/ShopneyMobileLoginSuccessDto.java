@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class ShopneyMobileLoginSuccessDto {
   @SerializedName("token")
   private String token = null;
+
+  public String a() {
+    return token;
+  }
 }
