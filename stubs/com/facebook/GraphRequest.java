@@ -64,6 +64,11 @@ public class GraphRequest {
     void b(app.network.GraphResult response);
   }
 
+  /** Callback that also hears the progress of an upload: a receives the bytes sent and the total. */
+  public interface f_2 extends b_2 {
+    void a(long current, long max);
+  }
+
   public static final class Factory {
     public GraphRequest h(Object accessToken, String graphPath, Object callback) {
       return new GraphRequest(graphPath, null, "GET");

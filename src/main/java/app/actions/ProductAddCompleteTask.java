@@ -6,7 +6,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.util.AppUtils;
 
-import events.BasketChangedEvent;
+import events.BasketUpdatedEvent;
 import qe.c_2;
 
 /**
@@ -32,15 +32,14 @@ public final class ProductAddCompleteTask implements Runnable {
     public void run() {
         // The dialog is dismissed first on both paths, so it never outlives the activity finished
         // below.
-        activity.loadingDialog.dismiss();
+        activity.progressDialog.dismiss();
         if (addToBasket) {
-            // Adds exactly one unit keyed by the product id; quantity and variantId are used only
-            // on the other path.
-            BelritoApplication.cartManager.add(AppUtils.toProductKey(String.valueOf(productId)), 1);
+            // Adds one unit of the design; proceedWithProduct hands its variant id in as productId.
+            BelritoApplication.instance.addToBasket(AppUtils.encodeVariantId(String.valueOf(productId)), 1);
             // Posted before navigation so listeners see the changed basket when the basket screen
             // opens.
-            c_2.b().f(new BasketChangedEvent());
-            Intent intent = new Intent(activity, AppUtils.resolveActivityClass("basket", false));
+            c_2.b().f(new BasketUpdatedEvent());
+            Intent intent = new Intent(activity, AppUtils.getActivityClass("basket", false));
             activity.startActivity(intent);
             // Finishing keeps the detail screen off the back stack after adding.
             activity.finish();

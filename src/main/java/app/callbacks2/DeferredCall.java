@@ -22,7 +22,7 @@ public final class DeferredCall implements Runnable {
         this.timestamp = timestamp;
     }
 
-    public DeferredCall(CustomizeProductDetailActivity.ProductLoader target, long id, long timestamp) {
+    public DeferredCall(CustomizeProductDetailActivity.ServicesCallback target, long id, long timestamp) {
         this.kind = 1;
         this.target = target;
         this.id = id;
@@ -41,9 +41,9 @@ public final class DeferredCall implements Runnable {
                 ((GraphRequest.f_2) target).a(id, timestamp);
                 return;
             default:
-                final CustomizeProductDetailActivity.ProductLoader loader = (CustomizeProductDetailActivity.ProductLoader) target;
+                final CustomizeProductDetailActivity.ServicesCallback loader = (CustomizeProductDetailActivity.ServicesCallback) target;
                 // The progress dialog is shown before the fetch starts.
-                loader.activity.progressDialog.show();
+                loader.owner.progressDialog.show();
                 AppInitializer.enableProduct(String.valueOf(id), new ProductFetchCallback(loader, id, timestamp));
         }
     }

@@ -481,7 +481,7 @@ public final class AppUtils {
     /** The number at the end of a shop id ("gid://shopify/Product/123" gives "123"). */
     public static String getNumericId(Object id) {
         String text = String.valueOf(id instanceof p9.e_2 ? ((p9.e_2) id).value : id);
-        if (!text.startsWith("gid://")) {
+        if (!text.startsWith("gid://") && !text.matches("\\d+")) {
             try {
                 text = new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
             } catch (IllegalArgumentException e) {
