@@ -39,7 +39,7 @@ public class LanguageCurrencyTest {
     @Rule
     public final StandInServers servers = new StandInServers();
 
-    static AppConfig app(String key, String settingKey, String value) {
+    public static AppConfig app(String key, String settingKey, String value) {
         AppConfig config = new AppConfig();
         config.appKey = key;
         config.settings = new RealmList<>();

@@ -89,6 +89,7 @@ import io.swagger.client.model.ThemeConfigDTO
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -876,6 +877,17 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
     /**
      * Destroys the WebView and clears the reference so later lifecycle calls skip it.
      */
+    // The screen hears the bus (variant choice, quick add, media, video) while it is started.
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
     public override fun onDestroy() {
         if (webView != null) {
             webView!!.destroy()

@@ -1,6 +1,5 @@
 package com.belrito.base.activity;
 
-import static app.bootstrap.AppInitializerTest.storeServedMenus;
 import static app.bootstrap.AppInitializerTest.texts;
 import static app.bootstrap.AppInitializerTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import app.actions.LanguageCurrencyTest;
 import app.bootstrap.StandInServers;
 import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
+import com.belrito.theme5.activity.ProductDetailTest;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
+import bus.MessageBus;
+import events.VariantSelectEvent;
+import io.realm.n0_2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Zakeke customize screen, opened with the extras the detail's customize button puts, its page's bridge called as the page does. */
+/** The Zakeke customize screen opened from the detail, its page's bridge called as the page does. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeTest {
 
@@ -33,12 +38,23 @@ public class CustomizeTest {
     private CustomizeProductDetailActivity screen;
     private CustomizeProductDetailActivity.ServicesCallback page;
 
+    /** Customize is tapped on the detail of product 1002 (a Zakeke product), the Zakeke app being on. */
     @Before
     public void openCustomize() throws Exception {
-        storeServedMenus();
+        n0_2 realm = n0_2.b0();
+        realm.beginTransaction();
+        realm.Y(LanguageCurrencyTest.app("zakeke", "customizerUrl", System.getProperty("belrito.shop.url") + "/customizer"));
+        realm.h();
+        Theme5ProductDetailActivity detail = ProductDetailTest.openDetail();
         while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
-        screen = Robolectric.buildActivity(CustomizeProductDetailActivity.class, new Intent()
-                .putExtra("productId", "1002").putExtra("chooseVariant", "10021")).setup().get();
+        VariantSelectEvent chosen = new VariantSelectEvent(); // as the variant selector posts it
+        chosen.variant = detail.commonVariant.product.getVariants().get(0);
+        MessageBus.getDefault().post(chosen);
+        detail.customizeLy.performClick();
+        Intent customize = shadowOf(BelritoApplication.instance).getNextStartedActivity();
+        screen = Robolectric.buildActivity(CustomizeProductDetailActivity.class, customize).setup().get();
+        assertEquals(System.getProperty("belrito.shop.url") + "/customizer?productid=1002&variantid=10021",
+                shadowOf(screen.webView).getLastLoadedUrl());
         page = (CustomizeProductDetailActivity.ServicesCallback) shadowOf(screen.webView).getJavascriptInterface("zakeke");
     }
 

@@ -40,7 +40,7 @@ public class ProductDetailTest {
     }
 
     /** The detail of product 1002, loaded from the shop stand-in with the served menus and theme stored. */
-    static Theme5ProductDetailActivity openDetail() throws Exception {
+    public static Theme5ProductDetailActivity openDetail() throws Exception {
         storeServedMenus();
         BelritoApplication.instance.setThemeName("theme5");
         Realm realm = Realm.b0();
