@@ -60,6 +60,7 @@ public class CustomizeTest {
 
     @After
     public void emptyTables() {
+        ProductDetailTest.closeDetail();
         AppUtils.emptyTables();
     }
 

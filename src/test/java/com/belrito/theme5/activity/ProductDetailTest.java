@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The product detail of a product loaded from the shop stand-in, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +35,20 @@ public class ProductDetailTest {
     @Rule
     public final StandInServers servers = new StandInServers();
 
+    /** The detail openDetail() last opened, stopped after the test so it no longer hears the event bus. */
+    static ActivityController<Theme5ProductDetailActivity> opened;
+
     @After
     public void emptyTables() {
+        closeDetail();
         AppUtils.emptyTables();
+    }
+
+    public static void closeDetail() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
     }
 
     /** The detail of product 1002, loaded from the shop stand-in with the served menus and theme stored. */
@@ -52,8 +64,9 @@ public class ProductDetailTest {
         boolean[] loaded = new boolean[1];
         AppInitializer.loadProductById(new GlobalId("gid://shopify/Product/1002"), success -> loaded[0] = success);
         waitFor(() -> loaded[0]);
-        return Robolectric.buildActivity(Theme5ProductDetailActivity.class,
-                new Intent().putExtra("productId", "gid://shopify/Product/1002")).setup().get();
+        opened = Robolectric.buildActivity(Theme5ProductDetailActivity.class,
+                new Intent().putExtra("productId", "gid://shopify/Product/1002")).setup();
+        return opened.get();
     }
 
     @Test
