@@ -168,4 +168,42 @@ public class BasketTest {
         assertEquals(CommonChooseAdressActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, BelritoApplication.instance.checkout.r().n().size());
     }
+
+    @Test
+    public void withStoredPaymentOptionsCheckoutAsksForOneFirst() throws Exception {
+        CommonBasketActivity basket = open();
+        app.data.AppSettings settings = app.callbacks.RealmStore.findFirstAppSettings(io.realm.n0_2.b0());
+        app.data.ShowcaseBlock card = new app.data.ShowcaseBlock();
+        card.y1("Card");
+        card.e("CARD");
+        io.realm.RealmList<app.data.ShowcaseBlock> options = new io.realm.RealmList<>();
+        options.add(card);
+        settings.yc(options);
+        try {
+            basket.checkoutButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = basket.paymentOptionSheet.getView();
+            assertEquals(List.of("Card"), shown(sheet));
+            ((android.view.ViewGroup) sheet).getChildAt(0).performClick();
+            AppInitializerTest.waitFor(() -> shadowOf(basket).peekNextStartedActivity() != null);
+            assertEquals(CommonChooseAdressActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            settings.yc(null);
+        }
+    }
+
+    @Test
+    public void aLineShortOfStockAsksThenTakesTheShopsQuantity() throws Exception {
+        LinkedHashMap<String, Integer> basketItems = new LinkedHashMap<>();
+        basketItems.put(SHIRT_S, 7); // the shop has 5
+        basketItems.put(TOTE, 1);
+        BelritoApplication.instance.saveBasket(basketItems);
+        CommonBasketActivity basket = open();
+        basket.checkoutButton.performClick();
+        AppInitializerTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains(basket.getString(R.string.basket_out_of_stock_content)));
+        assertNull(shadowOf(basket).peekNextStartedActivity());
+        clickDialogButton(true);
+        AppInitializerTest.waitFor(() -> BelritoApplication.instance.getBasketItems().get(SHIRT_S) == 5);
+        assertEquals(1, (int) BelritoApplication.instance.getBasketItems().get(TOTE));
+    }
 }
