@@ -158,6 +158,10 @@ public final class BackendServer {
             application.addProperty("trial", true);
             data.getAsJsonObject("shopConfig").addProperty("shopDomain", shop);
             return data;
+        } else if (call.equals("GET /api/config/multiStores")) {
+            // The stores listed under the asking shop's entry (none for a single-store shop).
+            JsonObject entry = read("shops.json").getAsJsonObject().getAsJsonObject(shop);
+            return entry.has("stores") ? entry.get("stores") : new JsonArray();
         } else if (call.equals("GET /api/config/locales")) {
             return read("locales.json");
         } else if (call.equals("POST /api/config/deleteAccount")) {

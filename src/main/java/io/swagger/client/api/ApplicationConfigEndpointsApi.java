@@ -7,6 +7,7 @@ import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.CustomerInfoRequestDto;
 import io.swagger.client.model.InitialDataConfigDto;
+import io.swagger.client.model.MultiStoreDto;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -49,5 +50,13 @@ public class ApplicationConfigEndpointsApi {
     public void b(CustomerInfoRequestDto body, ApiCallback<Void> callback) throws ApiException {
         Type returnType = null;
         a.executeAsync(a.buildCall("/api/config/deleteAccount", "POST", null, null, body), returnType, callback);
+    }
+
+    /**
+     * Gets the stores of the authenticated multi-store account. (GET /api/config/multiStores)
+     */
+    public void e(ApiCallback<List<MultiStoreDto>> callback) throws ApiException {
+        Type returnType = new TypeToken<List<MultiStoreDto>>() {}.getType();
+        a.executeAsync(a.buildCall("/api/config/multiStores", "GET", null, null, null), returnType, callback);
     }
 }

@@ -14,4 +14,12 @@ public class MultiStoreDto {
 
   @SerializedName("shopDomain")
   private String shopDomain = null;
+
+  public String getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
 }
