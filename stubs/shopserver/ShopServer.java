@@ -536,6 +536,18 @@ public final class ShopServer {
                 return new JSONObject().put("__typename", type).put("customerAddress", old != null ? old : address)
                         .put("customerUserErrors", new JSONArray());
             }
+            case "customerDefaultAddressUpdate": {
+                JSONObject customer = tokens.get(args.optString("customerAccessToken"));
+                JSONArray book = customer == null ? null : customer.optJSONArray("addresses");
+                JSONObject chosen = book == null ? null : find(book, "id", args.optString("addressId"));
+                if (chosen == null) {
+                    return new JSONObject().put("__typename", "CustomerDefaultAddressUpdatePayload").put("customer", JSONObject.NULL)
+                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "NOT_FOUND", "Address does not exist")));
+                }
+                customer.put("defaultAddress", chosen);
+                return new JSONObject().put("__typename", "CustomerDefaultAddressUpdatePayload").put("customer", customer)
+                        .put("customerUserErrors", new JSONArray());
+            }
             case "customerAddressDelete": {
                 JSONObject customer = tokens.get(args.optString("customerAccessToken"));
                 JSONArray book = customer == null ? null : customer.optJSONArray("addresses");
