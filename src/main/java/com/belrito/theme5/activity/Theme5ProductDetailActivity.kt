@@ -874,9 +874,6 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         }
     }
 
-    /**
-     * Destroys the WebView and clears the reference so later lifecycle calls skip it.
-     */
     // The screen hears the bus (variant choice, quick add, media, video) while it is started.
     override fun onStart() {
         super.onStart()
@@ -888,6 +885,9 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         super.onStop()
     }
 
+    /**
+     * Destroys the WebView and clears the reference so later lifecycle calls skip it.
+     */
     public override fun onDestroy() {
         if (webView != null) {
             webView!!.destroy()
