@@ -519,8 +519,7 @@ public final class ShopServer {
                 JSONObject old = book == null || !args.has("id") ? null : find(book, "id", args.getString("id"));
                 String type = field.endsWith("Create") ? "CustomerAddressCreatePayload" : "CustomerAddressUpdatePayload";
                 if (book == null || args.has("id") && old == null) {
-                    return new JSONObject().put("__typename", type).put("customerAddress", JSONObject.NULL)
-                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "NOT_FOUND", "Address does not exist")));
+                    return addressNotFound(type, "customerAddress");
                 }
                 JSONObject address = new JSONObject(args.getJSONObject("address").toString()).put("__typename", "MailingAddress")
                         .put("id", old != null ? old.getString("id") : "gid://shopify/MailingAddress/" + (8100 + book.length()));
@@ -541,8 +540,7 @@ public final class ShopServer {
                 JSONArray book = customer == null ? null : customer.optJSONArray("addresses");
                 JSONObject chosen = book == null ? null : find(book, "id", args.optString("addressId"));
                 if (chosen == null) {
-                    return new JSONObject().put("__typename", "CustomerDefaultAddressUpdatePayload").put("customer", JSONObject.NULL)
-                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "NOT_FOUND", "Address does not exist")));
+                    return addressNotFound("CustomerDefaultAddressUpdatePayload", "customer");
                 }
                 customer.put("defaultAddress", chosen);
                 return new JSONObject().put("__typename", "CustomerDefaultAddressUpdatePayload").put("customer", customer)
@@ -556,8 +554,7 @@ public final class ShopServer {
                     if (!book.getJSONObject(i).getString("id").equals(args.optString("id"))) kept.put(book.get(i));
                 }
                 if (book == null || kept.length() == book.length()) {
-                    return new JSONObject().put("__typename", "CustomerAddressDeletePayload").put("deletedCustomerAddressId", JSONObject.NULL)
-                            .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "NOT_FOUND", "Address does not exist")));
+                    return addressNotFound("CustomerAddressDeletePayload", "deletedCustomerAddressId");
                 }
                 customer.put("addresses", kept);
                 return new JSONObject().put("__typename", "CustomerAddressDeletePayload").put("deletedCustomerAddressId", args.getString("id"))
@@ -741,6 +738,12 @@ public final class ShopServer {
 
     static JSONObject userError(String type, String code, String message) throws JSONException {
         return new JSONObject().put("__typename", type).put("code", code).put("field", new JSONArray()).put("message", message);
+    }
+
+    /** A customer mutation's answer when the address it names is not in the customer's book. */
+    static JSONObject addressNotFound(String type, String field) throws JSONException {
+        return new JSONObject().put("__typename", type).put(field, JSONObject.NULL)
+                .put("customerUserErrors", new JSONArray().put(userError("CustomerUserError", "NOT_FOUND", "Address does not exist")));
     }
 
     static JSONObject payload(String type, JSONObject checkout) throws JSONException {
