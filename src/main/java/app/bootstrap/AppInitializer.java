@@ -1491,6 +1491,7 @@ public class AppInitializer {
                             BelritoApplication.instance.N = null;
 
                             RealmStore.saveCategories(LineItemMapper.c(initialDataConfigDto.c()));
+                            RealmStore.savePages(initialDataConfigDto.getApps());
                             BelritoApplication.instance.U = null;
                             BelritoApplication.instance.setThemeName(meta.ne());
 

@@ -84,6 +84,7 @@ public class AppInitializerTest {
         realm.beginTransaction();
         realm.Y(settings);
         realm.h();
+        RealmStore.savePages(dto.getApps()); // the served integrations, as the gated block stores them
         initializer.applyMenus(dto, dto.g(), settings);
         waitFor(() -> !RealmStore.getSortedMessages(n0_2.b0()).isEmpty());
         // The menu step goes on to the showcases, then opens the main screen and closes the launcher.

@@ -25,7 +25,6 @@ import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
-import io.realm.n0_2;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
@@ -63,13 +62,7 @@ public class PushTest {
     @Test
     public void textPushIsShownReportedAndOpensTheAppOnItsProduct() throws Exception {
         storeServedMenus();
-        // The SA tracker is on, as a served config listing it stores it.
-        AppConfig sa = new AppConfig();
-        sa.appKey = "sa";
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(sa);
-        realm.h();
+        org.junit.Assert.assertTrue(AppConfig.isSaEnabled()); // the SA tracker is on: the served config lists it
         EventTracker.configure(BelritoApplication.instance, "shop-key", System.getProperty(BackendServer.URL_PROPERTY));
         List<Notification> shown = receive(new Intent().putExtra("title", "Sale").putExtra("body", "<b>20%</b> off")
                 .putExtra("notificationId", "notif-2").putExtra("shopifyProductId", "gid://shopify/Product/1001"));

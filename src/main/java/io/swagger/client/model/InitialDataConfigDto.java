@@ -3,8 +3,11 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
+import app.data.AppConfig;
+import io.realm.RealmList;
+
 /**
- * Everything the app needs at start: application settings, shop, theme, menus, categories.
+ * Everything the app needs at start: application settings, shop, theme, menus, categories, integrations.
  */
 public class InitialDataConfigDto {
   @SerializedName("application")
@@ -27,6 +30,10 @@ public class InitialDataConfigDto {
 
   @SerializedName("socialMedia")
   private SocialMediaDto socialMedia = null;
+
+  /** The app's integrations (multi-currency, reviews, search provider ...), stored as they come. */
+  @SerializedName("apps")
+  private RealmList<AppConfig> apps = null;
 
   public ApplicationConfigInitialDataDto a() {
     return application;
@@ -54,5 +61,9 @@ public class InitialDataConfigDto {
 
   public SocialMediaDto getSocialMedia() {
     return socialMedia;
+  }
+
+  public RealmList<AppConfig> getApps() {
+    return apps;
   }
 }

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import app.actions.MenuActionTask;
 import app.bootstrap.StandInServers;
-import app.callbacks.RealmStore;
-import app.data.AppConfig;
 import com.belrito.R;
 import com.belrito.base.fragment.filters.FilterListTypeFragment;
 import com.belrito.base.fragment.filters.FilterRangeTypeFragment;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import io.realm.RealmList;
 
 /** Search, filters and scan on the search screens, against the shop stand-in, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,12 +149,7 @@ public class SearchFilterTest {
     }
 
     @Test
-    public void withTheShopifyFilterAppTheHomesSearchOpensTheProviderScreenWhoseTypingShowsPredictions() throws Exception {
-        AppConfig shopifyFilter = new AppConfig();
-        shopifyFilter.appKey = "shopifyFilter";
-        RealmList<AppConfig> apps = new RealmList<>();
-        apps.add(shopifyFilter);
-        RealmStore.savePages(apps);
+    public void withTheServedShopifyFilterAppTheHomesSearchOpensTheProviderScreenWhoseTypingShowsPredictions() throws Exception {
         // The settings record the predictive search reads (nothing in the start stores one yet).
         io.realm.n0_2 realm = io.realm.n0_2.b0();
         realm.beginTransaction();

@@ -70,6 +70,26 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void servedIntegrationsShowTheReviewRowSizeChartAndCustomize() throws Exception {
+        Theme5ProductDetailActivity detail = openDetail();
+        waitFor(() -> detail.findViewById(R.id.ratingBarLinearLayoutRB).isShown());
+        detail.findViewById(R.id.ratingBarLinearLayoutRB).performClick();
+        assertEquals(com.belrito.base.activity.CommonReviewListActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        events.VariantSelectEvent chosen = new events.VariantSelectEvent(); // as the variant selector posts it
+        chosen.variant = detail.commonVariant.product.getVariants().get(0);
+        bus.MessageBus.getDefault().post(chosen);
+        assertTrue(detail.customizeLy.isShown()); // 1002 carries the Zakeke product tag
+        boolean[] loaded = new boolean[1];
+        AppInitializer.loadProductById(new GlobalId("gid://shopify/Product/1001"), success -> loaded[0] = success);
+        waitFor(() -> loaded[0]);
+        Theme5ProductDetailActivity shirt = Robolectric.buildActivity(Theme5ProductDetailActivity.class,
+                new Intent().putExtra("productId", "gid://shopify/Product/1001")).setup().get();
+        assertTrue(shirt.findViewById(R.id.sizeChartLy).isShown()); // the served chart fits Belrito's products with sizes
+        assertFalse(shirt.customizeLy.isShown());
+    }
+
+    @Test
     public void quantityChosenOnTheDetailGoesToTheBasket() throws Exception {
         Theme5ProductDetailActivity detail = openDetail();
         detail.findViewById(R.id.plus).performClick();
