@@ -3,6 +3,8 @@
  * to. A small HTTP server on loopback at a free port, answering from the JSON files in
  * stubs/backendserver/data (or the folder named by the system property "belrito.backend.data").
  * Its licence answers always refuse: the initial data says the app is not enabled and on trial.
+ * It also keeps the chats' sent messages and collects the app's own tracker requests (/track, the
+ * "belrito.tracker.url" setting).
  */
 package backendserver;
 
@@ -30,16 +32,21 @@ import java.util.UUID;
 
 public final class BackendServer {
     public static final String URL_PROPERTY = "belrito.api.url";
+    public static final String TRACKER_PROPERTY = "belrito.tracker.url";
     private static HttpServer server;
     private static final Gson GSON = new Gson();
     /** Session token -> shop name, filled by /authenticate. */
     private static final Map<String, String> SESSIONS = new HashMap<>();
     private static JsonArray reviews;
     public static JsonArray notifications;
+    /** The chats of chats.json, with the messages sent since the start. */
+    public static JsonArray chats;
     /** The ids of the notifications reported delivered, in order. */
     public static final java.util.List<String> deliveredNotifications = new java.util.ArrayList<>();
     /** The events posted to the analytics collector (/feed/{sdkKey}), in order. */
     public static final java.util.List<JsonObject> collected = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The own tracker's requests (/track), their parameters each, in order. */
+    public static final java.util.List<Map<String, String>> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BackendServer() {}
 
@@ -48,15 +55,18 @@ public final class BackendServer {
         if (server == null) {
             reviews = read("reviews.json").getAsJsonArray();
             notifications = read("notifications.json").getAsJsonArray();
+            chats = read("chats.json").getAsJsonArray();
             deliveredNotifications.clear();
             SESSIONS.clear();
             collected.clear();
+            tracked.clear();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", BackendServer::handle);
             server.start();
         }
         String url = "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
         System.setProperty(URL_PROPERTY, url);
+        System.setProperty(TRACKER_PROPERTY, url + "/track");
         return url;
     }
 
@@ -67,6 +77,7 @@ public final class BackendServer {
             running = server;
             server = null;
             System.clearProperty(URL_PROPERTY);
+            System.clearProperty(TRACKER_PROPERTY);
         }
         if (running != null) {
             running.stop(0);
@@ -133,6 +144,11 @@ public final class BackendServer {
         if (call.startsWith("POST /feed/") || call.startsWith("POST /feedback/")) {
             // The SA analytics SDK's collector: each event it posts (its push module's to /feedback) is kept.
             collected.add(body(ex));
+            return null;
+        }
+        if (call.equals("GET /track")) {
+            // The app's own tracker: one request an event, its parameters in the query.
+            tracked.add(q);
             return null;
         }
         if (call.startsWith("GET /graph/")) {
@@ -292,18 +308,56 @@ public final class BackendServer {
             }
             throw new HttpError(404, "No notification " + id);
         } else if (call.equals("GET /api/chats")) {
-            JsonArray chats = new JsonArray();
-            for (JsonElement e : read("chats.json").getAsJsonArray()) {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : chats) {
                 JsonObject chat = e.getAsJsonObject();
                 boolean visitor = q.get("visitorId") != null && q.get("visitorId").equals(str(chat, "visitorId"));
                 boolean device = q.get("deviceId") != null && q.get("deviceId").equals(str(chat, "deviceId"));
                 if (visitor || device) {
-                    chats.add(chat);
+                    found.add(chat);
                 }
             }
-            return chats;
+            return found;
+        } else if (call.equals("POST /api/messages")) {
+            return sendMessage(body(ex));
         }
         throw new HttpError(404, "No endpoint " + call);
+    }
+
+    /** A visitor's message: kept in its chat, or in a new open chat of the visitor when it names none; answered as kept. */
+    private static JsonObject sendMessage(JsonObject body) {
+        String chatId = str(body, "chatId");
+        String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx"));
+        JsonObject chat = null;
+        for (JsonElement e : chats) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(chatId)) {
+                chat = e.getAsJsonObject();
+            }
+        }
+        if (chat == null) {
+            if (chatId != null) {
+                throw new HttpError(404, "No chat " + chatId);
+            }
+            chat = new JsonObject();
+            chat.addProperty("id", "chat-" + UUID.randomUUID());
+            chat.addProperty("visitorId", str(body, "visitorId"));
+            chat.addProperty("deviceId", str(body, "deviceId"));
+            chat.addProperty("status", "OPEN");
+            chat.add("messages", new JsonArray());
+            chats.add(chat);
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", UUID.randomUUID().toString());
+        message.addProperty("chatId", chat.get("id").getAsString());
+        message.addProperty("sender", "VISITOR");
+        message.addProperty("type", required(str(body, "type"), "type"));
+        message.addProperty("text", required(str(body, "text"), "text"));
+        message.addProperty("productId", str(body, "productId"));
+        message.addProperty("read", true);
+        message.addProperty("createDate", now);
+        chat.getAsJsonArray("messages").add(message);
+        chat.addProperty("updateDate", now);
+        return message;
     }
 
     /** Reviews per page of productReviewPaginated. */

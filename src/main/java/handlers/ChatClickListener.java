@@ -5,10 +5,11 @@ import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
-import com.belrito.base.activity.chat.MessageScreenActivity;
+import com.belrito.R;
+import com.belrito.base.fragment.CommonChatListFragment;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 
-/** The tab bar's chat button: the chat screen when logged in, else the login screen first. */
+/** The tab bar's chat button: the visitor's chats when logged in, else the login screen first. */
 public final class ChatClickListener implements View.OnClickListener {
     public final Theme5MainTabbarActivity activity;
 
@@ -18,14 +19,12 @@ public final class ChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent;
         if (BelritoApplication.instance.loggedIn) {
-            intent = new Intent(activity, MessageScreenActivity.class);
-            intent.putExtra("type", "main");
-        } else {
-            intent = new Intent(activity, CommonLoginActivity.class);
-            intent.putExtra("type", "chat");
+            activity.addFragment(R.id.container, activity, new CommonChatListFragment(), "chats", null);
+            return;
         }
+        Intent intent = new Intent(activity, CommonLoginActivity.class);
+        intent.putExtra("type", "chat");
         activity.startActivity(intent);
     }
 }

@@ -715,9 +715,11 @@ public final class AppUtils {
                 return null;
             case "SHOPNEY_MESSAGE":
                 // As the home bar's chat button: the chats when logged in, else the login first.
-                activity.startActivity(BelritoApplication.instance.loggedIn
-                        ? new Intent(activity, com.belrito.base.activity.chat.MessageScreenActivity.class).putExtra("type", "main")
-                        : new Intent(activity, com.belrito.base.activity.CommonLoginActivity.class).putExtra("type", "chat"));
+                if (BelritoApplication.instance.loggedIn) {
+                    fragment = new com.belrito.base.fragment.CommonChatListFragment();
+                    break;
+                }
+                activity.startActivity(new Intent(activity, com.belrito.base.activity.CommonLoginActivity.class).putExtra("type", "chat"));
                 return null;
             case "SEARCH":
                 fragment = new SearchRecentAndPopularFragments();
@@ -921,6 +923,11 @@ public final class AppUtils {
         }
         int amount = (int) parseDouble(amountTv.getText().toString());
         BelritoApplication.instance.addToBasket(variantId, Math.max(amount, 1));
+        for (Collection3 variant : product.getVariants()) {
+            if (variantId.equals(variant.getId())) {
+                EventTracker.getInstance().logAddToCart(variant, Math.max(amount, 1), source);
+            }
+        }
         EventDispatcher.getDefault().post(new BasketUpdatedEvent());
         if (animation != null) {
             animation.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiClient;
 import io.swagger.client.ApiException;
 import io.swagger.client.model.Chat;
+import io.swagger.client.model.Message;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -37,5 +38,20 @@ public class ChatEndpointsApi {
         query.put("visitorId", visitorId);
         Type returnType = new TypeToken<List<Chat>>() {}.getType();
         a.executeAsync(a.buildCall("/api/chats", "GET", query, null, null), returnType, callback);
+    }
+
+    /**
+     * Sends a visitor's message to its chat, or to a new chat of the visitor when chatId is null;
+     * the answer is the message as kept. (POST /api/messages)
+     */
+    public void sendMessageAsync(String chatId, String visitorId, String deviceId, String text, String type, String productId, ApiCallback<Message> callback) throws ApiException {
+        Map<String, Object> body = new HashMap<>();
+        body.put("chatId", chatId);
+        body.put("visitorId", visitorId);
+        body.put("deviceId", deviceId);
+        body.put("text", text);
+        body.put("type", type);
+        body.put("productId", productId);
+        a.executeAsync(a.buildCall("/api/messages", "POST", null, null, body), Message.class, callback);
     }
 }

@@ -17,11 +17,16 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.data.ChatItem;
 import app.data.ChatMessage;
 import app.chat.listeners.ChatClickListener;
 import app.task2.DispatchRunnable;
+import io.swagger.client.ApiCallback;
+import io.swagger.client.ApiException;
+import io.swagger.client.api.ChatEndpointsApi;
+import io.swagger.client.model.Message;
 
 /** One chat with the shop: its messages (the chat's own list, shared with the stored chat) and the input. */
 public class ChatScreen extends BelritoBaseActivity {
@@ -50,16 +55,31 @@ public class ChatScreen extends BelritoBaseActivity {
         findViewById(com.belrito.R.id.chatSend).setOnClickListener(new app.tasks.ClickDispatcher(this));
     }
 
-    /** Adds the typed message to the chat as the visitor's, shows it and scrolls to it. */
+    /** Sends the typed message to the chat on the backend; once kept, it joins the chat as the visitor's, shown and scrolled to. */
     public void sendMessage(String text) {
-        ChatMessage message = new ChatMessage();
-        message.chatId = chatId;
-        message.text = text;
-        message.sender = "visitor";
-        message.type = "text";
-        messages.add(message);
-        adapter.notifyItemInserted(messages.size() - 1);
-        recyclerView.scrollToPosition(messages.size() - 1);
+        ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
+        api.apiClient.setAccessToken(BelritoApplication.instance.authToken);
+        try {
+            api.sendMessageAsync(chatId, null, null, text, "TEXT", null, new ApiCallback<Message>() {
+                @Override
+                public void onSuccess(Message kept, int statusCode, Map<String, List<String>> headers) {
+                    ChatMessage message = new ChatMessage();
+                    message.id = kept.b();
+                    message.chatId = kept.c();
+                    message.text = kept.n();
+                    message.sender = kept.e();
+                    message.type = kept.o().getValue();
+                    message.createDate = String.valueOf(kept.m());
+                    runOnUiThread(() -> {
+                        messages.add(message);
+                        adapter.notifyItemInserted(messages.size() - 1);
+                        recyclerView.scrollToPosition(messages.size() - 1);
+                    });
+                }
+            });
+        } catch (ApiException e) {
+            e.printStackTrace();
+        }
     }
 
     public RecyclerView getMessageList() {

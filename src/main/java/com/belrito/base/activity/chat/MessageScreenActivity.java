@@ -18,15 +18,23 @@ import com.belrito.base.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 import app.callbacks.LineItemMapper;
+import app.callbacks.RealmStore;
+import app.data.ShippingAddress;
 import app.chat.listeners.AuthenticateCallback;
 import app.chat.listeners.MessageScreenRunnable;
 import app.chat.listeners.SentMessageRunnable;
+import io.realm.n0_2;
+import io.swagger.client.ApiCallback;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.AuthenticationEndpointsApi;
+import io.swagger.client.api.ChatEndpointsApi;
 import io.swagger.client.model.AuthenticateDto;
+import io.swagger.client.model.Message;
 
 
 /**
@@ -79,13 +87,37 @@ public class MessageScreenActivity extends BelritoBaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    /** Adds the text to the channel's messages, empties the input and confirms the sent message. */
+    /**
+     * Sends the text to the channel on the backend (a new chat of the visitor when there is none yet); once
+     * kept, it joins the screen's messages, the input empties and the sent message is confirmed.
+     */
     public void sendMessage(String channelId, String text, String type) {
-        adapter.items.add(text);
-        messageInput.setText("");
-        refreshMessages();
-        recyclerView.scrollToPosition(adapter.items.size() - 1);
-        new SentMessageRunnable(this, 0).run();
+        ChatEndpointsApi api = new ChatEndpointsApi(BelritoApplication.instance.apiClient);
+        api.apiClient.setAccessToken(BelritoApplication.instance.authToken);
+        ShippingAddress customer = RealmStore.findFirstShippingAddress(n0_2.b0());
+        String visitorId = customer == null ? BelritoApplication.instance.preferences.getString("email", "") : customer.getEmail();
+        try {
+            api.sendMessageAsync(channelId, visitorId, AppUtils.getDeviceId(), text, type.toUpperCase(Locale.ROOT), productId, new ApiCallback<Message>() {
+                @Override
+                public void onSuccess(Message message, int statusCode, Map<String, List<String>> headers) {
+                    runOnUiThread(() -> {
+                        MessageScreenActivity.this.channelId = message.c();
+                        adapter.items.add(text);
+                        messageInput.setText("");
+                        refreshMessages();
+                        recyclerView.scrollToPosition(adapter.items.size() - 1);
+                        new SentMessageRunnable(MessageScreenActivity.this, 0).run();
+                    });
+                }
+
+                @Override
+                public void onFailure(ApiException e, int statusCode, Map<String, List<String>> headers) {
+                    runOnUiThread(new MessageScreenRunnable(MessageScreenActivity.this, 0));
+                }
+            });
+        } catch (ApiException e) {
+            new MessageScreenRunnable(this, 0).run();
+        }
     }
 
     /** Goes on once the chat session is ready: the typed message is sent to the channel. */

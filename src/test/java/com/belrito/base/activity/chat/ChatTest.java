@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import app.bootstrap.StandInServers;
 import app.data.ShippingAddress;
+import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.activity.CommonBasketActivity;
@@ -45,24 +46,35 @@ public class ChatTest {
         com.belrito.base.util.AppUtils.emptyTables();
     }
 
-    /** The signed-in visitor's chat list in the home; its one row opens the chat's screen. */
-    private static ChatScreen openChat() throws Exception {
+    /** The signed-in visitor of the e-mail taps the home's chat button: the chat list asks the backend for the visitor's chats. */
+    private static Theme5MainTabbarActivity openChats(String email) throws Exception {
         storeServedMenus();
         ShippingAddress customer = new ShippingAddress();
         customer.id = 1;
-        customer.email = "ada@example.com";
+        customer.email = email;
         n0_2 realm = n0_2.b0();
         realm.beginTransaction();
         realm.Y(customer);
         realm.h();
-        BelritoApplication.instance.preferences.edit().putString("email", "ada@example.com").apply();
+        BelritoApplication.instance.preferences.edit().putString("email", email).apply();
+        BelritoApplication.instance.loggedIn = true;
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
-        CommonChatListFragment list = new CommonChatListFragment();
-        home.addFragment(R.id.container, home, list, "chats", null);
+        home.findViewById(R.id.chat_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 1);
+        return home;
+    }
+
+    private static CommonChatListFragment chatList(Theme5MainTabbarActivity home, int rows) throws Exception {
+        CommonChatListFragment list = (CommonChatListFragment) home.getSupportFragmentManager().findFragmentByTag("chats");
+        waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == rows);
         shadowOf(Looper.getMainLooper()).idle();
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
+    /** The signed-in visitor's chat list in the home; its one row opens the chat's screen. */
+    private static ChatScreen openChat() throws Exception {
+        Theme5MainTabbarActivity home = openChats("ada@example.com");
+        chatList(home, 1).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         while (open != null && !ChatScreen.class.getName().equals(open.getComponent().getClassName())) open = shadowOf(home).getNextStartedActivity();
         assertEquals("chat-1", open.getStringExtra("chatId"));
@@ -78,8 +90,31 @@ public class ChatTest {
         assertEquals(3, chat.adapter.getItemCount());
         chat.messageInput.setText("Thanks!");
         chat.findViewById(R.id.chatSend).performClick();
-        assertEquals(4, chat.adapter.getItemCount());
+        // The backend keeps it in the chat; the answer adds it to the screen.
+        waitFor(() -> chat.adapter.getItemCount() == 4);
         assertEquals("Thanks!", chat.messages.get(3).text);
+        assertEquals("Thanks!", BackendServer.chats.get(0).getAsJsonObject().getAsJsonArray("messages").get(3).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void aFirstMessageStartsAChatThatTheChatListThenShows() throws Exception {
+        Theme5MainTabbarActivity home = openChats("new@example.com");
+        chatList(home, 0);
+        Intent first = shadowOf(home).getNextStartedActivity();
+        while (!MessageScreenActivity.class.getName().equals(first.getComponent().getClassName())) first = shadowOf(home).getNextStartedActivity();
+        assertEquals("main", first.getStringExtra("type"));
+        MessageScreenActivity screen = Robolectric.buildActivity(MessageScreenActivity.class, first).setup().get();
+        screen.messageInput.setText("Do you ship to Norway?");
+        Object before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.messageSend).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        ((BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        home.findViewById(R.id.chat_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Do you ship to Norway?"), texts(chatList(home, 1).recyclerView, new ArrayList<>()));
     }
 
     @Test
@@ -100,24 +135,5 @@ public class ChatTest {
         chat.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(Integer.valueOf(2), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10021"));
         assertEquals(CommonBasketActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aQuestionOnAProductIsSentThenConfirmedAndTheScreenCloses() throws Exception {
-        storeServedMenus();
-        Intent ask = new Intent(BelritoApplication.instance, MessageScreenActivity.class)
-                .putExtra("type", "feedback").putExtra("productId", "gid://shopify/Product/1001");
-        MessageScreenActivity screen = Robolectric.buildActivity(MessageScreenActivity.class, ask).setup().get();
-        screen.messageInput.setText("Does it come in blue?");
-        Object gate = ShadowDialog.getLatestDialog();
-        screen.findViewById(R.id.messageSend).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != gate);
-        BelritoAlertDialogBuilder sent = (BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog();
-        assertTrue(texts(sent.getWindow().getDecorView(), new ArrayList<>()).contains(screen.getString(R.string.chat_alert_message_sended)));
-        assertEquals(List.of("Does it come in blue?"), screen.adapter.items);
-        sent.getPositiveButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 }
