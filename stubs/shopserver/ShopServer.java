@@ -408,7 +408,7 @@ public final class ShopServer {
                             .put("number", t.get("number")).put("url", t.get("url")))));
         }
         return new JSONObject().put("__typename", "Order").put("id", raw.get("id")).put("name", raw.get("name"))
-                .put("orderNumber", raw.get("orderNumber")).put("processedAt", raw.get("processedAt"))
+                .put("orderNumber", raw.get("orderNumber")).put("processedAt", raw.get("processedAt")).put("currencyCode", currency)
                 .put("financialStatus", "PAID").put("fulfillmentStatus", fulfillments.length() > 0 ? "FULFILLED" : "UNFULFILLED")
                 .put("lineItems", connection("OrderLineItemConnection", lines, new JSONObject()))
                 .put("subtotalPrice", money(subtotal, currency)).put("totalShippingPrice", money(shipping, currency))

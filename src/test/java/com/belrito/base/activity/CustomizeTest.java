@@ -41,11 +41,11 @@ public class CustomizeTest {
     /** Customize is tapped on the detail of product 1002 (a Zakeke product), the Zakeke app being on. */
     @Before
     public void openCustomize() throws Exception {
-        n0_2 realm = n0_2.b0();
+        Theme5ProductDetailActivity detail = ProductDetailTest.openDetail();
+        n0_2 realm = n0_2.b0(); // the served Zakeke app, with a customizer page on this machine
         realm.beginTransaction();
         realm.Y(LanguageCurrencyTest.app("zakeke", "customizerUrl", System.getProperty("belrito.shop.url") + "/customizer"));
         realm.h();
-        Theme5ProductDetailActivity detail = ProductDetailTest.openDetail();
         while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
         VariantSelectEvent chosen = new VariantSelectEvent(); // as the variant selector posts it
         chosen.variant = detail.commonVariant.product.getVariants().get(0);
