@@ -337,8 +337,11 @@ public class AppInitializer {
         ShopifyCall shopifyCall = BelritoApplication.instance.getGraphClient().c(query);
         CheckoutCallback callback = new CheckoutCallback(appInitializer, query);
         shopifyCall.e(callback);
-        // The menu step ends here on every path: the showcases load next.
+        // The menu step ends here on every path: the showcases and the review sort options load next.
         appInitializer.loadShowcases();
+        if (AppConfig.isReviewSortEnabled()) {
+            appInitializer.loadReviewSort();
+        }
     }
 
     /**

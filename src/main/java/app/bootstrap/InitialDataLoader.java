@@ -71,6 +71,8 @@ public final class InitialDataLoader implements Runnable {
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("showcase");
                Type type = new ShowcaseItemsCallback(session).type;
+               // The request is settled by its cached copy, as an answered one is (MultiTaskRunnable).
+               session.loadedSections.remove("showcase");
                // Unlike case 0, a parse failure here is not caught and propagates out of run.
                session.saveShowcaseItems((List) session.buildGson().fromJson(json, type), true);
             } else {

@@ -105,6 +105,22 @@ public class AppInitializerTest {
     }
 
     @Test
+    public void anOfflineStartOpensTheHomeFromItsCachedSections() throws Exception {
+        storeServedMenus(); // an online start caches the initial data, the showcases and the review sort options
+        while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { }
+        String url = System.getProperty(backendserver.BackendServer.URL_PROPERTY);
+        backendserver.BackendServer.stop(); // the backend can no longer be reached at its address
+        System.setProperty(backendserver.BackendServer.URL_PROPERTY, url);
+        BelritoApplication.instance.authToken = null;
+        BelritoApplication.instance.reviewSortOptions = null;
+        AppInitializer offline = storeServedMenus();
+        assertTrue(offline.loadedSections.isEmpty());
+        assertEquals(4, BelritoApplication.instance.reviewSortOptions.size());
+        assertEquals(com.belrito.theme5.activity.Theme5MainTabbarActivity.class.getName(),
+                shadowOf(BelritoApplication.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void tabBarHomeShowsTheStoredMenuAsTabs() throws Exception {
         storeServedMenus();
         android.app.Activity home = Robolectric.buildActivity(

@@ -34,9 +34,7 @@ public class ReviewsTest {
 
     @Test
     public void reviewListPagesSortsAndVotes() throws Exception {
-        AppInitializer initializer = storeServedMenus();
-        initializer.loadReviewSort();
-        waitFor(() -> BelritoApplication.instance.reviewSortOptions != null);
+        storeServedMenus(); // the start loads the review sort options with its other sections
         Intent intent = new Intent(BelritoApplication.instance, CommonReviewListActivity.class)
                 .putExtra("productId", "gid://shopify/Product/1001");
         CommonReviewListActivity screen = Robolectric.buildActivity(CommonReviewListActivity.class, intent).setup().get();
@@ -54,6 +52,7 @@ public class ReviewsTest {
         assertEquals("Helpful (1)", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.helpfulButton)).getText().toString());
 
         // Another sort option starts the list over in its order.
+        assertEquals(4, ((Spinner) screen.findViewById(R.id.sortSpinner)).getCount()); // the served sort options
         ((Spinner) screen.findViewById(R.id.sortSpinner)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> adapter.reviews.size() == 7);
