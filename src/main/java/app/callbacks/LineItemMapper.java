@@ -91,12 +91,22 @@ public class LineItemMapper {
         return meta;
     }
 
+    /** A served menu entry as a stored one, with its target, place and (a group's) entries. */
     public static MenuItem a(MenuDtoV2 dto) {
         MenuItem item = new MenuItem();
         item.id = dto.getId();
         item.menuId = dto.getId();
         item.title = dto.getTitle();
         item.type = dto.y() != null ? dto.y().getValue() : null;
+        item.link = dto.getLink();
+        item.parentId = dto.getParentId();
+        item.sequence = dto.getSequence();
+        item.children = new RealmList<>();
+        if (dto.getChildren() != null) {
+            for (MenuDtoV2 child : dto.getChildren()) {
+                item.children.add(a(child));
+            }
+        }
         return item;
     }
 

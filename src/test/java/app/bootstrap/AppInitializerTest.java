@@ -96,7 +96,7 @@ public class AppInitializerTest {
         storeServedMenus();
         List<String> titles = new ArrayList<>();
         for (MenuItem menu : RealmStore.getSortedMessages(n0_2.b0())) titles.add(menu.getTitle());
-        assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account"), titles);
+        assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account", "Discover"), titles);
         // The menu step went on to the showcases; the inactive one of the three served is not stored.
         waitFor(() -> RealmStore.findAllMessagesSortedBySequence(n0_2.b0()).size() == 2);
         assertEquals(com.belrito.theme5.activity.Theme5MainTabbarActivity.class.getName(),

@@ -1,9 +1,11 @@
 package io.swagger.client.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.util.List;
 
 /**
- * A menu entry.
+ * A menu entry: its target (link: a node id, web address or layout), its place (parentId, sequence) and
+ * a group's entries (children).
  */
 public class MenuDtoV2 {
   @SerializedName("id")
@@ -14,6 +16,18 @@ public class MenuDtoV2 {
 
   @SerializedName("type")
   private TypeEnum type = null;
+
+  @SerializedName("link")
+  private String link = null;
+
+  @SerializedName("parentId")
+  private String parentId = null;
+
+  @SerializedName("sequence")
+  private Integer sequence = null;
+
+  @SerializedName("children")
+  private List<MenuDtoV2> children = null;
 
   public enum TypeEnum {
     RECENTLY_VIEWED, NOTIFICATION, BASKET, SEARCH, ALL_PRODUCT, URL, BLOG, PAGE, ABOUT, GROUP, PRODUCT, SHOWCASE, MORE_TAB, CATEGORY, FAVORITES, LOYALTY, MY_ORDER, SHOPNEY_MESSAGE, ALL_COLLECTION, MY_ACCOUNT, LOGOUT_MENU;
@@ -33,5 +47,21 @@ public class MenuDtoV2 {
 
   public String getTitle() {
     return title;
+  }
+
+  public String getLink() {
+    return link;
+  }
+
+  public String getParentId() {
+    return parentId;
+  }
+
+  public Integer getSequence() {
+    return sequence;
+  }
+
+  public List<MenuDtoV2> getChildren() {
+    return children;
   }
 }

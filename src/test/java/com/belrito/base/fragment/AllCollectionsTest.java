@@ -11,14 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import app.bootstrap.StandInServers;
-import app.callbacks.RealmStore;
-import app.data.MenuItem;
 import com.belrito.R;
 import com.belrito.base.activity.CommonFiltersActivity;
 import com.belrito.base.adapter.BaseListAdapter;
 import com.belrito.base.util.AppUtils;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
-import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -50,12 +47,10 @@ public class AllCollectionsTest {
         List<Class<?>> layouts = List.of(AllCollectionType1Fragment.class, AllCollectionType2Fragment.class,
                 AllCollectionType3Fragment.class, AllCollectionType4Fragment.class, AllCollectionType2SubFragment.class);
         for (int i = 0; i < layouts.size(); i++) {
-            if (i < 4) { // the Categories tab, its entry's link picking the layout
-                Realm realm = Realm.b0();
-                realm.beginTransaction();
-                ((MenuItem) RealmStore.getSortedMessages(realm).get(1)).link = "TYPE" + (i + 1);
-                realm.h();
+            if (i == 0) { // the Categories tab
                 home.tabbar.getChildAt(1).performClick();
+            } else if (i < 4) { // the entries whose link picks their layout
+                home.openItem(WebPagesTest.entry(List.of("menu-list", "menu-tiles", "menu-cards").get(i - 1)), null, false, null);
             } else { // the sub-list opens from nothing of the first commit's
                 home.getSupportFragmentManager().beginTransaction().replace(R.id.container, new AllCollectionType2SubFragment()).commitNow();
             }

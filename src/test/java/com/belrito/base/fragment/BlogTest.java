@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import app.bootstrap.StandInServers;
 import app.callbacks.DialogResultCallback;
-import app.data.MenuItem;
 import com.belrito.R;
 import com.belrito.base.activity.BlogArticleDetailActivity;
 import com.belrito.base.activity.CommonBlogActivity;
@@ -46,12 +45,9 @@ public class BlogTest {
     public void blogEntryListsArticlesNewestFirstAndOpensOne() throws Exception {
         storeServedMenus();
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
-        MenuItem entry = new MenuItem();
-        entry.id = entry.menuId = entry.type = "BLOG";
-        entry.link = "gid://shopify/Blog/401";
-        home.openItem(entry, null, true, null);
+        home.openItem(WebPagesTest.entry("menu-news"), null, true, null);
         shadowOf(Looper.getMainLooper()).idle();
-        CommonBlogFragment blog = (CommonBlogFragment) home.getSupportFragmentManager().findFragmentByTag("BLOG");
+        CommonBlogFragment blog = (CommonBlogFragment) home.getSupportFragmentManager().findFragmentByTag("menu-news");
         waitFor(() -> blog.blogAdapter.getItemCount() == 2);
         assertFalse(blog.getHasNextPage());
         shadowOf(Looper.getMainLooper()).idle();

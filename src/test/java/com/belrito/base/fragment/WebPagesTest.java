@@ -13,12 +13,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import app.bootstrap.StandInServers;
+import app.callbacks.RealmStore;
 import app.data.MenuItem;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
+import io.realm.Realm;
 import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,12 +36,9 @@ public class WebPagesTest {
     @Rule
     public final StandInServers servers = new StandInServers();
 
-    private static MenuItem entry(String type, String link) {
-        MenuItem item = new MenuItem();
-        item.id = item.menuId = type;
-        item.type = type;
-        item.link = link;
-        return item;
+    /** The served menu entry of the id, as the start stored it. */
+    static MenuItem entry(String id) {
+        return RealmStore.findMessageById(Realm.b0(), id);
     }
 
     @Test
@@ -47,15 +46,15 @@ public class WebPagesTest {
         storeServedMenus();
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         // The page is asked of the shop by its id, then its web address loads.
-        home.openItem(entry("PAGE", "gid://shopify/Page/301"), null, true, null);
+        home.openItem(entry("menu-size"), null, true, null);
         shadowOf(Looper.getMainLooper()).idle();
-        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentByTag("PAGE");
+        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentByTag("menu-size");
         waitFor(() -> "https://shop.example/pages/size-guide".equals(shadowOf(page.webView).getLastLoadedUrl()));
         assertEquals("Size guide", page.page.title());
 
-        home.openItem(entry("URL", "https://shop.example/pages/about"), null, true, null);
+        home.openItem(entry("menu-about"), null, true, null);
         shadowOf(Looper.getMainLooper()).idle();
-        CommonUrlFragment url = (CommonUrlFragment) home.getSupportFragmentManager().findFragmentByTag("URL");
+        CommonUrlFragment url = (CommonUrlFragment) home.getSupportFragmentManager().findFragmentByTag("menu-about");
         assertEquals("https://shop.example/pages/about", shadowOf(url.webView).getLastLoadedUrl());
         // A link the web cannot open goes to another app.
         WebViewClient client = shadowOf(url.webView).getWebViewClient();

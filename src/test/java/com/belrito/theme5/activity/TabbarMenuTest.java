@@ -1,11 +1,13 @@
 package com.belrito.theme5.activity;
 
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import app.bootstrap.StandInServers;
 import cart.CartClickEvent;
 import com.belrito.R;
@@ -13,8 +15,10 @@ import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.base.fragment.AllCollectionType1Fragment;
 import com.belrito.base.fragment.CommonShowcaseFragment;
+import com.belrito.base.fragment.loyalty.SmileIOFragment;
 import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 import events.ReloadRequestEvent;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,8 +59,28 @@ public class TabbarMenuTest {
         // A reload rebuilds the tabs and opens the first one again.
         qe.c_2.b().f(new ReloadRequestEvent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, home.tabbar.getChildCount());
+        assertEquals(6, home.tabbar.getChildCount());
         assertEquals(CommonShowcaseFragment.class, opened(home, shadow));
+    }
+
+    @Test
+    public void groupTabListsItsEntriesAndTheyOpenTheirTargets() throws Exception {
+        storeServedMenus();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(home);
+        while (shadow.getNextStartedActivity() != null) { } // the start's own screens
+        home.tabbar.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        assertEquals(List.of("News", "Size guide", "About us", "Linen Shirt", "Summer", "Rewards", "Collection list",
+                "Collection tiles", "Collection cards"), texts(rows, new ArrayList<>()));
+        rows.getChildAt(3).performClick(); // the product's detail
+        Intent product = shadow.getNextStartedActivity();
+        assertEquals(Theme5ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("gid://shopify/Product/1001", product.getStringExtra("productId"));
+        rows.getChildAt(5).performClick(); // the loyalty page its link names
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SmileIOFragment.class, opened(home, shadow));
     }
 
     /** The screen started last, else the fragment in the home's container. */
