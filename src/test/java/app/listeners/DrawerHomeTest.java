@@ -55,7 +55,7 @@ public class DrawerHomeTest {
         ListAdapter menu = home.menuList.getAdapter();
         List<Object> titles = new ArrayList<>();
         for (int i = 0; i < menu.getCount(); i++) titles.add(menu.getItem(i));
-        assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account"), titles);
+        assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account", "Discover"), titles);
         home.menuList.performItemClick(null, 3, 3);
         assertEquals(CommonBasketActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.basketButton).performClick();
