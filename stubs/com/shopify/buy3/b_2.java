@@ -671,9 +671,9 @@ public class b_2 {
             return (MoneyV2) get("lineItemsSubtotalPrice");
         }
 
-        /** The total price: lines less discounts, plus shipping and tax. */
+        /** The payment due: lines less discounts, plus shipping and tax, less what the gift cards pay. */
         public MoneyV2 u() {
-            return (MoneyV2) get("totalPrice");
+            return (MoneyV2) get("paymentDue");
         }
 
         public kb_2 x() {
@@ -1350,15 +1350,17 @@ public class b_2 {
         }
     }
 
-    /** Checkout create input: line items and buyer identity. */
+    /** Checkout create input: line items, buyer identity and the order note. */
     public static class t1_2 extends Input {
         public p9.f_2 i;
         public p9.f_2 o;
+        public p9.f_2 j;
 
         @Override
         protected void write(StringBuilder sb) {
             writeField(sb, "lineItems", i);
             writeField(sb, "buyerIdentity", o);
+            writeField(sb, "note", j);
         }
     }
 

@@ -517,6 +517,28 @@ public class AppInitializer {
     }
 
     /**
+     * The current checkout takes the basket's lines in place of its own (checkoutLineItemsReplace), keeping its codes,
+     * gift cards and note; the answer goes through UpdateLineItemsCallback's mode 0.
+     */
+    public static void updateLineItems(ResultCallback callback) {
+        String checkoutId = BelritoApplication.instance.checkout.getId().toString();
+        com.shopify.buy3.b_2.w7_2 mutation = com.shopify.buy3.b_2.a(AppUtils.getQueryDirectives(), query -> {
+            query.b("checkoutLineItemsReplace");
+            query.a.append("(checkoutId:");
+            p9.g_2.a(query.a, checkoutId);
+            query.a.append(",lineItems:[");
+            for (Map.Entry<String, Integer> line : BelritoApplication.instance.getBasketItems().entrySet()) {
+                new com.shopify.buy3.b_2.j2_2(line.getValue(), new p9.e_2(line.getKey())).a(query.a);
+                query.a.append(',');
+            }
+            query.a.append("]){checkout{");
+            new com.shopify.buy3.b_2.p2_2(query.a).d(new CheckoutQueryWriter());
+            query.a.append("},userErrors{code,field,message}}");
+        });
+        BelritoApplication.instance.getGraphClient().b(mutation).d(new UpdateLineItemsCallback(callback, mutation, 0));
+    }
+
+    /**
      * Loads products by Storefront id. With no ids given, it falls back to the global pending-id
      * list (instance.f0). With nothing to load at all, it finishes right away with f(true).
      */

@@ -197,6 +197,11 @@ object CheckoutRequests {
         val input = b_2.t1_2()
         input.o = p9.f_2.a(b_2.p1_2(b_2.k3_2.fromGraphQl(str.storeConfig().countryCode)))
         input.i = p9.f_2.c(lineItems)
+        // The order note kept on the basket goes to the new checkout.
+        val note = str.preferences.getString("orderNote", "")
+        if (!note.isNullOrEmpty()) {
+            input.j = p9.f_2.a(note)
+        }
         val checkoutByHandleQuery = b_2.a(AppUtils.getQueryDirectives(), com.appsflyer.internal.a_2(input))
         BelritoApplication.instance.getGraphClient().b(checkoutByHandleQuery).d(UpdateLineItemsCallback(checkoutByHandleQuery, callback, 1))
     }

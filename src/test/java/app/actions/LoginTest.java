@@ -129,14 +129,21 @@ public class LoginTest {
         home.findViewById(R.id.ordersButton).performClick();
         waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("#1002", "#1001", "77.0 USD")));
         androidx.recyclerview.widget.RecyclerView orders = home.findViewById(R.id.recyclerView);
-        // Reorder: the order's lines replace the basket, which opens once their products are loaded.
+        // Reorder: the order's lines replace the basket, which opens once their products are loaded
+        // and keeps them for the signed-in customer once its checkout has loaded.
         BelritoApplication.instance.addToBasket("gid://shopify/ProductVariant/10031", 1);
         while (shadowOf(home).getNextStartedActivity() != null) { }
         orders.getChildAt(1).findViewById(R.id.reorderButton).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(com.belrito.base.activity.CommonBasketActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.belrito.base.activity.CommonBasketActivity.class.getName(), opened.getComponent().getClassName());
+        com.belrito.base.activity.CommonBasketActivity basket = Robolectric.buildActivity(
+                com.belrito.base.activity.CommonBasketActivity.class, opened).setup().get();
+        waitFor(() -> BelritoApplication.instance.checkout != null && basket.progressLayout.getVisibility() == android.view.View.GONE);
         assertEquals(java.util.Map.of("gid://shopify/ProductVariant/10011", 2, "gid://shopify/ProductVariant/10021", 1),
                 BelritoApplication.instance.getBasketItems());
+        assertEquals("$73.00", basket.subtotalText.getText().toString());
+        while (shadowOf(home).getNextStartedActivity() != null) { }
         orders.getChildAt(1).performClick();
         com.belrito.base.activity.CommonOrderDetailActivity detail = Robolectric.buildActivity(
                 com.belrito.base.activity.CommonOrderDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

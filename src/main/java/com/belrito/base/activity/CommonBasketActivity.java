@@ -24,6 +24,7 @@ import app.actions.BasketListCallback;
 import app.actions.BasketCouponCallback;
 import app.actions.BasketResultCallback;
 import app.actions.BasketSearchClickListener;
+import app.bootstrap.AppInitializer;
 import app.bootstrap.CheckoutRequests;
 import app.bootstrap.GiftCardRemoveMutation;
 import app.bootstrap.GiftCardsQuery;
@@ -188,10 +189,17 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         updateBasket(false);
     }
 
-    /** Makes a checkout of the stored basket; the answer comes back through BasketResultCallback. */
+    /**
+     * The basket's checkout takes the stored lines (the current one keeps its codes, else a new one is made); the
+     * answer comes back through BasketResultCallback.
+     */
     public void loadCart(boolean loading) {
         progressLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
-        CheckoutRequests.createCheckout(new BasketResultCallback(this));
+        if (BelritoApplication.instance.checkout != null) {
+            AppInitializer.updateLineItems(new BasketResultCallback(this));
+        } else {
+            CheckoutRequests.createCheckout(new BasketResultCallback(this));
+        }
     }
 
     /** A new checkout of the basket's lines (the ids are the basket's keys). */
@@ -218,9 +226,17 @@ public class CommonBasketActivity extends BelritoBaseActivity {
         reloadCheckout(checkoutId, true);
     }
 
-    /** Empties the stored basket. */
+    /**
+     * A signed-in customer's lines stand in their checkout, which has just taken them: the stored basket is
+     * emptied of what it held and takes the checkout's lines, so that the basket shows what the checkout holds.
+     */
     public void clearCart() {
-        BelritoApplication.instance.saveBasket(new LinkedHashMap<>());
+        LinkedHashMap<String, Integer> lines = new LinkedHashMap<>();
+        for (Object edge : BelritoApplication.instance.checkout.r().n()) {
+            p9.a_2 line = (p9.a_2) ((p9.a_2) edge).get("node");
+            lines.put(((p9.a_2) line.get("variant")).get("id").toString(), ((Number) line.get("quantity")).intValue());
+        }
+        BelritoApplication.instance.saveBasket(lines);
     }
 
     /** Shows the basket again after it changed: lines and subtotal. */
@@ -354,13 +370,17 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     }
 
     /**
-     * Checks the basket's lines against the shop's stock in a new checkout (with the basket's
-     * discount code); the answer comes to
+     * Checks the basket's lines against the shop's stock in its checkout, which takes them again and keeps its
+     * codes, gift cards and note (else in a new checkout, with the basket's discount code); the answer comes to
      * BasketCheckoutTask: the stock-change dialog, or on to the checkout's next step.
      */
     public void startCheckout(boolean webCheckout) {
         progressLayout.setVisibility(View.VISIBLE);
         CheckoutCallback check = new CheckoutCallback(this, webCheckout);
+        if (BelritoApplication.instance.checkout != null) {
+            AppInitializer.updateLineItems(check);
+            return;
+        }
         CheckoutRequests.createCheckout((success, results) -> {
             if (success && !BelritoApplication.instance.isDiscountListEmpty()) {
                 // The new checkout gets the basket's discount code again before the check.

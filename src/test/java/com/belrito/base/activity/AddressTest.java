@@ -11,17 +11,10 @@ import android.view.View;
 import app.bootstrap.AppInitializerTest;
 import app.bootstrap.CheckoutRequests;
 import app.bootstrap.StandInServers;
-import app.data.ShippingAddress;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.fragment.CommonShippingFragment;
-import io.realm.n0_2;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The address step behind the start's gates: the signed-in customer's addresses, delete, choose and go on. */
+/** The address step of a customer signed in on the login screen, reached from the basket: add, edit, delete, choose and go on. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -40,33 +33,39 @@ public class AddressTest {
     @Before
     public void start() throws Exception {
         AppInitializerTest.storeServedMenus();
-        // The customer signed in: the stored customer row holds the shop's access token.
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("belrito.shop.url")).openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(new JSONObject().put("query", "mutation{customerAccessTokenCreate(input:{email:\"ada@example.com\",password:\"secret1\"}){customerAccessToken{accessToken}}}")
-                    .toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String token = new JSONObject(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data")
-                .getJSONObject("customerAccessTokenCreate").getJSONObject("customerAccessToken").getString("accessToken");
-        ShippingAddress customer = new ShippingAddress();
-        customer.id = 1;
-        customer.accessToken = token;
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(customer);
-        realm.h();
-        createCheckoutOfTwoTotes();
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
+        login.emailInput.setText("ada@example.com");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        AppInitializerTest.waitFor(login::isFinishing);
     }
 
     /** Two totes in the basket and the shop stand-in's checkout created for them. */
     static void createCheckoutOfTwoTotes() throws Exception {
-        LinkedHashMap<String, Integer> basket = new LinkedHashMap<>();
-        basket.put("gid://shopify/ProductVariant/10021", 2);
-        BelritoApplication.instance.saveBasket(basket);
+        basketOfTwoTotes();
         boolean[] created = new boolean[1];
         CheckoutRequests.createCheckout((success, results) -> created[0] = success);
         AppInitializerTest.waitFor(() -> created[0]);
+    }
+
+    static void basketOfTwoTotes() {
+        LinkedHashMap<String, Integer> basket = new LinkedHashMap<>();
+        basket.put("gid://shopify/ProductVariant/10021", 2);
+        BelritoApplication.instance.saveBasket(basket);
+    }
+
+    /** The signed-in customer's basket of two totes goes to its checkout's address step. */
+    static CommonChooseAdressActivity addressStep() throws Exception {
+        basketOfTwoTotes();
+        CommonBasketActivity basketScreen = BasketTest.open();
+        assertEquals(View.VISIBLE, basketScreen.checkoutButton.getVisibility());
+        basketScreen.checkoutButton.performClick();
+        AppInitializerTest.waitFor(() -> shadowOf(basketScreen).peekNextStartedActivity() != null);
+        CommonChooseAdressActivity screen = Robolectric.buildActivity(CommonChooseAdressActivity.class,
+                shadowOf(basketScreen).getNextStartedActivity()).setup().get();
+        AppInitializerTest.waitFor(() -> rows(screen) == 2);
+        while (shadowOf(screen).getNextStartedActivity() != null) { } // the start's own screens
+        return screen;
     }
 
     static int rows(CommonChooseAdressActivity screen) {
@@ -83,19 +82,19 @@ public class AddressTest {
 
     @Test
     public void aSignedInCustomersNewAndEditedAddressesAreSavedInTheAddressBook() throws Exception {
-        BelritoApplication.instance.setLoggedIn(true);
-        CommonChooseAdressActivity screen = Robolectric.buildActivity(CommonChooseAdressActivity.class).setup().get();
-        AppInitializerTest.waitFor(() -> rows(screen) == 2);
-        while (shadowOf(screen).getNextStartedActivity() != null) { } // the start's own screens
+        CommonChooseAdressActivity screen = addressStep();
         // A new address is added to the book and becomes the chosen one.
         screen.addNewLayout.performClick();
         CommonShippingFragment added = form(shadowOf(screen).getNextStartedActivity());
         added.getView().findViewById(R.id.shippingOptionBtn).performClick();
         AppInitializerTest.waitFor(() -> "United States".equals(added.countryText.getText().toString()));
         added.nameText.setText("Ada Lee");
-        added.address1Text.setText("5 Elm St");
         added.cityText.setText("Salem");
         added.zipText.setText("97301");
+        // The street left empty is asked for first; the form takes it after the message's OK.
+        added.continueButton.performClick();
+        ((com.belrito.base.util.BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        added.address1Text.setText("5 Elm St");
         added.continueButton.performClick();
         AppInitializerTest.waitFor(() -> BelritoApplication.instance.selectedAddress != null);
         assertEquals("5 Elm St", BelritoApplication.instance.selectedAddress.n());
@@ -115,8 +114,7 @@ public class AddressTest {
 
     @Test
     public void savedAddressesAreListedDeletedAndTheChosenOneGoesToTheCheckout() throws Exception {
-        CommonChooseAdressActivity screen = Robolectric.buildActivity(CommonChooseAdressActivity.class).setup().get();
-        AppInitializerTest.waitFor(() -> rows(screen) == 2);
+        CommonChooseAdressActivity screen = addressStep();
         assertTrue(AppInitializerTest.texts(screen.addressRecycler, new java.util.ArrayList<>()).toString().contains("9 Dock Rd"));
         // Next without a chosen address asks for one.
         screen.nextBtn.performClick();
@@ -129,7 +127,6 @@ public class AddressTest {
         ((com.belrito.base.util.BelritoAlertDialogBuilder) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
         AppInitializerTest.waitFor(() -> rows(screen) == 1);
         // The first one is chosen: it becomes the checkout's shipping address, whose rates the shop computes.
-        while (shadowOf(screen).getNextStartedActivity() != null) { } // the start's own screens
         screen.addressRecycler.getChildAt(0).performClick();
         screen.nextBtn.performClick();
         AppInitializerTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);

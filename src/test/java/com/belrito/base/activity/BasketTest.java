@@ -167,6 +167,22 @@ public class BasketTest {
         AppInitializerTest.waitFor(() -> shadowOf(basket).peekNextStartedActivity() != null);
         assertEquals(CommonChooseAdressActivity.class.getName(), shadowOf(basket).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, BelritoApplication.instance.checkout.r().n().size());
+        assertEquals("the kept note goes to the new checkout", "Ring twice", BelritoApplication.instance.checkout.get("note"));
+    }
+
+    @Test
+    public void aReopenedBasketShowsItsCheckoutsCodesAndCheckoutKeepsTheGiftCard() throws Exception {
+        CommonBasketActivity basket = open();
+        applyCode(basket, R.id.giftCardBtn, R.id.giftCardEt, R.id.giftCardApplyBtn, "GIFT-AB12");
+        AppInitializerTest.waitFor(() -> shown(basket.appliedCodesLayout).contains("**** AB12"));
+        String checkoutId = BelritoApplication.instance.checkout.getId().toString();
+        CommonBasketActivity again = open();
+        assertEquals(checkoutId, BelritoApplication.instance.checkout.getId().toString());
+        assertTrue(shown(again.appliedCodesLayout).contains("**** AB12"));
+        again.checkoutButton.performClick();
+        AppInitializerTest.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(1, BelritoApplication.instance.checkout.n().size());
+        assertEquals("53.0", BelritoApplication.instance.checkout.A().n());
     }
 
     @Test
