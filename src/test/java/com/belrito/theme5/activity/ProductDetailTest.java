@@ -76,9 +76,6 @@ public class ProductDetailTest {
         detail.findViewById(R.id.ratingBarLinearLayoutRB).performClick();
         assertEquals(com.belrito.base.activity.CommonReviewListActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        events.VariantSelectEvent chosen = new events.VariantSelectEvent(); // as the variant selector posts it
-        chosen.variant = detail.commonVariant.product.getVariants().get(0);
-        bus.MessageBus.getDefault().post(chosen);
         assertTrue(detail.customizeLy.isShown()); // 1002 carries the Zakeke product tag
         boolean[] loaded = new boolean[1];
         AppInitializer.loadProductById(new GlobalId("gid://shopify/Product/1001"), success -> loaded[0] = success);
