@@ -91,7 +91,7 @@ public class LineItemMapper {
         return meta;
     }
 
-    /** A served menu entry as a stored one, with its target, place and (a group's) entries. */
+    /** A served menu entry as a stored one, with its target, place, colour and (a group's) entries. */
     public static MenuItem a(MenuDtoV2 dto) {
         MenuItem item = new MenuItem();
         item.id = dto.getId();
@@ -101,6 +101,7 @@ public class LineItemMapper {
         item.link = dto.getLink();
         item.parentId = dto.getParentId();
         item.sequence = dto.getSequence();
+        item.hexColor = dto.getHexColor();
         item.children = new RealmList<>();
         if (dto.getChildren() != null) {
             for (MenuDtoV2 child : dto.getChildren()) {

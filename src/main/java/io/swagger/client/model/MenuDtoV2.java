@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A menu entry: its target (link: a node id, web address or layout), its place (parentId, sequence) and
- * a group's entries (children).
+ * A menu entry: its target (link: a node id, web address or layout), its place (parentId, sequence), its
+ * colour and a group's entries (children).
  */
 public class MenuDtoV2 {
   @SerializedName("id")
@@ -25,6 +25,9 @@ public class MenuDtoV2 {
 
   @SerializedName("sequence")
   private Integer sequence = null;
+
+  @SerializedName("hexColor")
+  private String hexColor = null;
 
   @SerializedName("children")
   private List<MenuDtoV2> children = null;
@@ -59,6 +62,10 @@ public class MenuDtoV2 {
 
   public Integer getSequence() {
     return sequence;
+  }
+
+  public String getHexColor() {
+    return hexColor;
   }
 
   public List<MenuDtoV2> getChildren() {
