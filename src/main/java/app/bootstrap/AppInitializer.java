@@ -337,8 +337,11 @@ public class AppInitializer {
         ShopifyCall shopifyCall = BelritoApplication.instance.getGraphClient().c(query);
         CheckoutCallback callback = new CheckoutCallback(appInitializer, query);
         shopifyCall.e(callback);
-        // The menu step ends here on every path: the showcases load next.
+        // The menu step ends here on every path: the showcases and the review sort options load next.
         appInitializer.loadShowcases();
+        if (AppConfig.isReviewSortEnabled()) {
+            appInitializer.loadReviewSort();
+        }
     }
 
     /**
@@ -1513,6 +1516,7 @@ public class AppInitializer {
                             BelritoApplication.instance.N = null;
 
                             RealmStore.saveCategories(LineItemMapper.c(initialDataConfigDto.c()));
+                            RealmStore.savePages(initialDataConfigDto.getApps());
                             BelritoApplication.instance.U = null;
                             BelritoApplication.instance.setThemeName(meta.ne());
 

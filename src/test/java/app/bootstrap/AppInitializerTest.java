@@ -84,6 +84,7 @@ public class AppInitializerTest {
         realm.beginTransaction();
         realm.Y(settings);
         realm.h();
+        RealmStore.savePages(dto.getApps()); // the served integrations, as the gated block stores them
         initializer.applyMenus(dto, dto.g(), settings);
         waitFor(() -> !RealmStore.getSortedMessages(n0_2.b0()).isEmpty());
         // The menu step goes on to the showcases, then opens the main screen and closes the launcher.
@@ -99,6 +100,22 @@ public class AppInitializerTest {
         assertEquals(List.of("Home", "Categories", "Search", "Basket", "Account", "Discover"), titles);
         // The menu step went on to the showcases; the inactive one of the three served is not stored.
         waitFor(() -> RealmStore.findAllMessagesSortedBySequence(n0_2.b0()).size() == 2);
+        assertEquals(com.belrito.theme5.activity.Theme5MainTabbarActivity.class.getName(),
+                shadowOf(BelritoApplication.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOfflineStartOpensTheHomeFromItsCachedSections() throws Exception {
+        storeServedMenus(); // an online start caches the initial data, the showcases and the review sort options
+        while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { }
+        String url = System.getProperty(backendserver.BackendServer.URL_PROPERTY);
+        backendserver.BackendServer.stop(); // the backend can no longer be reached at its address
+        System.setProperty(backendserver.BackendServer.URL_PROPERTY, url);
+        BelritoApplication.instance.authToken = null;
+        BelritoApplication.instance.reviewSortOptions = null;
+        AppInitializer offline = storeServedMenus();
+        assertTrue(offline.loadedSections.isEmpty());
+        assertEquals(4, BelritoApplication.instance.reviewSortOptions.size());
         assertEquals(com.belrito.theme5.activity.Theme5MainTabbarActivity.class.getName(),
                 shadowOf(BelritoApplication.instance).getNextStartedActivity().getComponent().getClassName());
     }
