@@ -8,7 +8,7 @@ import app.data.CachedItem2;
 import java.util.ArrayList;
 import java.util.List;
 
-/** List of the shop's collections, one row each. */
+/** List of the shop's collections, one row each; a row opens its product grid. */
 public class AllCollectionsType1Adapter extends BaseListAdapter {
     public List items = new ArrayList<>();
 
@@ -23,6 +23,6 @@ public class AllCollectionsType1Adapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((TextHolder) holder).textView.setText(((CachedItem2) items.get(position)).getName());
+        bindCollection(holder, (CachedItem2) items.get(position));
     }
 }

@@ -1,5 +1,6 @@
 package com.belrito.base.adapter;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.callbacks.RealmStore;
+import app.data.CachedItem2;
+import com.belrito.base.activity.CommonCategoryActivity;
 import io.realm.Realm;
 
 /** Shared base of the app's list adapters; rows are a single line of text unless a subclass builds its own. */
@@ -28,6 +31,13 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (more != null) rows.addAll(more);
         notifyDataSetChanged();
         return rows;
+    }
+
+    /** A collection's row: its name; a tap opens its product grid. */
+    protected void bindCollection(RecyclerView.ViewHolder holder, CachedItem2 collection) {
+        ((TextHolder) holder).textView.setText(collection.getName());
+        holder.itemView.setOnClickListener(v -> v.getContext().startActivity(
+                new Intent(v.getContext(), CommonCategoryActivity.class).putExtra("categoryId", collection.getId())));
     }
 
     /** A one-line text row, the default row of the simple lists. */

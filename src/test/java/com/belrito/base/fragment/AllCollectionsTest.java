@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import app.bootstrap.StandInServers;
 import app.callbacks.RealmStore;
 import app.data.MenuItem;
 import com.belrito.R;
+import com.belrito.base.activity.CommonCategoryActivity;
 import com.belrito.base.activity.CommonFiltersActivity;
 import com.belrito.base.adapter.BaseListAdapter;
 import com.belrito.base.util.AppUtils;
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The all-collections menu entry in its four layouts (and layout 2's sub-list) against the shop stand-in. */
+/** The all-collections menu entry in its four layouts (and layout 2's sub-list) against the shop stand-in; rows open their grids. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCollectionsTest {
 
@@ -66,6 +68,11 @@ public class AllCollectionsTest {
             shadowOf(Looper.getMainLooper()).idle();
             List<String> shown = texts(fragment.rootLayout, new ArrayList<>());
             assertTrue(shown.toString(), shown.containsAll(List.of("Summer", "Winter")));
+            // A row opens its collection's product grid.
+            fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Intent grid = shadow.getNextStartedActivity();
+            assertEquals(CommonCategoryActivity.class.getName(), grid.getComponent().getClassName());
+            assertEquals(RealmStore.findVisibleCategoriesSortedByName(Realm.b0()).get(1).getId(), grid.getStringExtra("categoryId"));
             // A list window shorter than a row, so the rows scroll.
             fragment.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
             shadowOf(Looper.getMainLooper()).idle();
