@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,11 +17,14 @@ import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.util.AppUtils;
 import entities.ActionMenuItem;
+import events.PushTitleEvent;
 import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** Home screens of a theme: the stored menu and the fragments its entries open in the container. */
 public class ThemeBaseActivity extends BelritoBaseActivity {
@@ -87,6 +91,7 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
         }
         if (isBackStack) {
             addFragment(R.id.container, this, fragment, menuItem.getMenuId(), direction);
+            pushTitle(menuItem.getTitle());
         } else {
             currentTab = Math.max(menuItems.indexOf(item), 0);
             replaceFragment(R.id.container, this, fragment, menuItem.getMenuId(), direction);
@@ -97,6 +102,18 @@ public class ThemeBaseActivity extends BelritoBaseActivity {
     public void addFragment(int containerId, Activity activity, Fragment fragment, String tag, Short direction) {
         FragmentTransaction transaction = transaction(direction);
         transaction.replace(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
+    }
+
+    /**
+     * Tells the tab bar (PushTitleEvent) the title of the screen just pushed on the back stack; back then
+     * restores the title shown now, or the logo when none is shown.
+     */
+    public void pushTitle(String title) {
+        PushTitleEvent event = new PushTitleEvent();
+        event.title = title;
+        View shown = findViewById(R.id.titleTv);
+        event.isMoreTab = shown != null && shown.getVisibility() == View.VISIBLE;
+        EventBus.getDefault().post(event);
     }
 
     /** Shows the fragment as the new root of the container, dropping the back stack. */

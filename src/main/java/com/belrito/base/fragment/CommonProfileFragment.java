@@ -31,8 +31,11 @@ public class CommonProfileFragment extends BaseFragment {
             intent.putExtra("type", "editProfile");
             startActivity(intent);
         });
-        view.findViewById(R.id.ordersButton).setOnClickListener(v -> ((ThemeBaseActivity) requireActivity()).addFragment(R.id.container,
-                requireActivity(), AppUtils.createFragment("order", true, requireActivity(), null), "order", (short) 0));
+        view.findViewById(R.id.ordersButton).setOnClickListener(v -> {
+            ((ThemeBaseActivity) requireActivity()).addFragment(R.id.container,
+                    requireActivity(), AppUtils.createFragment("order", true, requireActivity(), null), "order", (short) 0);
+            ((ThemeBaseActivity) requireActivity()).pushTitle(getString(R.string.profile_button_orders));
+        });
         // The language and currency chooser, when the stored config offers a choice; the home handles its request 900.
         view.findViewById(R.id.settingsButton).setVisibility(app.data.AppConfig.getLanguages().isEmpty()
                 && CommonChooseLanguageAndCurrencyActivity.getCurrencies().size() < 2 ? View.GONE : View.VISIBLE);

@@ -1,11 +1,13 @@
 package com.belrito.theme5.activity;
 
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
+import static app.bootstrap.AppInitializerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import app.bootstrap.StandInServers;
 import cart.CartClickEvent;
 import com.belrito.R;
@@ -57,6 +59,29 @@ public class TabbarMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, home.tabbar.getChildCount());
         assertEquals(CommonShowcaseFragment.class, opened(home, shadow));
+    }
+
+    /** A screen pushed inside the tab bar (the profile's MY ORDERS) shows its title and the back button; back brings the profile's title again. */
+    @Test
+    public void aPushedScreenShowsItsTitleAndBackRestoresThePreviousOne() throws Exception {
+        storeServedMenus();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) { } // the start's own screens
+        home.tabbar.getChildAt(4).performClick();
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        login.emailInput.setText("ada@example.com");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        waitFor(() -> home.findViewById(R.id.ordersButton) != null);
+        home.findViewById(R.id.ordersButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MY ORDERS", home.titleView.getText().toString());
+        assertEquals(View.VISIBLE, home.backButton.getVisibility());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Account", home.titleView.getText().toString());
+        assertEquals(View.VISIBLE, home.titleView.getVisibility());
+        assertEquals(View.GONE, home.backButton.getVisibility());
     }
 
     /** The screen started last, else the fragment in the home's container. */
