@@ -908,16 +908,21 @@ public final class AppUtils {
 
     /**
      * Adds the chosen variant of the product detail screen with the amount shown to the basket and plays
-     * the add animation; with options and none chosen, scrolls to the variant chooser and flashes it.
+     * the add animation; with options and none chosen, scrolls to the variant chooser and flashes it; a
+     * variant not for sale is refused.
      */
     public static void addProductToCart(Theme5ProductDetailActivity activity, BelritoTextView addToCartTv, Product product, BelritoTextView amountTv,
             Object commonVariant, LottieAnimationView animation, NestedScrollView scroll, ViewGroup variantBg, String source) {
-        String variantId = hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()
-                ? product.getVariants().get(0).getId() : activity.selectedVariant == null ? null : activity.selectedVariant.id;
+        Collection3 variant = hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()
+                ? product.getVariants().get(0) : activity.selectedVariant;
+        String variantId = variant == null ? null : variant.id;
         if (variantId == null) {
             scroll.smoothScrollTo(0, variantBg.getTop() - dpToPx(activity, 100));
             flashView(variantBg);
             return;
+        }
+        if (!variant.isAvailableForSale()) {
+            return; // the button reads "Sold out"
         }
         int amount = (int) parseDouble(amountTv.getText().toString());
         BelritoApplication.instance.addToBasket(variantId, Math.max(amount, 1));
@@ -955,10 +960,13 @@ public final class AppUtils {
 
     /**
      * Quick add from a product list: a product without options goes to the basket (its variant id in
-     * added[0]); one with options opens the quick-add sheet to choose (the detail screen outside a screen).
+     * added[0]) unless its variant is sold out; one with options opens the quick-add sheet to choose (the detail screen outside a screen).
      */
     public static void addToCart(Context context, Product product, int position, String[] added) {
         if (hasNoVariantOptions(product) && product.getVariants() != null && !product.getVariants().isEmpty()) {
+            if (!product.getVariants().get(0).isAvailableForSale()) {
+                return; // sold out: nothing to add
+            }
             added[0] = product.getVariants().get(0).getId();
             BelritoApplication.instance.addToBasket(added[0], 1);
             EventDispatcher.getDefault().post(new BasketUpdatedEvent());
@@ -971,19 +979,6 @@ public final class AppUtils {
         }
         Intent intent = new Intent(context, getActivityClass("productDetail", false));
         intent.putExtra("productId", product.getId());
-        context.startActivity(intent);
-    }
-
-    /** Opens the filter screen of a list: filter type, collection, applied filters, sort and content type. */
-    public static void openFilter(Context context, String filterType, String query, String categoryId, String filterInfo,
-                                  app.data.ProductSortOption sortOption, String contentType) {
-        Intent intent = new Intent(context, com.belrito.base.activity.CommonFiltersActivity.class);
-        intent.putExtra("type", filterType);
-        intent.putExtra("query", query);
-        intent.putExtra("categoryId", categoryId);
-        intent.putExtra("filterInfo", filterInfo);
-        intent.putExtra("sortOption", sortOption);
-        intent.putExtra("contentType", contentType);
         context.startActivity(intent);
     }
 
@@ -1025,21 +1020,22 @@ public final class AppUtils {
         }
     }
 
-    /** Opens the filters screen of the given layout for the collection, with the list's filters and sort. */
+    /**
+     * Opens the filters screen for a list: its query, collection and sort, and what filterInfo holds of it
+     * (a Bundle of its filter groups, count and chosen filters); the choice comes back to request 100.
+     */
     public static void openFilter(Context context, String filterType, String query, String categoryId, Object filterInfo,
             Object sortOption, String contentType) {
         Intent intent = new Intent(context, com.belrito.base.activity.CommonFiltersActivity.class);
-        intent.putExtra("filterType", filterType);
         intent.putExtra("query", query);
         intent.putExtra("categoryId", categoryId);
-        intent.putExtra("contentType", contentType);
-        if (filterInfo instanceof java.io.Serializable) {
-            intent.putExtra("filterInfo", (java.io.Serializable) filterInfo);
+        if (filterInfo instanceof Bundle) {
+            intent.putExtras((Bundle) filterInfo);
         }
         if (sortOption instanceof java.io.Serializable) {
-            intent.putExtra("sortOption", (java.io.Serializable) sortOption);
+            intent.putExtra("selectedSortKey", (java.io.Serializable) sortOption);
         }
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 100);
     }
 
     /**

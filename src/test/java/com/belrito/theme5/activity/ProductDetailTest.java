@@ -51,8 +51,12 @@ public class ProductDetailTest {
         }
     }
 
-    /** The detail of product 1002, loaded from the shop stand-in with the served menus and theme stored. */
     public static Theme5ProductDetailActivity openDetail() throws Exception {
+        return openDetail("gid://shopify/Product/1002");
+    }
+
+    /** The detail of the product, loaded from the shop stand-in with the served menus and theme stored. */
+    public static Theme5ProductDetailActivity openDetail(String productId) throws Exception {
         storeServedMenus();
         BelritoApplication.instance.setThemeName("theme5");
         Realm realm = Realm.b0();
@@ -62,10 +66,10 @@ public class ProductDetailTest {
         realm.Y(theme);
         realm.h();
         boolean[] loaded = new boolean[1];
-        AppInitializer.loadProductById(new GlobalId("gid://shopify/Product/1002"), success -> loaded[0] = success);
+        AppInitializer.loadProductById(new GlobalId(productId), success -> loaded[0] = success);
         waitFor(() -> loaded[0]);
         opened = Robolectric.buildActivity(Theme5ProductDetailActivity.class,
-                new Intent().putExtra("productId", "gid://shopify/Product/1002")).setup();
+                new Intent().putExtra("productId", productId)).setup();
         return opened.get();
     }
 
@@ -77,6 +81,15 @@ public class ProductDetailTest {
         detail.findViewById(R.id.minus).performClick();
         detail.addToCartTv.performClick();
         assertEquals(Integer.valueOf(2), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10021"));
+    }
+
+    /** A variant not for sale (the scarf's only one) reads "Sold out" on the button, and a tap adds nothing. */
+    @Test
+    public void aSoldOutVariantIsRefused() throws Exception {
+        Theme5ProductDetailActivity detail = openDetail("gid://shopify/Product/1003");
+        assertEquals("Sold out", detail.addToCartTv.getText().toString());
+        detail.addToCartTv.performClick();
+        assertTrue(BelritoApplication.instance.getBasketItems().isEmpty());
     }
 
     /** The detail's heart (app.listeners.MultiActionClickListener). */
