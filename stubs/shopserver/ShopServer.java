@@ -191,8 +191,14 @@ public final class ShopServer {
                     JSONObject c = (JSONObject) value;
                     List<JSONObject> ps = new ArrayList<>();
                     JSONArray nodes = c.getJSONObject("products").getJSONArray("nodes");
+                    List<JSONObject> found = new ArrayList<>();
                     for (int i = 0; i < nodes.length(); i++) ps.add(nodes.getJSONObject(i));
-                    c.put((String) f[0], connection("ProductConnection", sorted(ps, (JSONObject) f[2]), (JSONObject) f[2]));
+                    // As a search: the groups count the collection's products, the chosen filters narrow them.
+                    for (JSONObject p : ps) {
+                        if (passes(p, ((JSONObject) f[2]).optJSONArray("filters"))) found.add(p);
+                    }
+                    c.put((String) f[0], connection("ProductConnection", sorted(found, (JSONObject) f[2]), (JSONObject) f[2])
+                            .put("filters", productFilters(ps)));
                 }
             }
         }

@@ -2,9 +2,16 @@ package com.belrito.base.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.belrito.theme5.fragment.Theme5CategoryFragment;
+import search.result.FilterItem;
+
+import java.util.ArrayList;
 
 /** Base of the app's screens: keeps the launch extras and hands itself out as the context. */
 public class BelritoBaseActivity extends AppCompatActivity {
@@ -41,6 +48,19 @@ public class BelritoBaseActivity extends AppCompatActivity {
         delayedAction = null;
         if (action != null) {
             action.run();
+        }
+    }
+
+    /** The filter screen's choice (request 100, AppUtils.openFilter) goes to the product list shown here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof Theme5CategoryFragment) {
+                    ((Theme5CategoryFragment) fragment).applyFilters((ArrayList<FilterItem>) data.getSerializableExtra("selectedFilterList"));
+                }
+            }
         }
     }
 

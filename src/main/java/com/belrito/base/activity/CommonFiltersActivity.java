@@ -146,8 +146,15 @@ public class CommonFiltersActivity extends BelritoBaseActivity {
                 .addToBackStack(filter.filterId).commit();
     }
 
-    /** Counts the products the chosen filters find: the Storefront's search, else the provider's. */
+    /** Counts the products the chosen filters find: a list's collection or the Storefront's search, else the provider's. */
     public void countProducts() {
+        if (!IntegrationSearchFilterActivity.hasSearchProvider() && TextUtils.isEmpty(searchText) && selectedCategory != null) {
+            AppInitializer.searchWithFilters(this, null, selectedCategory, (products, cursor, total, more, groups, count) -> runOnUiThread(() -> {
+                productCount = total == null ? 0 : total;
+                showGroups();
+            }), sortOrder, null, selectedFilters);
+            return;
+        }
         if (!IntegrationSearchFilterActivity.hasSearchProvider()) {
             AppInitializer.searchProducts(this, searchText, null, null, null, sortOrder, new CallbackDispatcher(this, success -> {
                 productCount = selectedIndex;

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
+import search.result.FilterItem;
 
 import app.ui.handler.MultiActionClickListener;
 import category.CategoryClickListener;
@@ -57,8 +58,8 @@ public class Theme5CategoryFragment extends BaseListFragment {
     /** Paging probe of the scroll listener: visible children and first visible position. */
     public int cursor, sortKey;
     public GridLayoutManager layoutManager;
-    /** The applied filter selection handed to the filter screen. */
-    public String filterInfo;
+    /** What the filter screen reads of this list: its filter groups, its product count and the chosen filters. */
+    public Bundle filterInfo = new Bundle();
     public List<Object> cachedItems;
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
@@ -144,9 +145,24 @@ public class Theme5CategoryFragment extends BaseListFragment {
         AppInitializer.searchProducts(getActivity(), userId, null, null, null, sortOption, listener(), null, filters);
     }
 
+    /** Each page goes to BackgroundTask; the first page's filter groups and count are kept for the filter screen. */
     ProductsLoadListener listener() {
-        return (products, cursor, total, hasNext, variants, count) -> new Handler(Looper.getMainLooper())
-                .post(new BackgroundTask(this, (List) products, (List) products, hasNext, cursor));
+        return (products, cursor, total, hasNext, groups, count) -> new Handler(Looper.getMainLooper()).post(() -> {
+            if (groups != null && pageToken == null) {
+                filterInfo.putSerializable("allShopifyFilterList", new ArrayList<>(groups));
+                filterInfo.putInt("totalSearchCount", total == null ? 0 : total);
+            }
+            new BackgroundTask(this, (List) products, (List) products, hasNext, cursor).run();
+        });
+    }
+
+    /** The filter screen's choice (its result to request 100): the collection's products load again with it. */
+    public void applyFilters(ArrayList<FilterItem> chosen) {
+        filters = chosen;
+        filterInfo.putSerializable("selectedFilterList", chosen);
+        if (categoryId != null) {
+            loadProducts(progressBar, true, sortOption, quickSortListener);
+        }
     }
 
     public boolean isFilterActive() {

@@ -55,7 +55,7 @@ public class SearchFilterTest {
     }
 
     /** Clicks the row or button showing the text. */
-    static void click(Activity activity, String text) {
+    public static void click(Activity activity, String text) {
         List<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
         View view = found.get(0);

@@ -3,11 +3,13 @@ package com.belrito.theme5.fragment;
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
 import static app.bootstrap.AppInitializerTest.texts;
 import static app.bootstrap.AppInitializerTest.waitFor;
+import static com.belrito.base.activity.SearchFilterTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,8 @@ import app.data.ConfigRecord;
 import app.data.Product;
 import com.belrito.R;
 import com.belrito.base.activity.CommonCategoryActivity;
+import com.belrito.base.activity.CommonFiltersActivity;
+import com.belrito.base.fragment.filters.FilterListTypeFragment;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import com.belrito.theme5.adapter.Theme5ItemListAdapter;
 import io.realm.Realm;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The category grid on CommonCategoryActivity against the shop stand-in, behind the start's gates. */
@@ -106,6 +111,25 @@ public class CategoryGridTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Theme5ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("gid://shopify/Product/1002", opened.getStringExtra("productId"));
+    }
+
+    /** The grid's filter button hands its filter groups and count on to the filter screen; the choice narrows the list. */
+    @Test
+    public void theFilterScreensChoiceNarrowsTheList() throws Exception {
+        CommonCategoryActivity activity = openSummer(false);
+        waitFor(() -> titles(activity.fragment).size() == 1);
+        activity.findViewById(R.id.sortToggle).performClick();
+        activity.findViewById(R.id.filterButton).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        CommonFiltersActivity filters = Robolectric.buildActivity(CommonFiltersActivity.class, open.intent).setup().get();
+        List<String> shown = texts(filters.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Product type", "Brand", "1 items")));
+        click(filters, "Product type");
+        click(filters, "Bags (1)");
+        ((FilterListTypeFragment) filters.getSupportFragmentManager().findFragmentById(R.id.filterContainer)).applyButton.performClick();
+        filters.findViewById(R.id.applyButton).performClick();
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+        waitFor(() -> titles(activity.fragment).equals(List.of("Canvas Tote")));
     }
 
     @Test
