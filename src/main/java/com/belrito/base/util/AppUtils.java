@@ -928,11 +928,7 @@ public final class AppUtils {
         }
         int amount = (int) parseDouble(amountTv.getText().toString());
         BelritoApplication.instance.addToBasket(variantId, Math.max(amount, 1));
-        for (Collection3 variant : product.getVariants()) {
-            if (variantId.equals(variant.getId())) {
-                EventTracker.getInstance().logAddToCart(variant, Math.max(amount, 1), source);
-            }
-        }
+        EventTracker.getInstance().logAddToCart(variant, Math.max(amount, 1), source);
         EventDispatcher.getDefault().post(new BasketUpdatedEvent());
         if (animation != null) {
             animation.setVisibility(View.VISIBLE);
