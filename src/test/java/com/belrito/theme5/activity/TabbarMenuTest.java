@@ -22,6 +22,7 @@ import com.belrito.base.fragment.search.SearchRecentAndPopularFragments;
 import events.ReloadRequestEvent;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class TabbarMenuTest {
 
     @Rule
     public final StandInServers servers = new StandInServers();
+
+    @After
+    public void emptyTables() {
+        com.belrito.base.util.AppUtils.emptyTables(); // the customer a test logs in
+    }
 
     @Test
     public void eachTabOpensItsScreenAndTheBarsButtonsAndEventsAct() throws Exception {
