@@ -385,7 +385,7 @@ public final class ShopServer {
     static JSONObject order(JSONObject raw, JSONObject customer) throws JSONException {
         List<JSONObject> lines = new ArrayList<>();
         double subtotal = 0;
-        String currency = "USD";
+        String currency = currency();
         JSONArray items = raw.getJSONArray("lines");
         for (int i = 0; i < items.length(); i++) {
             JSONObject variant = node(items.getJSONObject(i).getString("variantId"));
@@ -678,7 +678,12 @@ public final class ShopServer {
     }
 
     static JSONObject money(double amount) throws JSONException {
-        return new JSONObject().put("__typename", "MoneyV2").put("amount", String.valueOf(Math.round(amount * 100) / 100.0)).put("currencyCode", "USD");
+        return new JSONObject().put("__typename", "MoneyV2").put("amount", String.valueOf(Math.round(amount * 100) / 100.0)).put("currencyCode", currency());
+    }
+
+    /** The shop's currency, as its payment settings in the shop data name it. */
+    static String currency() throws JSONException {
+        return shop.getJSONObject("shop").getJSONObject("paymentSettings").getString("currencyCode");
     }
 
     /** Subtotal of the lines, less the discount, plus shipping; gift cards pay the total down to the payment due. */
@@ -717,7 +722,7 @@ public final class ShopServer {
         }
         checkout.put("appliedGiftCards", applied);
         checkout.put("availableShippingRates", rates(checkout.optJSONObject("shippingAddress")));
-        checkout.put("lineItemsSubtotalPrice", money(subtotal)).put("taxesIncluded", false).put("currencyCode", "USD")
+        checkout.put("lineItemsSubtotalPrice", money(subtotal)).put("taxesIncluded", false).put("currencyCode", currency())
                 .put("requiresShipping", edges.length() > 0);
         for (String name : new String[]{"subtotalPrice", "subtotalPriceV2"}) checkout.put(name, money(subtotal - off));
         for (String name : new String[]{"totalPrice", "totalPriceV2"}) checkout.put(name, money(total));

@@ -2,11 +2,12 @@ package app.callbacks;
 
 import android.text.TextUtils;
 
-import app.data.AppMeta;
+import app.data.AppMetaEntry;
 import app.data.Banner;
 import app.data.CachedItem;
 import app.data.CachedItem2;
 import app.data.Collection3;
+import app.data.ConfigRecord;
 import app.data.ContactLink;
 import app.data.GiftCard;
 import app.data.MenuItem;
@@ -74,20 +75,45 @@ public class LineItemMapper {
         return items;
     }
 
+    /** The shop config: its domain and url, its Storefront access token and its currency. */
     public static ShopMeta f(ShopConfigDTO dto, String applicationId) {
         ShopMeta meta = new ShopMeta();
         meta.id = applicationId;
         meta.shopDomain = dto.getShopDomain();
         meta.shopUrl = dto.h();
+        meta.storefrontAccessToken = dto.getStorefrontAccessToken();
+        meta.currencyCode = dto.getCurrencyCode();
         return meta;
     }
 
-    public static AppMeta q(ThemeConfigDTO dto, String applicationId) {
-        AppMeta meta = new AppMeta();
+    /** The theme config as the one record that the theme's, the lists' and the detail's readers read. */
+    public static ConfigRecord q(ThemeConfigDTO dto, String applicationId) {
+        ConfigRecord meta = new ConfigRecord();
         meta.id = applicationId;
         meta.themeName = dto.L();
         meta.menuType = dto.t() != null ? dto.t().getValue() : null;
         meta.variantSelectorType = dto.getVariantSelectorType() != null ? dto.getVariantSelectorType().getValue() : null;
+        meta.quantitySelectorHidden = dto.isQuantitySelectorHidden();
+        meta.pageServicesEnabled = dto.isPageServicesEnabled();
+        meta.recommendationsEnabled = dto.isRecommendationsEnabled();
+        meta.pageConfig = dto.getPageConfig();
+        if (dto.getStockConfig() != null) {
+            meta.stockConfig = new RealmList<>();
+            for (java.util.Map.Entry<String, String> setting : dto.getStockConfig().entrySet()) {
+                AppMetaEntry entry = new AppMetaEntry();
+                entry.z(setting.getKey());
+                entry.w(setting.getValue());
+                meta.stockConfig.add(entry);
+            }
+        }
+        meta.showSoldOut = dto.getShowSoldOut();
+        meta.showVendor = dto.getShowVendor();
+        meta.hideUnavailableProducts = dto.getHideUnavailableProducts();
+        meta.quickAddToCartEnabled = dto.isQuickAddToCartEnabled();
+        meta.quickSortEnabled = dto.isQuickSortEnabled();
+        meta.productDetailConfig = dto.getProductDetailConfig();
+        meta.token = dto.getProductDetailImageRatio();
+        meta.value = dto.getProductListImageRatio();
         return meta;
     }
 

@@ -15,7 +15,6 @@ import app.bootstrap.ListActionRunnable;
 import app.bootstrap.ResultCallback;
 import app.checkout.callbacks.MultiTaskRunnable;
 import app.checkout.callbacks.RealmQueryHelper;
-import app.data.AppMeta;
 import app.data.AlertInfo;
 import app.data.AppConfig;
 import app.data.AppSettings;
@@ -867,9 +866,8 @@ public class RealmStore {
     }
 
     /** The stored theme config (one row). */
-    public static AppMeta getThemeConfig(Realm realmHelper) {
-        realmHelper.d();
-        return (AppMeta) new RealmQuery(realmHelper, AppMeta.class).d();
+    public static ConfigRecord getThemeConfig(Realm realmHelper) {
+        return findFirstConfigRecord(realmHelper);
     }
 
     /**

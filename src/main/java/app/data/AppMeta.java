@@ -4,7 +4,10 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-/** The app's stored theme config: theme name, menu type (e.g. LEFT_MENU) and variant selector type. */
+/**
+ * The theme config's own settings: theme name, menu type (e.g. LEFT_MENU), variant selector type and
+ * the detail's settings. The start stores them as the one full record, ConfigRecord.
+ */
 public class AppMeta extends RealmObject {
     @PrimaryKey
     public String id;

@@ -1,13 +1,14 @@
 package app.data;
 
-import io.realm.RealmObject;
-
-/** Stored shop settings: the storefront token, a value, and list display options. */
-public class ConfigRecord extends RealmObject {
+/**
+ * The stored theme config, as the start stores it (LineItemMapper.q): the theme's own settings
+ * (AppMeta) with its list and detail display options, the detail's image ratio (token) and the
+ * list's image layout (value), "SQUARE" or another ratio.
+ */
+public class ConfigRecord extends AppMeta {
     public String token, value;
     public Boolean showSoldOut, showVendor, hideUnavailableProducts;
     public boolean quickAddToCartEnabled, quickSortEnabled;
-    public String themeName;
     public ProductDetailConfig productDetailConfig;
 
     public String getToken() { return token; }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import app.bootstrap.StandInServers;
 import app.data.AppConfig;
 import app.data.AppSetting;
-import app.data.ShopMeta;
 import com.belrito.BelritoApplication;
 import com.belrito.LaunchActivity;
 import com.belrito.R;
@@ -50,16 +49,22 @@ public class LanguageCurrencyTest {
         return config;
     }
 
-    /** As the gated start would: the shop's currency, the multi-currency and translation apps, the shop's languages. */
+    /** As the gated start would for a shop selling in its own currency only (one country, so the app's
+     *  own multi-currency applies): its currency, the multi-currency and translation apps, its languages. */
     @Before
     public void storeConfig() throws Exception {
-        storeServedMenus();
-        ShopMeta shop = new ShopMeta();
-        shop.id = "app-belrito-demo";
-        shop.currencyCode = "USD";
+        org.json.JSONObject shop = new org.json.JSONObject(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/shopserver/shop.json")));
+        org.json.JSONArray countries = shop.getJSONObject("localization").getJSONArray("availableCountries");
+        while (countries.length() > 1) countries.remove(1);
+        java.nio.file.Path copy = java.nio.file.Files.createTempFile("shop", ".json");
+        java.nio.file.Files.writeString(copy, shop.toString());
+        System.setProperty("belrito.shop.data", copy.toString());
+        shopserver.ShopServer.stop();
+        shopserver.ShopServer.start();
+        // Without the tab bar's currency label, which needs a menu colour that the served menus don't carry yet.
+        storeServedMenus(served -> served.getAsJsonObject("application").addProperty("multiCurrencyEnabled", false));
         n0_2 realm = n0_2.b0();
         realm.beginTransaction();
-        realm.Y(shop);
         realm.Y(app("shopneymc", "enabledCurrencies", "[{\"code\":\"EUR\"},{\"code\":\"GBP\"}]"));
         realm.Y(app("weglot", "weglotAPIKey", "key"));
         realm.h();
@@ -68,6 +73,7 @@ public class LanguageCurrencyTest {
 
     @After
     public void emptyTables() {
+        System.clearProperty("belrito.shop.data");
         AppUtils.emptyTables();
         BelritoApplication.instance.shopInfo = null;
     }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import app.callbacks.LoadCallback;
 import app.callbacks.RealmStore;
-import app.data.AppSettings;
 import app.data.MenuItem;
 import app.data.Product;
 import com.belrito.BelritoApplication;
@@ -63,8 +62,13 @@ public class AppInitializerTest {
         return out;
     }
 
-    /** Runs the start up to the gates, then its menu step as the gated block would, with the settings stored. */
+    /** Runs the start up to the gates, stores what its gated block stores (GatedBlock), then runs its menu step. */
     public static AppInitializer storeServedMenus() throws Exception {
+        return storeServedMenus(served -> { });
+    }
+
+    /** As storeServedMenus(), with the served initial data changed first, as another shop's backend would serve it. */
+    public static AppInitializer storeServedMenus(java.util.function.Consumer<com.google.gson.JsonObject> served) throws Exception {
         android.app.Activity launcher = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         AppInitializer initializer = new AppInitializer(launcher, "belrito-demo.myshopify.com",
                 null, null, null, null, false, false, null, new LoadCallback() {
@@ -77,14 +81,11 @@ public class AppInitializerTest {
         initializer.authenticate("belrito-demo.myshopify.com");
         // The configuration is cached before the gates stop the start.
         waitFor(() -> initializer.prefs.contains("initialDataJson"));
-        InitialDataConfigDto dto = initializer.buildGson().fromJson(
-                initializer.prefs.getString("initialDataJson", null), InitialDataConfigDto.class);
-        AppSettings settings = new AppSettings();
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(settings);
-        realm.h();
-        initializer.applyMenus(dto, dto.g(), settings);
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(
+                initializer.prefs.getString("initialDataJson", null)).getAsJsonObject();
+        served.accept(json);
+        InitialDataConfigDto dto = initializer.buildGson().fromJson(json, InitialDataConfigDto.class);
+        initializer.applyMenus(dto, dto.g(), GatedBlock.store(dto));
         waitFor(() -> !RealmStore.getSortedMessages(n0_2.b0()).isEmpty());
         // The menu step goes on to the showcases, then opens the main screen and closes the launcher.
         waitFor(launcher::isFinishing);
@@ -101,6 +102,19 @@ public class AppInitializerTest {
         waitFor(() -> RealmStore.findAllMessagesSortedBySequence(n0_2.b0()).size() == 2);
         assertEquals(com.belrito.theme5.activity.Theme5MainTabbarActivity.class.getName(),
                 shadowOf(BelritoApplication.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStartKeepsTheShopsCurrencyItsTokenAndTheCurrenciesItSellsIn() throws Exception {
+        storeServedMenus();
+        assertEquals("USD", app.data.AppConfig.getCurrencyCode());
+        assertEquals("belrito-demo-storefront-token", BelritoApplication.instance.getGraphClient().accessToken);
+        // The shop's localization answer: the currencies of the countries it sells to.
+        waitFor(() -> BelritoApplication.instance.currencyList != null);
+        List<String> codes = new ArrayList<>();
+        for (app.data.Currency currency : BelritoApplication.instance.currencyList) codes.add(currency.code);
+        assertEquals(List.of("USD", "CAD", "TRY"), codes);
+        assertEquals("TR", BelritoApplication.instance.currencyList.get(2).countries.get(0).code);
     }
 
     @Test

@@ -10,13 +10,11 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import androidx.core.view.GravityCompat;
 import app.bootstrap.StandInServers;
-import app.data.AppMeta;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.activity.CommonBasketActivity;
 import com.belrito.base.util.AppUtils;
 import com.belrito.theme5.activity.Theme5MainActivity;
-import io.realm.n0_2;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -41,14 +39,7 @@ public class DrawerHomeTest {
 
     @Test
     public void theStartOpensTheDrawerHomeWhoseMenuOpensItsEntries() throws Exception {
-        AppMeta meta = new AppMeta();
-        meta.id = "app-belrito-demo";
-        meta.menuType = "LEFT_MENU";
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(meta);
-        realm.h();
-        storeServedMenus();
+        storeServedMenus(served -> served.getAsJsonObject("themeConfig").addProperty("menuType", "LEFT_MENU"));
         Intent start = shadowOf(BelritoApplication.instance).getNextStartedActivity();
         assertEquals(Theme5MainActivity.class.getName(), start.getComponent().getClassName());
         Theme5MainActivity home = Robolectric.buildActivity(Theme5MainActivity.class, start).setup().get();

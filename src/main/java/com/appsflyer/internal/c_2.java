@@ -30,7 +30,8 @@ import resources.R;
  * shares a product with its generated short link, kind 2 hands a Storefront answer (its data, or
  * a reported failure) to the callback, kind 3 stores a blog's page of articles and hands it on, kind 4 loads the items of a successful answer into the list,
  * kind 5 shows a basket answer's title and message, kind 6 closes the language and currency chooser,
- * kind 8 closes a shipping form's dialog once its request has ended.
+ * kind 7 keeps the shop's localization answer (the region, and the shop's currencies as
+ * BelritoApplication.currencyList), kind 8 closes a shipping form's dialog once its request has ended.
  */
 public final class c_2 implements Runnable {
     public final int kind;
@@ -127,6 +128,7 @@ public final class c_2 implements Runnable {
                 if (place != null && ShippingCountryHolder.countryCode == null) {
                     ShippingCountryHolder.countryCode = (String) place.get("isoCode");
                 }
+                BelritoApplication.instance.currencyList = shopCurrencies((p9.a_2) root.get("localization"));
                 return;
             case 8:
                 // A shipping form's request ended: its waiting dialog closes.
@@ -143,6 +145,25 @@ public final class c_2 implements Runnable {
                 ((Context) c).startActivity(Intent.createChooser(intent,
                         BelritoApplication.instance.getResources().getString(R.string.preview_button_title_tap_to_share)));
         }
+    }
+
+    /** The currencies of the countries the shop sells to, each with its countries, in the shop's order. */
+    static java.util.List<app.data.Currency> shopCurrencies(p9.a_2 localization) {
+        java.util.Map<String, app.data.Currency> currencies = new java.util.LinkedHashMap<>();
+        Object countries = localization == null ? null : localization.get("availableCountries");
+        for (Object item : countries instanceof java.util.List ? (java.util.List<?>) countries : new ArrayList<>()) {
+            p9.a_2 currency = (p9.a_2) ((p9.a_2) item).get("currency");
+            app.data.Currency.Country country = new app.data.Currency.Country();
+            country.code = (String) ((p9.a_2) item).get("isoCode");
+            app.data.Currency entry = currencies.computeIfAbsent((String) currency.get("isoCode"), code -> {
+                app.data.Currency added = new app.data.Currency();
+                added.code = code;
+                added.countries = new ArrayList<>();
+                return added;
+            });
+            entry.countries.add(country);
+        }
+        return new ArrayList<>(currencies.values());
     }
 
     /**

@@ -74,7 +74,6 @@ import app.data.ShippingAddress;
 import events.BasketUpdatedEvent;
 import io.realm.Realm;
 import io.realm.RealmObjectSchema;
-import io.realm.RealmQuery;
 import io.swagger.client.ApiException;
 import io.swagger.client.api.ApplicationConfigEndpointsApi;
 import io.swagger.client.model.CustomerInfoRequestDto;
@@ -105,11 +104,9 @@ public final class AppUtils {
         return getActivityClass("LEFT_MENU".equals(menuType) && !forceTabbar ? "main" : "mainTabbar", false);
     }
 
-    /** The theme's menu type (TAB_BAR or LEFT_MENU) of the stored theme config (AppMeta). */
+    /** The theme's menu type (TAB_BAR or LEFT_MENU) of the stored theme config. */
     public static String g0() {
-        Realm realm = Realm.b0();
-        realm.d();
-        AppMeta meta = (AppMeta) new RealmQuery(realm, AppMeta.class).d();
+        AppMeta meta = RealmStore.getThemeConfig(Realm.b0());
         return meta == null || meta.menuType == null ? "TAB_BAR" : meta.menuType;
     }
 

@@ -39,7 +39,8 @@ public class BasketTest {
 
     @Before
     public void start() throws Exception {
-        AppInitializerTest.storeServedMenus();
+        // A shop without payment options to ask for: the checkout goes straight on.
+        AppInitializerTest.storeServedMenus(served -> served.getAsJsonObject("application").remove("paymentOptions"));
         boolean[] done = new boolean[2];
         AppInitializer.loadProduct("linen-shirt", ok -> done[0] = ok);
         AppInitializer.loadProduct("canvas-tote", ok -> done[1] = ok);
@@ -48,6 +49,11 @@ public class BasketTest {
         basket.put(SHIRT_S, 2);
         basket.put(TOTE, 1);
         BelritoApplication.instance.saveBasket(basket);
+    }
+
+    @org.junit.After
+    public void emptyTables() {
+        com.belrito.base.util.AppUtils.emptyTables();
     }
 
     static CommonBasketActivity open() throws Exception {

@@ -158,11 +158,6 @@ public class SearchFilterTest {
         RealmList<AppConfig> apps = new RealmList<>();
         apps.add(shopifyFilter);
         RealmStore.savePages(apps);
-        // The settings record the predictive search reads (nothing in the start stores one yet).
-        io.realm.n0_2 realm = io.realm.n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(new app.data.ConfigRecord());
-        realm.h();
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         AppUtils.openSearch(home);
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,10 +11,8 @@ import android.webkit.WebViewClient;
 import app.bootstrap.AppInitializerTest;
 import app.bootstrap.CheckoutRequests;
 import app.bootstrap.StandInServers;
-import app.data.ShopMeta;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
-import io.realm.n0_2;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -34,13 +32,6 @@ public class WebCheckoutTest {
     @Before
     public void start() throws Exception {
         AppInitializerTest.storeServedMenus();
-        ShopMeta shop = new ShopMeta();
-        shop.id = "shop";
-        shop.shopDomain = "shop.example";
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(shop);
-        realm.h();
         LinkedHashMap<String, Integer> basket = new LinkedHashMap<>();
         basket.put("gid://shopify/ProductVariant/10021", 1);
         BelritoApplication.instance.saveBasket(basket);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.StandInServers;
 import app.callbacks.RealmStore;
-import app.data.AppMeta;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.util.AppUtils;
@@ -53,14 +52,7 @@ public class ProductDetailTest {
 
     /** The detail of product 1002, loaded from the shop stand-in with the served menus and theme stored. */
     public static Theme5ProductDetailActivity openDetail() throws Exception {
-        storeServedMenus();
-        BelritoApplication.instance.setThemeName("theme5");
-        Realm realm = Realm.b0();
-        realm.beginTransaction();
-        AppMeta theme = new AppMeta(); // the served theme's detail settings
-        theme.variantSelectorType = "DROPDOWN";
-        realm.Y(theme);
-        realm.h();
+        storeServedMenus(served -> served.getAsJsonObject("themeConfig").addProperty("variantSelectorType", "DROPDOWN"));
         boolean[] loaded = new boolean[1];
         AppInitializer.loadProductById(new GlobalId("gid://shopify/Product/1002"), success -> loaded[0] = success);
         waitFor(() -> loaded[0]);

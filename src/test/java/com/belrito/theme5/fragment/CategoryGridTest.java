@@ -17,7 +17,6 @@ import app.callbacks.RealmStore;
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
 import java.util.concurrent.TimeUnit;
-import app.data.ConfigRecord;
 import app.data.Product;
 import com.belrito.R;
 import com.belrito.base.activity.CommonCategoryActivity;
@@ -54,21 +53,10 @@ public class CategoryGridTest {
 
     /** The summer collection's grid, one product a page, behind the gates with the served list settings. */
     static CommonCategoryActivity openSummer(boolean quickAdd) throws Exception {
-        storeServedMenus();
-        Realm realm = Realm.b0();
-        realm.beginTransaction();
-        RealmStore.findFirstAppSettings(realm).x = 1; // one product a page
-        ConfigRecord config = new ConfigRecord(); // the list settings of the served theme
-        config.showSoldOut = true;
-        config.showVendor = true;
-        config.value = "PORTRAIT";
-        config.quickAddToCartEnabled = quickAdd;
-        realm.Y(config);
-        app.data.ShopMeta shop = new app.data.ShopMeta(); // the shop's answer as the start stores it
-        shop.currencyCode = "USD";
-        realm.Y(shop);
-        BelritoApplication.instance.setThemeName("theme5");
-        realm.h();
+        storeServedMenus(served -> { // one product a page; quick add as asked
+            served.getAsJsonObject("application").addProperty("pageSize", 1);
+            served.getAsJsonObject("themeConfig").addProperty("quickAddToCartEnabled", quickAdd);
+        });
         return Robolectric.buildActivity(CommonCategoryActivity.class,
                 new Intent().putExtra("categoryId", "gid://shopify/Collection/501")).setup().get();
     }
