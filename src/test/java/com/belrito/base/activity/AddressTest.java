@@ -32,7 +32,8 @@ public class AddressTest {
 
     @Before
     public void start() throws Exception {
-        AppInitializerTest.storeServedMenus();
+        // A shop without payment options to ask for: the basket's checkout goes straight to the address step.
+        AppInitializerTest.storeServedMenus(served -> served.getAsJsonObject("application").remove("paymentOptions"));
         CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
         login.emailInput.setText("ada@example.com");
         login.passwordInput.setText("secret1");

@@ -62,6 +62,17 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void theDetailShowsTheProductsImagesAndATapOpensTheirZoom() throws Exception {
+        Theme5ProductDetailActivity detail = openDetail();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, detail.imagePager.getAdapter().getCount());
+        while (shadowOf(detail).getNextStartedActivity() != null) { }
+        detail.imagePager.getChildAt(0).performClick();
+        assertEquals(com.belrito.base.activity.Theme2ShowPhotoActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void quantityChosenOnTheDetailGoesToTheBasket() throws Exception {
         Theme5ProductDetailActivity detail = openDetail();
         detail.findViewById(R.id.plus).performClick();

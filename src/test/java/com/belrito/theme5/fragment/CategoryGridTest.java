@@ -68,7 +68,7 @@ public class CategoryGridTest {
         waitFor(() -> titles(fragment).size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Linen Shirt", "Belrito")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Linen Shirt", "$29.00 - $32.00", "Belrito"))); // in the shop's currency
         // Scrolling down loads the next page, the last one: a further scroll asks for nothing.
         fragment.recyclerView.scrollBy(0, 10);
         waitFor(() -> titles(fragment).size() == 2);
