@@ -372,6 +372,7 @@ public final class GatedBlock {
         RealmStore.c0(shopMeta, realm);
         BelritoApplication.instance.N = null;
         RealmStore.saveCategories(LineItemMapper.c(initialDataConfigDto.c()));
+        RealmStore.savePages(initialDataConfigDto.getApps());
         BelritoApplication.instance.U = null;
         BelritoApplication.instance.setThemeName(meta.ne());
         return settings;
