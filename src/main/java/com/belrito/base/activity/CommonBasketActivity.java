@@ -32,6 +32,7 @@ import app.bootstrap.ResultCallback;
 import app.bootstrap.ShopQuery;
 import app.callbacks.AlertDialogBuilder;
 import app.callbacks.RealmStore;
+import app.data.AppConfig;
 import app.data.Collection3;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
@@ -120,7 +121,7 @@ public class CommonBasketActivity extends BelritoBaseActivity {
     /** Shows the basket's subtotal (each stored variant's price times its quantity) and the checkout's codes. */
     public void updateTotals() {
         double total = 0;
-        String currency = null;
+        String currency = AppConfig.getCurrencyCode();
         for (Map.Entry<String, Integer> line : BelritoApplication.instance.getBasketItems().entrySet()) {
             Collection3 variant = RealmStore.findVariantByUniqueId(io.realm.n0_2.b0(), line.getKey());
             if (variant != null) {

@@ -110,6 +110,7 @@ public class BasketTest {
         layout(basket);
         assertTrue(shown(basket.getWindow().getDecorView()).contains(basket.getString(R.string.empty_page_title_cart)));
         assertEquals(View.GONE, basket.checkoutButton.getVisibility());
+        assertEquals("$0.00", basket.subtotalText.getText().toString()); // in the shop's currency
     }
 
     static void applyCode(CommonBasketActivity basket, int open, int field, int apply, String code) throws Exception {
