@@ -49,7 +49,7 @@ public class ProductTranslateCallback implements ResultCallback {
                 } else if (item.title.equals("keyVariantType")) {
                     ((Attribute) target.getAttributes().get(item.rank)).setValue(item.label);
                 } else if (item.title.equals("keyVariantInfo")) {
-                    ((VariantInfo) ((Collection3) target.getCollections().get(item.rank)).getVariants().get(item.level)).setValue(item.label);
+                    ((VariantInfo) ((Collection3) target.getVariants().get(item.rank)).getVariants().get(item.level)).setValue(item.label);
                 }
             }
             // The same product object is returned, changed in place.

@@ -64,7 +64,13 @@ public final class TranslationApi {
     /** Weglot's project settings (source and target languages); empty without an API key. */
     public static String languagesUrl() {
         String key = AppConfig.getWeglotApiKey();
-        return TextUtils.isEmpty(key) ? "" : "https://api.weglot.com/projects/settings?api_key=" + key;
+        return TextUtils.isEmpty(key) ? "" : serviceUrl("https://api.weglot.com/projects/settings?api_key=" + key);
+    }
+
+    /** The service's address, with the host that the belrito.translation.url setting names in its place when it is set. */
+    public static String serviceUrl(String url) {
+        String host = System.getProperty("belrito.translation.url");
+        return host == null ? url : url.replaceFirst("^https://[^/]+", host);
     }
 
     public static RequestQueue requestQueue() {
@@ -127,8 +133,8 @@ public final class TranslationApi {
             item.rank = i;
             items.add(item);
         }
-        for (int i = 0; i < product.getCollections().size(); i++) {
-            List variants = ((Collection3) product.getCollections().get(i)).getVariants();
+        for (int i = 0; i < product.getVariants().size(); i++) {
+            List variants = ((Collection3) product.getVariants().get(i)).getVariants();
             for (int j = 0; j < variants.size(); j++) {
                 ItemInfo item = item(index, "keyVariantInfo", "product", ((VariantInfo) variants.get(j)).getValue());
                 item.rank = i;
@@ -232,7 +238,7 @@ public final class TranslationApi {
 
     private static void post(String url, JSONObject body, ResultCallback callback, int mode) {
         String language = AppConfig.getLanguageCode();
-        requestQueue().add(new JsonObjectRequest(Request.Method.POST, url, body,
+        requestQueue().add(new JsonObjectRequest(Request.Method.POST, serviceUrl(url), body,
                 response -> callback.onResult(true, response),
                 new VolleyErrorListener(body, language, callback, mode)));
     }

@@ -151,7 +151,7 @@ class TaskRunnable : Runnable {
                         } else if (info.title.equals("keyVariantType")) {
                             ((products[info.priority] as Product).getAttributes().get(info.rank) as Attribute).setValue(info.label)
                         } else if (info.title.equals("keyVariantInfo")) {
-                            (((products[info.priority] as Product).getCollections().get(info.rank) as VariantGroup).getVariants().get(info.level) as VariantInfo).setValue(info.label)
+                            (((products[info.priority] as Product).getVariants().get(info.rank) as VariantGroup).getVariants().get(info.level) as VariantInfo).setValue(info.label)
                         }
                     }
                     // Both branches report success with the same list, so a missing translation

@@ -31,6 +31,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         ShopServer.start();
         BackendServer.start();
+        translationserver.TranslationServer.start();
         try {
             Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -54,6 +55,7 @@ public class AppLauncher {
                 dump(dialog.getWindow().getDecorView(), 1);
             }
         } finally {
+            translationserver.TranslationServer.stop();
             BackendServer.stop();
             ShopServer.stop();
         }
