@@ -30,7 +30,7 @@ public class TranslationTest {
         storeServedMenus();
         List<String> titles = new ArrayList<>();
         for (MenuItem menu : RealmStore.getSortedMessages(n0_2.b0())) titles.add(menu.getTitle());
-        assertEquals(List.of("Start", "Kategorien", "Suche", "Warenkorb", "Konto"), titles);
+        assertEquals(List.of("Start", "Kategorien", "Suche", "Warenkorb", "Konto", "Entdecken"), titles);
         boolean[] loaded = new boolean[1];
         AppInitializer.loadProductById(new graphql.GlobalId("gid://shopify/Product/1002"), success -> loaded[0] = success);
         waitFor(() -> loaded[0]);
