@@ -11,7 +11,6 @@ import android.content.Intent;
 import app.bootstrap.AppInitializer;
 import app.bootstrap.StandInServers;
 import app.callbacks.RealmStore;
-import app.data.AppMeta;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.util.AppUtils;
@@ -57,20 +56,24 @@ public class ProductDetailTest {
 
     /** The detail of the product, loaded from the shop stand-in with the served menus and theme stored. */
     public static Theme5ProductDetailActivity openDetail(String productId) throws Exception {
-        storeServedMenus();
-        BelritoApplication.instance.setThemeName("theme5");
-        Realm realm = Realm.b0();
-        realm.beginTransaction();
-        AppMeta theme = new AppMeta(); // the served theme's detail settings
-        theme.variantSelectorType = "DROPDOWN";
-        realm.Y(theme);
-        realm.h();
+        storeServedMenus(served -> served.getAsJsonObject("themeConfig").addProperty("variantSelectorType", "DROPDOWN"));
         boolean[] loaded = new boolean[1];
         AppInitializer.loadProductById(new GlobalId(productId), success -> loaded[0] = success);
         waitFor(() -> loaded[0]);
         opened = Robolectric.buildActivity(Theme5ProductDetailActivity.class,
                 new Intent().putExtra("productId", productId)).setup();
         return opened.get();
+    }
+
+    @Test
+    public void theDetailShowsTheProductsImagesAndATapOpensTheirZoom() throws Exception {
+        Theme5ProductDetailActivity detail = openDetail();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, detail.imagePager.getAdapter().getCount());
+        while (shadowOf(detail).getNextStartedActivity() != null) { }
+        detail.imagePager.getChildAt(0).performClick();
+        assertEquals(com.belrito.base.activity.Theme2ShowPhotoActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -19,7 +19,6 @@ import app.callbacks.RealmStore;
 import com.belrito.BelritoApplication;
 import com.belrito.base.fragment.QuickAddToCartBottomSheetFragment;
 import java.util.concurrent.TimeUnit;
-import app.data.ConfigRecord;
 import app.data.Product;
 import com.belrito.R;
 import com.belrito.base.activity.CommonCategoryActivity;
@@ -59,21 +58,10 @@ public class CategoryGridTest {
 
     /** The summer collection's grid, one product a page, behind the gates with the served list settings. */
     static CommonCategoryActivity openSummer(boolean quickAdd) throws Exception {
-        storeServedMenus();
-        Realm realm = Realm.b0();
-        realm.beginTransaction();
-        RealmStore.findFirstAppSettings(realm).x = 1; // one product a page
-        ConfigRecord config = new ConfigRecord(); // the list settings of the served theme
-        config.showSoldOut = true;
-        config.showVendor = true;
-        config.value = "PORTRAIT";
-        config.quickAddToCartEnabled = quickAdd;
-        realm.Y(config);
-        app.data.ShopMeta shop = new app.data.ShopMeta(); // the shop's answer as the start stores it
-        shop.currencyCode = "USD";
-        realm.Y(shop);
-        BelritoApplication.instance.setThemeName("theme5");
-        realm.h();
+        storeServedMenus(served -> { // one product a page; quick add as asked
+            served.getAsJsonObject("application").addProperty("pageSize", 1);
+            served.getAsJsonObject("themeConfig").addProperty("quickAddToCartEnabled", quickAdd);
+        });
         return Robolectric.buildActivity(CommonCategoryActivity.class,
                 new Intent().putExtra("categoryId", "gid://shopify/Collection/501")).setup().get();
     }
@@ -85,7 +73,7 @@ public class CategoryGridTest {
         waitFor(() -> titles(fragment).size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Linen Shirt", "Belrito")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Linen Shirt", "$29.00 - $32.00", "Belrito"))); // in the shop's currency
         // Scrolling down loads the next page, the last one: a further scroll asks for nothing.
         fragment.recyclerView.scrollBy(0, 10);
         waitFor(() -> titles(fragment).size() == 2);
