@@ -219,11 +219,11 @@ public class CommonBasketActivity extends BelritoBaseActivity {
             progressLayout.setVisibility(View.GONE);
             return;
         }
+        progressLayout.setVisibility(View.VISIBLE); // until the fetched checkout is shown
         CheckoutRequests.fetchCheckoutByToken(checkoutId, (ok, args) -> runOnUiThread(this::refreshUi));
     }
 
     public void loadCheckout(String checkoutId, boolean refresh) {
-        progressLayout.setVisibility(View.VISIBLE);
         reloadCheckout(checkoutId, true);
     }
 
