@@ -233,7 +233,7 @@ internal class BackgroundTask : Runnable {
                 val listener = arg5 as ProductsLoadListener
                 // Previously loaded products are copied first so the relay can append the new page
                 // to them.
-                val nativeArray = RealmList<Product>()
+                val nativeArray = io.realm.RealmList<Product>() // the plain RealmList, which the relay hands on as one
                 if (oldItems != null) {
                     nativeArray.addAll(oldItems)
                 }

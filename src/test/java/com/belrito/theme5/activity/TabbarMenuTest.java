@@ -104,7 +104,7 @@ public class TabbarMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup rows = (ViewGroup) home.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         assertEquals(List.of("News", "Size guide", "About us", "Linen Shirt", "Summer", "Rewards", "Collection list",
-                "Collection tiles", "Collection cards"), texts(rows, new ArrayList<>()));
+                "Collection tiles", "Collection cards", "Everything"), texts(rows, new ArrayList<>()));
         rows.getChildAt(3).performClick(); // the product's detail
         Intent product = shadow.getNextStartedActivity();
         assertEquals(Theme5ProductDetailActivity.class.getName(), product.getComponent().getClassName());
@@ -112,6 +112,8 @@ public class TabbarMenuTest {
         rows.getChildAt(5).performClick(); // the loyalty page its link names
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SmileIOFragment.class, opened(home, shadow));
+        rows.getChildAt(9).performClick(); // all the shop's products
+        waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Linen Shirt", "Canvas Tote")));
     }
 
     /** The screen started last, else the fragment in the home's container. */
