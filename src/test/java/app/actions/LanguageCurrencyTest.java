@@ -49,8 +49,8 @@ public class LanguageCurrencyTest {
         return config;
     }
 
-    /** As the gated start would for a shop selling in its own currency only (one country, so the app's
-     *  own multi-currency applies): its currency, the multi-currency and translation apps, its languages. */
+    /** The gated start's stored state for a shop selling in its own currency only (one country, so the app's
+     *  own served multi-currency applies), with the served translation app's languages. */
     @Before
     public void storeConfig() throws Exception {
         org.json.JSONObject shop = new org.json.JSONObject(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/shopserver/shop.json")));
@@ -61,14 +61,7 @@ public class LanguageCurrencyTest {
         System.setProperty("belrito.shop.data", copy.toString());
         shopserver.ShopServer.stop();
         shopserver.ShopServer.start();
-        // Without the tab bar's currency label, which needs a menu colour that the served menus don't carry yet.
-        storeServedMenus(served -> served.getAsJsonObject("application").addProperty("multiCurrencyEnabled", false));
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(app("shopneymc", "enabledCurrencies", "[{\"code\":\"EUR\"},{\"code\":\"GBP\"}]"));
-        realm.Y(app("weglot", "weglotAPIKey", "key"));
-        realm.h();
-        BelritoApplication.instance.languages = List.of("en", "de");
+        storeServedMenus();
     }
 
     @After
@@ -94,9 +87,21 @@ public class LanguageCurrencyTest {
 
     @Test
     public void aChosenLanguageIsStoredAndTheHomeRestarts() throws Exception {
+        // The signed-in profile's settings button opens the chooser for the home's request 900.
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
-        Intent open = new Intent(home, CommonChooseLanguageAndCurrencyActivity.class);
-        home.startActivityForResult(open, CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE);
+        while (shadowOf(home).getNextStartedActivity() != null) { } // the start's own screens
+        home.tabbar.getChildAt(4).performClick();
+        com.belrito.base.activity.CommonLoginActivity login = Robolectric.buildActivity(
+                com.belrito.base.activity.CommonLoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        login.emailInput.setText("ada@example.com");
+        login.passwordInput.setText("secret1");
+        login.loginButton.performClick();
+        waitFor(() -> home.findViewById(R.id.settingsButton) != null
+                && home.findViewById(R.id.settingsButton).getVisibility() == android.view.View.VISIBLE);
+        home.findViewById(R.id.settingsButton).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE, started.requestCode);
+        Intent open = started.intent;
         CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, open).setup().get();
         assertEquals("English", chooser.languageView.getText().toString());
         assertEquals("USD", chooser.currencyView.getText().toString());
