@@ -19,7 +19,6 @@ import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.util.AppUtils;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import io.realm.RealmList;
-import io.realm.n0_2;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
