@@ -11,14 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import app.bootstrap.StandInServers;
 import app.data.AppConfig;
-import app.data.AppSetting;
 import com.belrito.BelritoApplication;
 import com.belrito.LaunchActivity;
 import com.belrito.R;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.util.AppUtils;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
-import io.realm.RealmList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -36,17 +34,6 @@ public class LanguageCurrencyTest {
 
     @Rule
     public final StandInServers servers = new StandInServers();
-
-    public static AppConfig app(String key, String settingKey, String value) {
-        AppConfig config = new AppConfig();
-        config.appKey = key;
-        config.settings = new RealmList<>();
-        AppSetting setting = new AppSetting();
-        setting.key = settingKey;
-        setting.value = value;
-        config.settings.add(setting);
-        return config;
-    }
 
     /** The gated start's stored state for a shop selling in its own currency only (one country, so the app's
      *  own served multi-currency applies), with the served translation app's languages. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.actions.LanguageCurrencyTest;
 import app.bootstrap.StandInServers;
 import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
@@ -18,7 +17,6 @@ import com.belrito.theme5.activity.ProductDetailTest;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import bus.MessageBus;
 import events.VariantSelectEvent;
-import io.realm.n0_2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,10 +40,6 @@ public class CustomizeTest {
     @Before
     public void openCustomize() throws Exception {
         Theme5ProductDetailActivity detail = ProductDetailTest.openDetail();
-        n0_2 realm = n0_2.b0(); // the served Zakeke app, with a customizer page on this machine
-        realm.beginTransaction();
-        realm.Y(LanguageCurrencyTest.app("zakeke", "customizerUrl", System.getProperty("belrito.shop.url") + "/customizer"));
-        realm.h();
         while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
         VariantSelectEvent chosen = new VariantSelectEvent(); // as the variant selector posts it
         chosen.variant = detail.commonVariant.product.getVariants().get(0);
@@ -53,7 +47,7 @@ public class CustomizeTest {
         detail.customizeLy.performClick();
         Intent customize = shadowOf(BelritoApplication.instance).getNextStartedActivity();
         screen = Robolectric.buildActivity(CustomizeProductDetailActivity.class, customize).setup().get();
-        assertEquals(System.getProperty("belrito.shop.url") + "/customizer?productid=1002&variantid=10021",
+        assertEquals("https://shop.example/apps/customizer?productid=1002&variantid=10021", // the served Zakeke app's page
                 shadowOf(screen.webView).getLastLoadedUrl());
         page = (CustomizeProductDetailActivity.ServicesCallback) shadowOf(screen.webView).getJavascriptInterface("zakeke");
     }
