@@ -109,6 +109,10 @@ public class TabbarMenuTest {
         Intent product = shadow.getNextStartedActivity();
         assertEquals(Theme5ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("gid://shopify/Product/1001", product.getStringExtra("productId"));
+        rows.getChildAt(4).performClick(); // the collection its link names
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("gid://shopify/Collection/501", ((com.belrito.theme5.fragment.Theme5CategoryFragment)
+                home.getSupportFragmentManager().findFragmentById(R.id.container)).categoryId);
         rows.getChildAt(5).performClick(); // the loyalty page its link names
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SmileIOFragment.class, opened(home, shadow));
