@@ -20,7 +20,7 @@ public class CallbacksTest {
         Context context = RuntimeEnvironment.getApplication();
         assertNull(TypefaceCache.loadTypeface(context, ""));
         assertNull(TypefaceCache.loadTypeface(context, "missing.ttf"));
-        assertTrue(TypefaceCache.instance.typefaces.isEmpty());
+        assertTrue(!TypefaceCache.instance.typefaces.containsKey("missing.ttf")); // fonts other tests loaded may stay
     }
 
     @Test
