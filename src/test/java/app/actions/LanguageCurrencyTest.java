@@ -77,11 +77,7 @@ public class LanguageCurrencyTest {
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) { } // the start's own screens
         home.tabbar.getChildAt(4).performClick();
-        com.belrito.base.activity.CommonLoginActivity login = Robolectric.buildActivity(
-                com.belrito.base.activity.CommonLoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        login.emailInput.setText("ada@example.com");
-        login.passwordInput.setText("secret1");
-        login.loginButton.performClick();
+        LoginTest.submit(shadowOf(home).getNextStartedActivity(), "ada@example.com", "secret1");
         waitFor(() -> home.findViewById(R.id.settingsButton) != null
                 && home.findViewById(R.id.settingsButton).getVisibility() == android.view.View.VISIBLE);
         home.findViewById(R.id.settingsButton).performClick();

@@ -39,7 +39,12 @@ public class LoginTest {
     }
 
     static CommonLoginActivity submit(String email, String password) {
-        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
+        return submit(null, email, password);
+    }
+
+    /** The login screen as the intent opens it (plainly without one), filled in and sent. */
+    public static CommonLoginActivity submit(Intent opened, String email, String password) {
+        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, opened).setup().get();
         login.emailInput.setText(email);
         login.passwordInput.setText(password);
         login.loginButton.performClick();
@@ -100,10 +105,7 @@ public class LoginTest {
                 Robolectric.buildActivity(com.belrito.theme5.activity.Theme5MainTabbarActivity.class).setup();
         com.belrito.theme5.activity.Theme5MainTabbarActivity home = controller.get();
         home.openMenuItemAt(4, null, false, null);
-        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        login.emailInput.setText("ada@example.com");
-        login.passwordInput.setText("secret1");
-        login.loginButton.performClick();
+        submit(shadowOf(home).getNextStartedActivity(), "ada@example.com", "secret1");
         waitFor(() -> texts(home.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Ada Lee", "ada@example.com")));
         home.findViewById(R.id.editProfileButton).performClick();
         com.belrito.base.activity.CommonProfileDetailActivity detail = Robolectric.buildActivity(

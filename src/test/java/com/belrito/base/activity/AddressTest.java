@@ -34,11 +34,7 @@ public class AddressTest {
     public void start() throws Exception {
         // A shop without payment options to ask for: the basket's checkout goes straight to the address step.
         AppInitializerTest.storeServedMenus(served -> served.getAsJsonObject("application").remove("paymentOptions"));
-        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class).setup().get();
-        login.emailInput.setText("ada@example.com");
-        login.passwordInput.setText("secret1");
-        login.loginButton.performClick();
-        AppInitializerTest.waitFor(login::isFinishing);
+        AppInitializerTest.waitFor(app.actions.LoginTest.submit(null, "ada@example.com", "secret1")::isFinishing);
     }
 
     /** Two totes in the basket and the shop stand-in's checkout created for them. */

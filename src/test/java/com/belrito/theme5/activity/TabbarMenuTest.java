@@ -78,10 +78,7 @@ public class TabbarMenuTest {
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) { } // the start's own screens
         home.tabbar.getChildAt(4).performClick();
-        CommonLoginActivity login = Robolectric.buildActivity(CommonLoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        login.emailInput.setText("ada@example.com");
-        login.passwordInput.setText("secret1");
-        login.loginButton.performClick();
+        app.actions.LoginTest.submit(shadowOf(home).getNextStartedActivity(), "ada@example.com", "secret1");
         waitFor(() -> home.findViewById(R.id.ordersButton) != null);
         home.findViewById(R.id.ordersButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
