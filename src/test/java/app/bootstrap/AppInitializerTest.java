@@ -62,7 +62,7 @@ public class AppInitializerTest {
         return out;
     }
 
-    /** Runs the start up to the gates, stores what its gated block stores (GatedBlock), then runs its menu step. */
+    /** Runs the start up to the gates, stores what its gated block stores (storeInitialData), then runs its menu step. */
     public static AppInitializer storeServedMenus() throws Exception {
         return storeServedMenus(served -> { });
     }
@@ -85,7 +85,7 @@ public class AppInitializerTest {
                 initializer.prefs.getString("initialDataJson", null)).getAsJsonObject();
         served.accept(json);
         InitialDataConfigDto dto = initializer.buildGson().fromJson(json, InitialDataConfigDto.class);
-        initializer.applyMenus(dto, dto.g(), GatedBlock.store(dto));
+        initializer.applyMenus(dto, dto.g(), initializer.storeInitialData(dto));
         waitFor(() -> !RealmStore.getSortedMessages(n0_2.b0()).isEmpty());
         // The menu step goes on to the showcases, then opens the main screen and closes the launcher.
         waitFor(launcher::isFinishing);

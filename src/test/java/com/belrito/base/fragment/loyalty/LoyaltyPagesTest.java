@@ -9,16 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
-import app.bootstrap.AppInitializer;
 import app.bootstrap.StandInServers;
-import app.callbacks.LineItemMapper;
 import app.data.MenuItem;
-import io.swagger.client.model.InitialDataConfigDto;
-import app.data.ShippingAddress;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
-import io.realm.n0_2;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Rule;
@@ -52,19 +47,9 @@ public class LoyaltyPagesTest {
 
     @Test
     public void loyaltyPagesLoadWithTheServedCredentials() throws Exception {
-        AppInitializer initializer = storeServedMenus();
-        // The gated block stores the shop's config with the menus.
-        InitialDataConfigDto dto = initializer.buildGson().fromJson(
-                initializer.prefs.getString("initialDataJson", null), InitialDataConfigDto.class);
-        ShippingAddress customer = new ShippingAddress();
-        customer.id = 1;
-        customer.customerId = "gid://shopify/Customer/7001";
-        customer.email = "ada@example.com";
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(customer);
-        realm.Y(LineItemMapper.f(dto.f(), dto.a().e()));
-        realm.h();
+        storeServedMenus();
+        // The customer signs in on the login screen; the start stored the shop's config with the menus.
+        waitFor(app.actions.LoginTest.submit(null, "ada@example.com", "secret1")::isFinishing);
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
 
         home.openItem(entry(null), null, true, null);
