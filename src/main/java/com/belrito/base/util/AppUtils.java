@@ -887,7 +887,10 @@ public final class AppUtils {
         }
     }
 
-    /** Stores the signed-in customer on the customer row (read by sendCustomerInfo). */
+    /**
+     * Stores the signed-in customer on the customer row (read by sendCustomerInfo); its e-mail is kept in the
+     * "email" preference too, as the start's session renewal keeps it (the chat list asks only with one).
+     */
     public static void saveCustomerInfo(String customerId, String firstName, String lastName, String email, String phone) {
         Realm realm = Realm.b0();
         ShippingAddress customer = RealmStore.findFirstShippingAddress(realm);
@@ -903,6 +906,9 @@ public final class AppUtils {
         customer.phone = phone;
         realm.Y(customer);
         realm.h();
+        if (!TextUtils.isEmpty(email)) {
+            BelritoApplication.instance.preferences.edit().putString("email", email).apply();
+        }
     }
 
     /**

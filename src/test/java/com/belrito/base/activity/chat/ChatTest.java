@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import app.actions.LoginTest;
 import app.bootstrap.StandInServers;
-import app.data.ShippingAddress;
 import backendserver.BackendServer;
 import com.belrito.BelritoApplication;
 import com.belrito.R;
@@ -21,7 +21,6 @@ import com.belrito.base.fragment.CommonChatListFragment;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
-import io.realm.n0_2;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -46,18 +45,10 @@ public class ChatTest {
         com.belrito.base.util.AppUtils.emptyTables();
     }
 
-    /** The signed-in visitor of the e-mail taps the home's chat button: the chat list asks the backend for the visitor's chats. */
-    private static Theme5MainTabbarActivity openChats(String email) throws Exception {
+    /** The customer signs in on the login screen, then taps the home's chat button: the chat list asks the backend for the visitor's chats. */
+    private static Theme5MainTabbarActivity openChats(String email, String password) throws Exception {
         storeServedMenus();
-        ShippingAddress customer = new ShippingAddress();
-        customer.id = 1;
-        customer.email = email;
-        n0_2 realm = n0_2.b0();
-        realm.beginTransaction();
-        realm.Y(customer);
-        realm.h();
-        BelritoApplication.instance.preferences.edit().putString("email", email).apply();
-        BelritoApplication.instance.loggedIn = true;
+        waitFor(LoginTest.submit(null, email, password)::isFinishing);
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         home.findViewById(R.id.chat_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +64,7 @@ public class ChatTest {
 
     /** The signed-in visitor's chat list in the home; its one row opens the chat's screen. */
     private static ChatScreen openChat() throws Exception {
-        Theme5MainTabbarActivity home = openChats("ada@example.com");
+        Theme5MainTabbarActivity home = openChats("ada@example.com", "secret1");
         chatList(home, 1).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         while (open != null && !ChatScreen.class.getName().equals(open.getComponent().getClassName())) open = shadowOf(home).getNextStartedActivity();
@@ -98,7 +89,7 @@ public class ChatTest {
 
     @Test
     public void aFirstMessageStartsAChatThatTheChatListThenShows() throws Exception {
-        Theme5MainTabbarActivity home = openChats("new@example.com");
+        Theme5MainTabbarActivity home = openChats("cy@example.com", "secret2");
         chatList(home, 0);
         Intent first = shadowOf(home).getNextStartedActivity();
         while (!MessageScreenActivity.class.getName().equals(first.getComponent().getClassName())) first = shadowOf(home).getNextStartedActivity();
