@@ -874,10 +874,12 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
         }
     }
 
-    // The screen hears the bus (variant choice, quick add, media, video) while it is started.
+    // The screen hears the bus (variant choice, quick add, media, video) while it is started; a variant the
+    // selector took before (a product's only one, in onCreate) reaches it here.
     override fun onStart() {
         super.onStart()
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        commonVariant?.selectedVariant?.takeIf { it != selectedVariant }?.let { onVariantSelectEvent(VariantSelectEvent().apply { variant = it }) }
     }
 
     override fun onStop() {

@@ -15,8 +15,6 @@ import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.BelritoAlertDialogBuilder;
 import com.belrito.theme5.activity.ProductDetailTest;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
-import bus.MessageBus;
-import events.VariantSelectEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,14 +34,11 @@ public class CustomizeTest {
     private CustomizeProductDetailActivity screen;
     private CustomizeProductDetailActivity.ServicesCallback page;
 
-    /** Customize is tapped on the detail of product 1002 (a Zakeke product), the Zakeke app being on. */
+    /** Customize is tapped on the detail of product 1002 (a Zakeke product of one variant), the Zakeke app being on. */
     @Before
     public void openCustomize() throws Exception {
         Theme5ProductDetailActivity detail = ProductDetailTest.openDetail();
         while (shadowOf(BelritoApplication.instance).getNextStartedActivity() != null) { } // the start's own screens
-        VariantSelectEvent chosen = new VariantSelectEvent(); // as the variant selector posts it
-        chosen.variant = detail.commonVariant.product.getVariants().get(0);
-        MessageBus.getDefault().post(chosen);
         detail.customizeLy.performClick();
         Intent customize = shadowOf(BelritoApplication.instance).getNextStartedActivity();
         screen = Robolectric.buildActivity(CustomizeProductDetailActivity.class, customize).setup().get();
