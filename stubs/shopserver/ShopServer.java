@@ -1,8 +1,8 @@
 // Stand-in for the shop's GraphQL Storefront API: a small server on loopback at a free port that
 // answers queries and mutations by their root fields and arguments from the shop data in
-// stubs/shopserver/shop.json (whole objects, whatever the selection asks), keeping created
-// checkouts and customers in memory. start() sets the system property belrito.shop.url, stop()
-// clears it.
+// stubs/shopserver/shop.json (whole objects, whatever the selection asks; prices in the currency of the
+// query's @inContext country), keeping created checkouts and customers in memory. start() sets the
+// system property belrito.shop.url, stop() clears it.
 package shopserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -89,8 +89,38 @@ public final class ShopServer {
                 errors.put(new JSONObject().put("message", e.getMessage()));
             }
         }
-        JSONObject result = new JSONObject().put("data", data);
+        JSONObject result = new JSONObject().put("data", inCountry(data, p.country));
         return errors.length() > 0 ? result.put("errors", errors) : result;
+    }
+
+    /**
+     * An answer made in a country's context (@inContext(country:)) is in that country's currency (its
+     * localization entry's), the shop's prices converted by the country's rate (countryRates); a country
+     * without a rate gets the shop's currency.
+     */
+    static JSONObject inCountry(JSONObject data, String country) throws JSONException {
+        JSONObject rates = shop.optJSONObject("countryRates");
+        if (country == null || rates == null || !rates.has(country)) return data;
+        JSONArray countries = shop.getJSONObject("localization").getJSONArray("availableCountries");
+        String code = null;
+        for (int i = 0; i < countries.length(); i++) {
+            if (countries.getJSONObject(i).getString("isoCode").equals(country)) code = countries.getJSONObject(i).getJSONObject("currency").getString("isoCode");
+        }
+        return code == null ? data : (JSONObject) converted(new JSONObject(data.toString()), rates.getDouble(country), code);
+    }
+
+    static Object converted(Object value, double rate, String code) throws JSONException {
+        if (value instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) value).length(); i++) converted(((JSONArray) value).get(i), rate, code);
+        } else if (value instanceof JSONObject) {
+            JSONObject o = (JSONObject) value;
+            if (o.optString("__typename").equals("MoneyV2")) {
+                o.put("amount", String.valueOf(Math.round(Double.parseDouble(o.getString("amount")) * rate * 100) / 100.0));
+            }
+            if (o.has("currencyCode") && !o.optString("__typename").equals("PaymentSettings")) o.put("currencyCode", code);
+            for (java.util.Iterator<String> it = o.keys(); it.hasNext(); ) converted(o.get(it.next()), rate, code);
+        }
+        return value;
     }
 
     // ---- queries ----
@@ -781,6 +811,8 @@ public final class ShopServer {
     static final class Parser {
         final String s;
         int i;
+        /** The country of the operation's @inContext directive, if any. */
+        String country;
 
         Parser(String s) {
             this.s = s;
@@ -830,8 +862,9 @@ public final class ShopServer {
         void directives() throws JSONException {
             while (at('@')) {
                 i++;
-                name();
-                if (at('(')) arguments();
+                String directive = name();
+                JSONObject args = at('(') ? arguments() : new JSONObject();
+                if (directive.equals("inContext") && args.has("country")) country = args.getString("country");
             }
         }
 

@@ -709,7 +709,7 @@ public class AppConfig extends RealmObject implements y3_2 {
     public static String getCurrencyCode() {
         BelritoApplication app = BelritoApplication.instance;
         // This falls back to the shop's own currency until the user has chosen one.
-        return app.preferences.getString("shopneyMCSelectedCurrencyCode", app.getShopInfo().currencyCode);
+        return app.preferences.getString("shopneyMCSelectedCurrencyCode", app.preferences.getString("currencyCode", app.getShopInfo().currencyCode));
     }
 
     /**

@@ -16,10 +16,11 @@ import com.belrito.LaunchActivity;
 import com.belrito.R;
 import com.belrito.base.activity.CommonChooseLanguageAndCurrencyActivity;
 import com.belrito.base.util.AppUtils;
+import com.belrito.base.activity.SearchFilterTest;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
+import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import java.util.List;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,7 @@ public class LanguageCurrencyTest {
 
     /** The gated start's stored state for a shop selling in its own currency only (one country, so the app's
      *  own served multi-currency applies), with the served translation app's languages. */
-    @Before
-    public void storeConfig() throws Exception {
+    static void startWithOneCountry() throws Exception {
         org.json.JSONObject shop = new org.json.JSONObject(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/shopserver/shop.json")));
         org.json.JSONArray countries = shop.getJSONObject("localization").getJSONArray("availableCountries");
         while (countries.length() > 1) countries.remove(1);
@@ -57,6 +57,10 @@ public class LanguageCurrencyTest {
         BelritoApplication.instance.shopInfo = null;
     }
 
+    static List<String> texts(Activity activity) {
+        return app.bootstrap.AppInitializerTest.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>());
+    }
+
     static Intent apply(CommonChooseLanguageAndCurrencyActivity chooser, int language, int currency) {
         if (language >= 0) {
             chooser.languageView.performClick();
@@ -71,10 +75,8 @@ public class LanguageCurrencyTest {
         return shadowOf(chooser).getResultIntent();
     }
 
-    @Test
-    public void aChosenLanguageIsStoredAndTheHomeRestarts() throws Exception {
-        // The signed-in profile's settings button opens the chooser for the home's request 900.
-        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+    /** The signed-in profile's settings button opens the chooser for the home's request 900: its intent. */
+    static Intent openChooser(Theme5MainTabbarActivity home) throws Exception {
         while (shadowOf(home).getNextStartedActivity() != null) { } // the start's own screens
         home.tabbar.getChildAt(4).performClick();
         LoginTest.submit(shadowOf(home).getNextStartedActivity(), "ada@example.com", "secret1");
@@ -83,7 +85,14 @@ public class LanguageCurrencyTest {
         home.findViewById(R.id.settingsButton).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE, started.requestCode);
-        Intent open = started.intent;
+        return started.intent;
+    }
+
+    @Test
+    public void aChosenLanguageIsStoredAndTheHomeRestarts() throws Exception {
+        startWithOneCountry();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        Intent open = openChooser(home);
         CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, open).setup().get();
         assertEquals("English", chooser.languageView.getText().toString());
         assertEquals("USD", chooser.currencyView.getText().toString());
@@ -96,7 +105,29 @@ public class LanguageCurrencyTest {
     }
 
     @Test
+    public void aShopCurrencyPickedInTheChooserPricesTheProductsInItAtTheShopsRate() throws Exception {
+        storeServedMenus(); // the served shop sells to US, CA and TR: the chooser offers USD, CAD, TRY
+        waitFor(AppUtils::isCurrencySelectionEnabled);
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        Intent open = openChooser(home);
+        CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class, open).setup().get();
+        Intent result = apply(chooser, -1, 1);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, result);
+        assertEquals(LaunchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("CAD", BelritoApplication.instance.getCurrency().code);
+        // The restarted start loads the home's products in Canada's context: Linen Shirt's 29.00 at the shop's 1.5.
+        storeServedMenus();
+        Theme5MainTabbarActivity restarted = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        waitFor(() -> texts(restarted).contains("Linen Shirt"));
+        SearchFilterTest.click(restarted, "Linen Shirt");
+        Activity detail = Robolectric.buildActivity(Theme5ProductDetailActivity.class, shadowOf(restarted).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(detail).contains("CA$43.50"));
+    }
+
+    @Test
     public void aChosenCurrencyIsStoredAndTheHomeReloadsItsRate() throws Exception {
+        startWithOneCountry();
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         Intent open = new Intent(home, CommonChooseLanguageAndCurrencyActivity.class);
         home.startActivityForResult(open, CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE);
@@ -112,6 +143,7 @@ public class LanguageCurrencyTest {
 
     @Test
     public void anUnchangedChoiceClosesWithoutAResult() throws Exception {
+        startWithOneCountry();
         CommonChooseLanguageAndCurrencyActivity chooser = Robolectric.buildActivity(CommonChooseLanguageAndCurrencyActivity.class).setup().get();
         assertEquals(null, apply(chooser, 0, 0));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
@@ -120,11 +152,11 @@ public class LanguageCurrencyTest {
 
     @Test
     public void theCurrencyChooserListsTheOfferedCurrenciesAndKeepsAnUnchangedOne() throws Exception {
+        startWithOneCountry();
         com.belrito.base.activity.CommonChooseCurrencyActivity chooser =
                 Robolectric.buildActivity(com.belrito.base.activity.CommonChooseCurrencyActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(app.bootstrap.AppInitializerTest.texts(chooser.getWindow().getDecorView(), new java.util.ArrayList<>())
-                .containsAll(List.of("USD", "EUR", "GBP")));
+        assertTrue(texts(chooser).containsAll(List.of("USD", "EUR", "GBP")));
         chooser.currencyList.getChildAt(0).performClick();
         chooser.findViewById(R.id.saveButton).performClick();
         assertTrue(chooser.isFinishing());

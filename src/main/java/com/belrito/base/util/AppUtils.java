@@ -196,9 +196,14 @@ public final class AppUtils {
         return currentLocale().toLanguageTag();
     }
 
-    /** The directives every Storefront query carries: the shopper's language as query context. */
+    /**
+     * The directives every Storefront query carries: the shopper's language as query context, and the
+     * country of the shop currency the shopper picked, so the shop answers its prices in that currency.
+     */
     public static List<String> getQueryDirectives() {
-        return Collections.singletonList("@inContext(language:" + currentLocale().getLanguage().toUpperCase(Locale.ROOT) + ")");
+        String country = BelritoApplication.instance.preferences.getString("countryCurrency", null);
+        return Collections.singletonList("@inContext(" + (country == null ? "" : "country:" + country + ",")
+                + "language:" + currentLocale().getLanguage().toUpperCase(Locale.ROOT) + ")");
     }
 
     public static List<String> Z0() {
@@ -603,9 +608,20 @@ public final class AppUtils {
         return BelritoApplication.instance.currencyList != null && BelritoApplication.instance.currencyList.size() > 1;
     }
 
-    /** Keeps the shop currency the shopper picked (the tab bar's request 900 then resets the cart and restarts). */
+    /**
+     * Keeps the shop currency the shopper picked (the tab bar's request 900 then resets the cart and restarts),
+     * with the country of it the Storefront queries are made in: the shopper's region where the currency is
+     * that region's, else the currency's first country.
+     */
     public static void setCurrency(Currency currency) {
-        BelritoApplication.instance.preferences.edit().putString("currencyCode", currency.code).commit();
+        String country = currency.countries.get(0).code;
+        for (Currency.Country each : currency.countries) {
+            if (each.code.equals(BelritoApplication.instance.getCurrentRegion().code)) {
+                country = each.code;
+            }
+        }
+        BelritoApplication.instance.preferences.edit().putString("currencyCode", currency.code)
+                .putString("countryCurrency", country).commit();
     }
 
     /** The shopper already picked a shop currency, so the start picks none for the country. */
