@@ -122,9 +122,15 @@ public class IntegrationSearchFilterActivity extends BelritoBaseActivity impleme
         suggestionsVisible = true;
     }
 
-    /** The suggestions for the typed text (the Storefront's predictive search answer); none clears the list. */
+    /**
+     * The suggestions for the typed text (the Storefront's predictive search answer); none clears the list.
+     * Suggestions that come after a submit are dropped: the submitted search's results stay.
+     */
     @Subscribe
     public void onSuggestions(SearchSuggestionEvent event) {
+        if (!suggestionsVisible && event.suggestions != null) {
+            return;
+        }
         List<Product> found = new ArrayList<>();
         if (event.suggestions != null && !event.suggestions.isEmpty() && event.suggestions.get(0) instanceof m9.g_2) {
             p9.a_2 predictive = (p9.a_2) ((m9.g_2) event.suggestions.get(0)).b.get("predictiveSearch");

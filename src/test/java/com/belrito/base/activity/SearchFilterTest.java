@@ -149,7 +149,7 @@ public class SearchFilterTest {
     }
 
     @Test
-    public void withTheServedShopifyFilterAppTheHomesSearchOpensTheProviderScreenWhoseTypingShowsPredictions() throws Exception {
+    public void withTheServedShopifyFilterAppTheHomesSearchOpensTheProviderScreenWithPredictionsAndTheSearchsFilters() throws Exception {
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         AppUtils.openSearch(home);
         shadowOf(Looper.getMainLooper()).idle();
@@ -159,6 +159,13 @@ public class SearchFilterTest {
         search.searchView.setQuery("scarf", false);
         waitFor(() -> search.resultsFragment.items.size() == 1);
         assertEquals("Wool Scarf", search.resultsFragment.items.get(0).getKey());
+        // A submitted search's filter groups (the Storefront's productFilters) reach the filter screen.
+        search.searchView.setQuery("belrito", true);
+        waitFor(() -> shown(search).contains("2 items"));
+        search.filterTitle.performClick();
+        CommonFiltersActivity filters = Robolectric.buildActivity(CommonFiltersActivity.class,
+                shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(shown(filters).toString(), shown(filters).containsAll(List.of("Availability", "Brand", "Size", "Price", "2 items")));
         search.searchView.setQuery("", false);
         waitFor(() -> search.resultsFragment.items.isEmpty());
     }
