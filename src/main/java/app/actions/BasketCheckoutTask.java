@@ -209,8 +209,10 @@ public final class BasketCheckoutTask implements Runnable {
                         if (AppConfig.isGoogleAnalyticsEnabled()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("currency", shopifyCheckout.p().toString());
-                            // A() is dereferenced here without the null check used for AppsFlyer.
-                            bundle.putDouble("value", AppUtils.toDouble(shopifyCheckout.A().n()));
+                            // The value is added only when A() is present, as for AppsFlyer.
+                            if (shopifyCheckout.A() != null) {
+                                bundle.putDouble("value", AppUtils.toDouble(shopifyCheckout.A().n()));
+                            }
                             Set<String> discountCodes = BelritoApplication.instance.discountCodes;
                             if (discountCodes != null && !discountCodes.isEmpty()) {
                                 bundle.putString("coupon", BelritoApplication.instance.discountCodes.toString());
