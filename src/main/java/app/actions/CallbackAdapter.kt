@@ -95,15 +95,17 @@ class CallbackAdapter : ResultCallback {
                 if (z) {
                     Handler(Looper.getMainLooper()).post(WebViewResultRunnable(b3, objArr))
                 } else {
-                    // Runs on whatever thread delivered the callback; WebView calls must come from
+                    // Posted to the main thread; WebView calls must come from
                     // the UI thread.
-                    b3.loadDataWithBaseURL(
-                        "https://" + RealmStore.getShopConfig(Realm.getDefaultInstance()).getDomain(),
-                        AppUtils.wrapHtml(b3.context, c3),
-                        "text/html",
-                        "utf-8",
-                        null
-                    )
+                    Handler(Looper.getMainLooper()).post {
+                        b3.loadDataWithBaseURL(
+                            "https://" + RealmStore.getShopConfig(Realm.getDefaultInstance()).getDomain(),
+                            AppUtils.wrapHtml(b3.context, c3),
+                            "text/html",
+                            "utf-8",
+                            null
+                        )
+                    }
                 }
             }
             3 -> {
