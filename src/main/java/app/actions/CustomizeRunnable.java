@@ -82,11 +82,12 @@ public final class CustomizeRunnable implements Runnable {
                 if (done) {
                     if (counter.get() == total) {
                         BelritoApplication.instance.refreshBasket();
-                        // The basket is refreshed only when the last reply succeeded; either way
-                        // the callback receives true.
+                        // The basket is refreshed either way; as in ShopifyProductsFetchTask, the
+                        // callback receives true once every request has answered.
                         callback.onFinished(true);
                     }
                 } else if (counter.get() == total) {
+                    BelritoApplication.instance.refreshBasket();
                     callback.onFinished(true);
                 }
                 return;
