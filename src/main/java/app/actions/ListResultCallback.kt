@@ -52,8 +52,8 @@ class ListResultCallback private constructor(kind: Int, owner: Any) : ResultCall
                     if (results[2] != null) {
                         fragment.hasNextPage = results[2] as Boolean
                     }
-                    // An empty page shows the empty view even if earlier pages are already listed.
-                    if (firstPage.size == 0) {
+                    // An empty page shows the empty view only when no earlier posts are listed.
+                    if (firstPage.size == 0 && fragment.blogList.size <= 0) {
                         fragment.emptyView.visibility = View.VISIBLE
                     } else {
                         fragment.emptyView.visibility = View.GONE
