@@ -96,7 +96,7 @@ class ProductSearchCallback private constructor(
                 val input = cursor as j6_2?
                 val extra = types as String?
                 val address = filters as ShippingAddress?
-                fragment.activity!!.runOnUiThread(
+                fragment.activity?.runOnUiThread(
                     ShippingCallback(fragment, value, success, input, extra, address, results)
                 )
             }
