@@ -875,14 +875,14 @@ public class AppInitializer {
 
 
     /**
-     * pushEnabled is a Boolean and is unboxed here, so it must be set before this runs.
+     * pushEnabled is a Boolean, and a null value counts as false here.
      */
     @SneakyThrows
     public final void onAppLaunch() {
 
         // Push opens are attributed to the most specific target: Storefront product id first, then
         // product id, then category, and otherwise the notification text.
-        if (pushEnabled) {
+        if (Boolean.TRUE.equals(pushEnabled)) {
             if (!TextUtils.isEmpty(shopifyProductId)) {
                 AnalyticsManager.getInstance().l(shopifyProductId, "PRODUCT");
             } else if (!TextUtils.isEmpty(productId)) {
@@ -1118,7 +1118,7 @@ public class AppInitializer {
                 } else {
                     // Preview always passes. A live build passes only when its version is not in
                     // the force-update list.
-                    if (AppUtils.isPreviewBuild() || !application.r().c().contains(BelritoApplication.instance.e())) {
+                    if (AppUtils.isPreviewBuild() || application.r() == null || !application.r().c().contains(BelritoApplication.instance.e())) {
                         // The supported API version may be at most a year old
                         int year = Integer.parseInt("2023-10".split("-")[0]);
                         int month = Integer.parseInt("2023-10".split("-")[1]) - 1;
@@ -1899,7 +1899,7 @@ public class AppInitializer {
             for (ShowcaseItemDto showcaseItemV3 : result) {
                 // A showcase marked inactive is deleted from Realm when a stored copy exists, and
                 // it is not added to the new list.
-                if (!showcaseItemV3.a()) {
+                if (Boolean.FALSE.equals(showcaseItemV3.a())) {
                     // Inactive showcase: remove the stored copy
                     Realm r = Realm.b0();
                     if (RealmQueryHelper.queryFirst(r, r, ShowcaseItem.class, "id", showcaseItemV3.m()) != null) {
