@@ -36,7 +36,12 @@ object CheckoutRequests {
 
     @JvmStatic
     fun queryWithTimeout(context: Context?, callback: ResultCallback2?) {
-        val call = BelritoApplication.instance.getGraphClient().c(buildCartQuery())
+        val cartQuery = buildCartQuery()
+        if (cartQuery == null) {
+            callback?.onResult(false)
+            return
+        }
+        val call = BelritoApplication.instance.getGraphClient().c(cartQuery)
         // Retry policy with a 1000 ms interval, configured by ResultHandler before the cart query
         // is sent.
         val retryBuilder = m9.m_2.a_2(1000L, TimeUnit.MILLISECONDS, null)
