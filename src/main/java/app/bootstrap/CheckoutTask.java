@@ -34,12 +34,14 @@ public final class CheckoutTask implements Runnable {
                 if (shopifyResponse instanceof ShopifyResponse.ShopifySuccess) {
                     ShopifyResponse.ShopifySuccess success = (ShopifyResponse.ShopifySuccess)shopifyResponse;
                     ResponseNode data = success.response.data;
-                    // If data, q() or its "checkout" is missing, no callback fires. Only an
-                    // outright failure response reports false.
+                    // If data, q() or its "checkout" is missing, the callback reports false, as
+                    // does an outright failure response.
                     if (data != null && ((com.shopify.buy3.b_2.v7_2)data).q() != null
                             && (com.shopify.buy3.b_2.l1_2)((com.shopify.buy3.b_2.v7_2)success.response.data).q().get("checkout") != null) {
                         BelritoApplication.instance.setCheckout((com.shopify.buy3.b_2.l1_2)((com.shopify.buy3.b_2.v7_2)success.response.data).q().get("checkout"));
                         resultCallback.onResult(true, new Object[0]);
+                    } else {
+                        resultCallback.onResult(false, new Object[0]);
                     }
                 } else {
                     ErrorReporter.reportFailedRequest(shopifyCheckoutQuery, shopifyResponse, "Shopify", "checkoutCustomerAssociateV2", null);
