@@ -71,10 +71,18 @@ public final class InitialDataLoader implements Runnable {
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("showcase");
                Type type = new ShowcaseItemsCallback(session).type;
-               // The request is settled by its cached copy, as an answered one is (MultiTaskRunnable).
-               session.loadedSections.remove("showcase");
-               // Unlike case 0, a parse failure here is not caught and propagates out of run.
-               session.saveShowcaseItems((List) session.buildGson().fromJson(json, type), true);
+               try {
+                  List items = (List) session.buildGson().fromJson(json, type);
+                  // The request is settled by its cached copy, as an answered one is (MultiTaskRunnable).
+                  session.loadedSections.remove("showcase");
+                  // As in case 0, a parse failure is handled by reporting the original request error.
+                  session.saveShowcaseItems(items, true);
+               } catch (Exception e) {
+                  LoadCallback errorHandler = session.callback;
+                  if (errorHandler != null) {
+                     errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
+                  }
+               }
             } else {
                LoadCallback errorHandler = session.callback;
                if (errorHandler != null) {
@@ -91,12 +99,19 @@ public final class InitialDataLoader implements Runnable {
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("reviewSort");
                Type type = new CollectionTypeToken(session).type;
-               ArrayList list = (ArrayList) session.buildGson().fromJson(json, type);
-               // Stores the options globally, then clears the pending entry so checkAllLoaded can
-               // see this request as done.
-               BelritoApplication.instance.reviewSortOptions = list;
-               session.loadedSections.remove("reviewSort");
-               session.notifyLoaded();
+               try {
+                  ArrayList list = (ArrayList) session.buildGson().fromJson(json, type);
+                  // Stores the options globally, then clears the pending entry so checkAllLoaded can
+                  // see this request as done.
+                  BelritoApplication.instance.reviewSortOptions = list;
+                  session.loadedSections.remove("reviewSort");
+                  session.notifyLoaded();
+               } catch (Exception e) {
+                  LoadCallback errorHandler = session.callback;
+                  if (errorHandler != null) {
+                     errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
+                  }
+               }
             } else {
                LoadCallback errorHandler = session.callback;
                if (errorHandler != null) {
