@@ -17,8 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Loads one category's products; transport failures are only reported and never reach the
- * listener.
+ * Loads one category's products; transport failures are reported and the listener is told that
+ * nothing was loaded.
  */
 public final class ProductsByCategoryHandler
 implements Function1 {
@@ -81,6 +81,7 @@ implements Function1 {
             }
         } else {
             ErrorReporter.reportFailedRequest(shopifyClient, response, "Shopify", "getProductsByShopifyCategoryId", null);
+            productsLoadListener.onProductsLoaded(null, null, null, null, null, 0);
         }
         return Unit.INSTANCE;
     }
