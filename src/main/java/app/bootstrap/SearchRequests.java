@@ -1,5 +1,6 @@
 package app.bootstrap;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -62,8 +63,8 @@ public class SearchRequests {
     }
 
     /**
-     * Builds the search URL with the typed query included. Searchspring values go into the URL
-     * without encoding, while Boost and Searchanise encode the query text.
+     * Builds the search URL with the typed query included. Searchspring filter values go into the
+     * URL without encoding, while every provider encodes the query text.
      */
     public static String buildAutocompleteUrl(@Nullable String searchquery, @Nullable String collectionid, ArrayList<FilterItem> filterItems, int pageNumber, ProductSortOption sortOption) {
         String query = "";
@@ -73,7 +74,7 @@ public class SearchRequests {
             // filtered out.
             query = "https://api.searchspring.net/api/search/autocomplete.json?siteId=" + AppConfig.getSearchspringSiteId() + "&resultsFormat=native&resultsPerPage=" + RealmStore.findFirstAppSettings(n0_2.b0()).getProductsPerPage() + "&bgfilter.ss_hidden=0";
             if (!TextUtils.isEmpty(searchquery))
-                query += "&q=" + searchquery;
+                query += "&q=" + Uri.encode(searchquery);
             if (TextUtils.isEmpty(collectionid) == false)
                 query += "&bgfilter.collection_id=" + collectionid;
             if (filterItems != null && filterItems.size() > 0) {
