@@ -40,10 +40,8 @@ public final class ShopifyProductsFetchTask implements Runnable {
                         null);
                 // A failed request still counts as done, so the callback fires with true even when
                 // some fetches fail.
-                pendingCount.getAndIncrement();
-                // Increment and read are separate steps, so with concurrent tasks the equality may
-                // be seen by none or by two of them.
-                if (pendingCount.get() == expectedCount) {
+                // Increment and read are one atomic step, so exactly one task sees the equality.
+                if (pendingCount.incrementAndGet() == expectedCount) {
                     callback.onFinished(true);
                 }
                 return;
@@ -68,8 +66,7 @@ public final class ShopifyProductsFetchTask implements Runnable {
         }
 
         ErrorReporter.reportFailedRequest(client, response, "Shopify", "getShopifyProductsByIds", null);
-        pendingCount.getAndIncrement();
-        if (pendingCount.get() != expectedCount) {
+        if (pendingCount.incrementAndGet() != expectedCount) {
             return;
         }
         callback.onFinished(true);
