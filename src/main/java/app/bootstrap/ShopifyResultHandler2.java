@@ -167,17 +167,22 @@ implements Function1 {
                             // in at construction.
                             ArrayList<GiftCard> giftCards = LineItemMapper.toGiftCards(payload.n().n(), currentItems);
                             n0_2 realm = n0_2.b0();
-                            // commit a transaction left open before starting a new one
-                            if (realm.K()) {
+                            try {
+                                // commit a transaction left open before starting a new one
+                                if (realm.K()) {
+                                    realm.h();
+                                }
+                                realm.beginTransaction();
+                                for (GiftCard giftCard : giftCards) {
+                                    // Each card is written inside one transaction, so all of them land
+                                    // together when h() commits.
+                                    realm.Y(giftCard);
+                                }
                                 realm.h();
                             }
-                            realm.beginTransaction();
-                            for (GiftCard giftCard : giftCards) {
-                                // Each card is written inside one transaction, so all of them land
-                                // together when h() commits.
-                                realm.Y(giftCard);
+                            finally {
+                                realm.close();
                             }
-                            realm.h();
                             callback.onResult(true, ((v7_2)((ShopifyResponse.ShopifySuccess)response).result.data).v());
                         }
                     }
