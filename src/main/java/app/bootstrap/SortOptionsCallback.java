@@ -31,7 +31,7 @@ public class SortOptionsCallback implements ApiCallback {
     }
 
     @Override // io.swagger.client.ApiCallback
-    public void b(long bytesTransferred, long contentLength, boolean done) {
+    public void onUploadProgress(long bytesTransferred, long contentLength, boolean done) {
     }
 
     @Override // io.swagger.client.ApiCallback
@@ -51,6 +51,6 @@ public class SortOptionsCallback implements ApiCallback {
     }
 
     @Override // io.swagger.client.ApiCallback
-    public void d(long bytesTransferred, long contentLength, boolean done) {
+    public void onDownloadProgress(long bytesTransferred, long contentLength, boolean done) {
     }
 }
