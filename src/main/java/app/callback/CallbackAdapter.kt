@@ -420,9 +420,10 @@ class CallbackAdapter : FileDownloadTask.Callback,
             if (input.i.a != null) {
                 builder.append('[')
                 val iterator = (input.i.a as List<*>).iterator()
-                if (iterator.hasNext()) {
-                    (iterator.next() as com.shopify.buy3.b_2.m_2).a(builder.append(""))
-                    throw NullPointerException()
+                var attributeSeparator = ""
+                while (iterator.hasNext()) {
+                    (iterator.next() as com.shopify.buy3.b_2.m_2).a(builder.append(attributeSeparator))
+                    attributeSeparator = ","
                 }
                 builder.append(']')
             } else {
