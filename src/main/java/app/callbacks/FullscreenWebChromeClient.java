@@ -1,10 +1,13 @@
 package app.callbacks;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
@@ -78,10 +81,27 @@ public class FullscreenWebChromeClient extends WebChromeClient implements MediaP
 
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-        ((BelritoBaseActivity)host).runOnUiThread(new Runnable() {
+        final BelritoBaseActivity activity = (BelritoBaseActivity)host;
+        activity.runOnUiThread(new Runnable() {
             public void run() {
-                request.grant(new String[] { PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, PermissionRequest.RESOURCE_MIDI_SYSEX, PermissionRequest.RESOURCE_AUDIO_CAPTURE });
-
+                new AlertDialog.Builder(activity)
+                        .setMessage(request.getOrigin() + "\n" + TextUtils.join("\n", request.getResources()))
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                request.grant(request.getResources());
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                request.deny();
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            public void onCancel(DialogInterface dialog) {
+                                request.deny();
+                            }
+                        })
+                        .show();
             }
         });
     }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.PermissionRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,6 +23,9 @@ import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.activity.Theme5ProductDetailActivity;
 import io.realm.Realm;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Shop pages and web addresses of the menu, and the links inside a showcase web page, behind the start's gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,27 @@ public class WebPagesTest {
     /** The served menu entry of the id, as the start stored it. */
     static MenuItem entry(String id) {
         return RealmStore.findMessageById(Realm.b0(), id);
+    }
+
+    @Test
+    public void aPagesCameraRequestWaitsForTheShoppersOk() throws Exception {
+        storeServedMenus();
+        Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
+        home.openItem(entry("menu-about"), null, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonUrlFragment url = (CommonUrlFragment) home.getSupportFragmentManager().findFragmentByTag("menu-about");
+        List<String> granted = new ArrayList<>();
+        shadowOf(url.webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://shop.example"); }
+            public String[] getResources() { return new String[] {PermissionRequest.RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted.addAll(Arrays.asList(resources)); }
+            public void deny() { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(granted.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted);
     }
 
     @Test
