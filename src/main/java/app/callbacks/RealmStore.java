@@ -103,11 +103,14 @@ public class RealmStore {
 
     public static Product findProductByVariantUniqueId(String id) {
 
-        // findVariantByUniqueId returns null for an unknown id, and v is then dereferenced.
+        // findVariantByUniqueId returns null for an unknown id, and null is then returned.
         Collection3 v = findVariantByUniqueId(
                 Realm.b0(),
                 id
         );
+        if (v == null) {
+            return null;
+        }
 
         Product product = findProductById(
                 Realm.b0(),
@@ -639,8 +642,7 @@ public class RealmStore {
         Product po = null;
         try {
             Set<String> favList = BelritoApplication.instance.preferences.getStringSet("favoriteteList", null);
-            if(favList == null)
-                favList = new HashSet<>();
+            favList = favList == null ? new HashSet<String>() : new HashSet<>(favList);
 
             // Adding is skipped when the id is already present, so the set never holds duplicates.
             // Removing an absent id has no effect.
@@ -702,8 +704,8 @@ public class RealmStore {
                     addressCopy.id = findFirstShippingAddress(realmHelper).getId();
                     addressCopy.firstName = findFirstShippingAddress(realmHelper).getFirstName();
                     addressCopy.lastName = findFirstShippingAddress(realmHelper).getLastName();
-                    addressCopy.addressLine = addressCopy.addressLine;
-                    addressCopy.city = addressCopy.city;
+                    addressCopy.addressLine = findFirstShippingAddress(realmHelper).getAddressLine();
+                    addressCopy.city = findFirstShippingAddress(realmHelper).getCity();
                     addressCopy.phone = findFirstShippingAddress(realmHelper).getPhone();
                     addressCopy.country = findFirstShippingAddress(realmHelper).getCountry();
                 }
@@ -726,11 +728,6 @@ public class RealmStore {
                     }
                 }
             }
-            if (!basketItems.isEmpty()) {
-                for (BasketItem basketItem : basketItems) {
-                    realmHelper.Y(basketItem);
-                }
-            }
             if (realmHelper.K()) realmHelper.h();
             realmHelper.beginTransaction();
             realmHelper.d();
@@ -739,6 +736,11 @@ public class RealmStore {
                 realmHelper.q.i(objectSchema.g()).e();
             }
             if (savePermanentUserData) {
+                if (!basketItems.isEmpty()) {
+                    for (BasketItem basketItem : basketItems) {
+                        realmHelper.Y(basketItem);
+                    }
+                }
                 // Only an address copied with id 1 is written back. upsertSettingsRecord also
                 // creates its record with id 1.
                 if(1 == addressCopy.id) {

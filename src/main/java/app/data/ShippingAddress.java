@@ -23,6 +23,8 @@ public class ShippingAddress extends RealmObject {
     public String L0() { return email; }
     public String getFirstName() { return firstName; }
     public String getLastName() { return lastName; }
+    public String getAddressLine() { return addressLine; }
+    public String getCity() { return city; }
     public String getPhone() { return phone; }
     public String getCountry() { return country; }
     /** upsertSettingsRecord stores the access token through this setter. */
