@@ -67,7 +67,6 @@ public final class SentMessageRunnable implements Runnable {
             Objects.requireNonNull(analyticsManager);
 
             analyticsManager.logMessageSent(str, mt_product);
-            analyticsManager.logMessageSent(str, mt_product);
 
             if (str != null) {
                 if (str.equals("productDetail")) {
