@@ -48,7 +48,7 @@ public final class ListUpdateTask implements Runnable {
                 }
                 if (list != null) {
                     try {
-                        baseListFragment.hasMore = bool;
+                        baseListFragment.hasMore = Boolean.TRUE.equals(bool);
                         view.setVisibility(8);
                         // When the flag is set the old items are cleared and the list scrolls to
                         // the top, as for a new search.
@@ -58,10 +58,8 @@ public final class ListUpdateTask implements Runnable {
                         }
                         ((Theme5ItemListAdapter) baseListFragment.adapter).addItems(list);
                         baseListFragment.nextPage = str;
-                        // pageIndex changes only for an all-digit cursor. An empty string counts
-                        // as digits, and parseInt then throws; the catch swallows it, and
-                        // notifyDataSetChanged is skipped.
-                        if (TextUtils.isDigitsOnly(str)) {
+                        // pageIndex changes only for a non-empty, all-digit cursor.
+                        if (!TextUtils.isEmpty(str) && TextUtils.isDigitsOnly(str)) {
                             baseListFragment.pageIndex = Integer.parseInt(baseListFragment.nextPage);
                         }
                         baseListFragment.adapter.notifyDataSetChanged();
