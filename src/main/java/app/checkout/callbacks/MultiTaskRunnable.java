@@ -181,9 +181,8 @@ public final class MultiTaskRunnable implements Runnable {
                 if (address.p() != null) {
                     commonShippingFragment.cityText.setText(address.p());
                 }
-                // The guard tests address.r() but the code reads address.s(), so a null s() with a
-                // non-null r() throws here.
-                if (address.r() != null) {
+                // The guard tests address.s(), the same value the code reads below.
+                if (address.s() != null) {
                     String obj = address.s().toString();
                     commonShippingFragment.countryCode = obj;
                     // The code is stored on the fragment and also in the static
