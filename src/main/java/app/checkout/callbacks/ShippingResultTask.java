@@ -60,7 +60,7 @@ public final class ShippingResultTask implements Runnable {
                     // sending a ShippingEvent. With a prior selection, the new address replaces it
                     // and the page goes back.
                     if (BelritoApplication.instance.selectedAddress == null) {
-                        if (((CommonCheckoutActivity) fragment.getActivity()).goBackAfterSave) {
+                        if (fragment.getActivity() != null && ((CommonCheckoutActivity) fragment.getActivity()).goBackAfterSave) {
                             BelritoApplication.instance.selectedAddress = (g6_2) args[0];
                             fragment.checkoutActivity.onBackPressed();
                         } else {
