@@ -22,12 +22,15 @@ public final class ShippingUiCallback implements ResultCallback2 {
 
     @Override
     public final void onResult(boolean z, Object[] objArr) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         switch (callbackType) {
             case 0:
                 CommonShippingFragment commonShippingFragment = this.fragment;
                 ShippingAddress shippingAddress = this.shippingCountry;
-                // getActivity() is not null-checked here, so a result that arrives after the
-                // fragment detaches throws a NullPointerException.
+                // getActivity() is null-checked before the switch, so a result that arrives after the
+                // fragment detaches is dropped.
                 commonShippingFragment.getActivity().runOnUiThread(new ShippingResultTask(commonShippingFragment, z, shippingAddress, objArr, 0));
                 return;
             case 1:
