@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -55,9 +56,12 @@ public final class TaskCallback implements ResultCallback2, BoolCallback, BoolRe
         CommonShippingFragment commonShippingFragment = (CommonShippingFragment) this.target;
         Object[] pending = (Object[]) this.argument;
         int i = CommonShippingFragment.CLASS_INIT;
-        // The result arrives off the UI thread, so the follow-up is moved onto it; getActivity()
-        // is not null-checked, so a detached fragment throws here.
-        commonShippingFragment.getActivity().runOnUiThread(new TaskRunnable(commonShippingFragment, z, pending, results));
+        // The result arrives off the UI thread, so the follow-up is moved onto it; a detached
+        // fragment has no activity, so the result is dropped.
+        Activity activity = commonShippingFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new TaskRunnable(commonShippingFragment, z, pending, results));
+        }
     }
 
     /**
