@@ -21,7 +21,7 @@ public class Currency implements java.io.Serializable {
     }
 
     /** Rounds a price's fraction in (min, max) to roundedValue. */
-    public static class RoundingRule {
+    public static class RoundingRule implements java.io.Serializable {
         public double min, max, roundedValue;
         public Integer decimals;
 
