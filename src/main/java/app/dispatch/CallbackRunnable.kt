@@ -208,15 +208,17 @@ class CallbackRunnable : Runnable {
                         }
                         if (!found) {
                             AppUtils.clearSelectedPickup()
-                            // The first location is read without a size check, so an empty
-                            // location list would throw here.
-                            AppUtils.setSelectedPickup((data[0] as List<*>)[0] as PickupLocation)
+                            // The first location is selected only when the location list is not
+                            // empty.
+                            if ((data[0] as List<*>).isNotEmpty()) {
+                                AppUtils.setSelectedPickup((data[0] as List<*>)[0] as PickupLocation)
+                            }
                             val view = activity.pickupRecycler
                             if (view != null && view.adapter != null) {
                                 activity.pickupRecycler.adapter!!.notifyDataSetChanged()
                             }
                         }
-                    } else {
+                    } else if ((data[0] as List<*>).isNotEmpty()) {
                         AppUtils.setSelectedPickup((data[0] as List<*>)[0] as PickupLocation)
                         val view = activity.pickupRecycler
                         if (view != null && view.adapter != null) {
@@ -677,7 +679,7 @@ class CallbackRunnable : Runnable {
                         // An account of type APPLE_BUSINESS is never turned into a link; only
                         // other types fill link (slot 1) or secondaryLink (slot 2).
                         if (social.getPrimaryAccount() != null && social.getPrimaryAccount().getType() != null &&
-                            !social.getPrimaryAccount().getType().equals("APPLE_BUSINESS")
+                            !social.getPrimaryAccount().getType().toString().equals("APPLE_BUSINESS")
                         ) {
                             item.link = LineItemMapper.map(social.getPrimaryAccount(), 1)
                         }
