@@ -371,7 +371,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
                 val commonShippingFragment = target as CommonShippingFragment
                 val str2 = payload as String?
                 if (success) {
-                    if (str2 != null) commonShippingFragment.completeUpdate() else commonShippingFragment.applyUpdate(str2)
+                    if (str2 != null) commonShippingFragment.applyUpdate(str2) else commonShippingFragment.completeUpdate()
                 } else if (commonShippingFragment.getActivity() != null) {
                     // Failures show an error only while the fragment is attached.
                     ErrorPresenter.show(commonShippingFragment, data, 1, commonShippingFragment.getActivity())
