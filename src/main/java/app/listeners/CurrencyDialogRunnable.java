@@ -56,13 +56,12 @@ public final class CurrencyDialogRunnable implements Runnable {
                 Theme5MainTabbarActivity theme5MainTabbarActivity2 = this.activity;
                 AlertDialog alertDialog2 = this.dialog;
                 int tabIndex2 = Theme5MainTabbarActivity.DEFAULT_TAB_INDEX;
-                // Read via findViewById, so the view can be null; only the hide branch checks for
-                // that.
+                // Read via findViewById, so the view can be null; both branches check for that.
                 BelritoTextView belritoTextView = (BelritoTextView) theme5MainTabbarActivity2.findViewById(ThemeIds.currencyTv);
                 List<Currency> currencies;
                 // The label is shown only when multi currency is enabled and more than one
                 // currency is loaded; with a null list or one entry it is hidden.
-                if (RealmStore.findFirstAppSettings(n0_2.b0()).isMultiCurrencyEnabled() && (currencies = AppConfig.getEnabledCurrencies()) != null && currencies.size() > 1) {
+                if (belritoTextView != null && RealmStore.findFirstAppSettings(n0_2.b0()).isMultiCurrencyEnabled() && (currencies = AppConfig.getEnabledCurrencies()) != null && currencies.size() > 1) {
                     // Text colour comes from the first menu item, so menuItems must not be empty
                     // here.
                     belritoTextView.setTextColor(Color.parseColor(((MenuItem) theme5MainTabbarActivity2.menuItems.get(0)).getHexColor()));
