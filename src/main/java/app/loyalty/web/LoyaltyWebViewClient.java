@@ -52,7 +52,7 @@ public class LoyaltyWebViewClient extends WebViewClient {
             fragment.startActivityForResult(intent, 600);
             // Returning true stops the web view from loading the URL itself.
             return true;
-        }  else if (request.getUrl().toString().equals("/account/register")) {
+        }  else if (UrlMatcher.matchesUrl(request, "/account/register")) {
             Intent intent = new Intent(fragment.getContext(), CommonSignUpActivity.class);
             intent.putExtra("from", "loyalty");
             fragment.startActivityForResult(intent, 500);
