@@ -122,6 +122,7 @@ public class MenuAdapter extends BaseAdapter {
                     if (AppUtils.getIconUrl((MenuItem) items.get(position), false) != null) {
                         child_menu_item_tv.setMaxWidth(AppUtils.dpToPx(context, 164));
                     }
+                    ArrayList<MenuItem> shownChildren = new ArrayList<>();
                     for (MenuItem childMenuItem : ((MenuItem) items.get(position)).getChildren()) {
                         // Message children are dropped entirely unless the app settings enable
                         // message items.
@@ -138,6 +139,7 @@ public class MenuAdapter extends BaseAdapter {
                         child_menu_item_item_tv.setText(childMenuItem.getTitle());
                         child_menu_item_item_tv.setFont(context, AppUtils.getTypeface(context, FontStyle.DEFAULT.toString()));
                         collapseMenuLayout.addView(child_menu_ly);
+                        shownChildren.add(childMenuItem);
                         child_menu_ly.setGravity(AppUtils.getGravity(childMenuItem.getAlignment()));
                         child_menu_ly.setOnClickListener(new MenuItemClickListener(this, childMenuItem));
                     }
@@ -153,9 +155,9 @@ public class MenuAdapter extends BaseAdapter {
                             BelritoTextView child_menu_item_item_tv = child_menu_ly.findViewById(R.id.child_menu_item_tv);
                             ImageView childMenuIconIv = child_menu_ly.findViewById(R.id.childMenuIconIv);
                             if (selectedChildTag.equals(child_menu_ly.getTag())) {
-                                applySelectedStyle(((MenuItem) items.get(position)).getChildren().get(i), child_menu_item_item_tv, childMenuIconIv);
+                                applySelectedStyle(shownChildren.get(i), child_menu_item_item_tv, childMenuIconIv);
                             } else {
-                                applyDefaultStyle(((MenuItem) items.get(position)).getChildren().get(i), child_menu_item_item_tv, childMenuIconIv);
+                                applyDefaultStyle(shownChildren.get(i), child_menu_item_item_tv, childMenuIconIv);
                             }
                         }
                     } else {
