@@ -146,9 +146,9 @@ class ProductDetailTabsCallback private constructor(
                 val checkout = secondary as com.shopify.buy3.b_2.j6_2
                 val shippingKey = primary as String
                 val address = holder as ShippingAddress
-                // This throws if the fragment is no longer attached, because its activity is then
-                // null.
-                fragment.activity!!.runOnUiThread(
+                // The result is dropped if the fragment is no longer attached, because its activity
+                // is then null.
+                fragment.activity?.runOnUiThread(
                     ShippingResultTask(fragment, shippingKey, success, checkout, shippingKey, address, results),
                 )
             }
@@ -260,7 +260,7 @@ class ProductDetailTabsCallback private constructor(
                                         }
                                     }
                                 }
-                                temp.type = metafieldValue
+                                temp.description = metafieldValue
                             }
                             arrayList.add(temp)
                         }
