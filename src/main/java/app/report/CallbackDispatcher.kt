@@ -107,7 +107,7 @@ class CallbackDispatcher(
         val base = ReportFiles.getReportDir()
         // A null report directory yields an empty array, so nothing is read and an empty list is
         // still sent.
-        val filesArray: Array<File> = if (base == null) arrayOf() else base.listFiles(ErrorReportFilter.DEFAULT)
+        val filesArray: Array<File> = if (base == null) arrayOf() else base.listFiles(ErrorReportFilter.DEFAULT) ?: arrayOf()
 
         val reports = ArrayList<ErrorReport>()
         for (file in filesArray) {
