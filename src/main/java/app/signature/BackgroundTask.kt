@@ -318,7 +318,7 @@ internal class BackgroundTask : Runnable {
                         theme5CategoryFragment.pageToken = pageToken
                         // Only an all-digit token updates pageNumber; toInt can still throw for a
                         // value beyond Int range, which the catch below swallows.
-                        if (TextUtils.isDigitsOnly(pageToken)) {
+                        if (pageToken != null && TextUtils.isDigitsOnly(pageToken)) {
                             theme5CategoryFragment.pageNumber = pageToken!!.toInt()
                         }
                         theme5CategoryFragment.adapter?.notifyDataSetChanged()
@@ -331,7 +331,7 @@ internal class BackgroundTask : Runnable {
                             (theme5CategoryFragment.loadingIndicator as ProgressAnimator?)?.stop()
                         }
                     }
-                    (theme5CategoryFragment.quickSortListener as RefreshController?)?.setRefreshing(true)
+                    (theme5CategoryFragment.quickSortListener as RefreshController?)?.setRefreshing(false)
                 } catch (e: Exception) {
                 }
             }
