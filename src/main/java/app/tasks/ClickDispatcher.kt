@@ -171,22 +171,6 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                                 .equals(BelritoApplication.instance.currency.code)) {
                     target.onBackPressed()
                 } else {
-                    val languageOption =
-                            AppConfig.getLanguages()[2] as LanguageOption
-                    val languageCode = languageOption.getCode()
-                    if (BelritoApplication.instance.preferences!!.getString(
-                                    "languageCode", "en")!!
-                                    .equals("en")) {
-                        BelritoApplication.instance.preferences!!.edit()
-                                .putString(
-                                        "languageCode",
-                                        languageCode)!!
-                                .commit()
-                    } else {
-                        BelritoApplication.instance.preferences!!.edit()
-                                .putString("languageCode", "en")!!
-                                .commit()
-                    }
                     val intent = Intent()
                     intent.putExtra(
                             "currencyCode",
@@ -324,7 +308,10 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
                             api.a.b["x-shopney-request-id"] = reqId
                             val wrapperCallback = CreateReviewCallback(newReview, reqId, callback, productId)
                             api.a(newReview, wrapperCallback)
-                        } catch (ignored: Exception) {}
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            loadingDialog.dismiss()
+                        }
                     } else {
                         AlertDialogBuilder(
                                         target,

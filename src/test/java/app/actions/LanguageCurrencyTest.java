@@ -162,4 +162,18 @@ public class LanguageCurrencyTest {
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
     }
+
+    @Test
+    public void anotherCurrencyOfTheCurrencyChooserIsItsResultAndTheLanguageStays() throws Exception {
+        startWithOneCountry();
+        String language = BelritoApplication.instance.preferences.getString("languageCode", null);
+        com.belrito.base.activity.CommonChooseCurrencyActivity chooser =
+                Robolectric.buildActivity(com.belrito.base.activity.CommonChooseCurrencyActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        chooser.currencyList.getChildAt(1).performClick();
+        chooser.findViewById(R.id.saveButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertEquals("EUR", ((app.data.Currency) shadowOf(chooser).getResultIntent().getSerializableExtra("currencyCode")).code);
+        assertEquals(language, BelritoApplication.instance.preferences.getString("languageCode", null));
+    }
 }
