@@ -104,9 +104,9 @@ class TaskRunnable : Runnable {
                         }
                     } else {
                         for (language in languages) {
-                            // Chinese with country "rtw" maps to the entry "tw"; any other Chinese
+                            // Chinese with country "tw" maps to the entry "tw"; any other Chinese
                             // locale falls through to the plain language comparison.
-                            if (AppUtils.currentLocale().language == "zh" && AppUtils.currentLocale().country.lowercase(Locale.getDefault()) == "rtw" && language == "tw") {
+                            if (AppUtils.currentLocale().language == "zh" && AppUtils.currentLocale().country.lowercase(Locale.ROOT) == "tw" && language == "tw") {
                                 app.callbacks.RealmStore.setSettingsValue("tw")
                                 selectedLanguage = language
                             } else if (language == AppUtils.currentLocale().language) {
