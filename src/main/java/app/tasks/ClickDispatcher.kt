@@ -153,7 +153,7 @@ class ClickDispatcher private constructor(@JvmField val kind: Int, @JvmField val
             }
             4 -> {
                 val target = target as ChooseVariantActivity
-                var quantity = Integer.parseInt(target.quantityInput.text.toString())
+                var quantity = target.parseQuantity()
                 if (quantity > 1) {
                     quantity--
                 }

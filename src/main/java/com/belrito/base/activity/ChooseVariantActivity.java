@@ -52,7 +52,7 @@ public class ChooseVariantActivity extends BelritoBaseActivity {
         });
         findViewById(R.id.minusBtn).setOnClickListener(new ClickDispatcher(this));
         findViewById(R.id.plusBtn).setOnClickListener(v ->
-                quantityInput.setText(String.valueOf(Integer.parseInt(quantityInput.getText().toString()) + 1)));
+                quantityInput.setText(String.valueOf(parseQuantity() + 1)));
         for (int i = 0; i < product.getVariants().size(); i++) {
             Collection3 variant = product.getVariants().get(i);
             RadioButton button = new RadioButton(this);
@@ -75,9 +75,15 @@ public class ChooseVariantActivity extends BelritoBaseActivity {
                     .setPositiveButton(R.string.button_title_ok, null).show();
             return;
         }
-        BelritoApplication.instance.addToBasket(selectedVariant.getId(), Math.max(1, Integer.parseInt(quantityInput.getText().toString())));
+        BelritoApplication.instance.addToBasket(selectedVariant.getId(), Math.max(1, parseQuantity()));
         EventDispatcher.getDefault().post(new BasketUpdatedEvent());
         setResult(RESULT_OK, new Intent().putExtra("variantId", selectedVariant.getId()));
         finish();
+    }
+
+    /** The typed quantity; an emptied field counts as 0. */
+    public int parseQuantity() {
+        String text = quantityInput.getText().toString();
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 }

@@ -53,4 +53,18 @@ public class ChooseVariantTest {
         assertFalse(BelritoApplication.instance.getBasketItems().containsKey("gid://shopify/ProductVariant/10031"));
         assertFalse(scarf.isFinishing());
     }
+
+    @Test
+    public void anEmptiedQuantityCountsAsNone() throws Exception {
+        ChooseVariantActivity shirt = open("gid://shopify/Product/1001");
+        shirt.variantGroup.check(1);
+        shirt.quantityInput.setText("");
+        shirt.findViewById(R.id.minusBtn).performClick();
+        shirt.quantityInput.setText("");
+        shirt.findViewById(R.id.plusBtn).performClick();
+        assertEquals("1", shirt.quantityInput.getText().toString());
+        shirt.quantityInput.setText("");
+        shirt.findViewById(R.id.addToCartTv).performClick();
+        assertEquals(Integer.valueOf(1), BelritoApplication.instance.getBasketItems().get("gid://shopify/ProductVariant/10011"));
+    }
 }
