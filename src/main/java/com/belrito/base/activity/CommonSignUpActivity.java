@@ -82,8 +82,9 @@ public class CommonSignUpActivity extends BelritoBaseActivity {
             }
             List<?> errors = payload == null ? null : (List<?>) payload.get("customerUserErrors");
             runOnUiThread(new SignUpTask2(this, 0));
-            showAlert(errors == null || errors.isEmpty() ? getString(R.string.application_alert_message_please_fill)
-                    : (String) ((p9.a_2) errors.get(0)).get("message"));
+            String message = errors == null || errors.isEmpty() ? getString(R.string.application_alert_message_please_fill)
+                    : (String) ((p9.a_2) errors.get(0)).get("message");
+            runOnUiThread(() -> showAlert(message));
             return null;
         });
     }
