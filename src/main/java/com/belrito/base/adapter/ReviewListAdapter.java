@@ -15,7 +15,9 @@ import com.belrito.BelritoApplication;
 import com.belrito.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import app.bootstrap.VoteReviewCallback;
@@ -28,6 +30,8 @@ import io.swagger.client.model.VoteReviewRequest;
 public class ReviewListAdapter extends BaseListAdapter {
     public List<ProductReview> reviews = new ArrayList<>();
     public Context reviewContext;
+    /** The reviews voted on while the list is shown; their buttons stay off, whichever row shows them. */
+    public final Set<String> votedReviewIds = new HashSet<>();
 
     @Override
     public int getItemCount() {
@@ -50,6 +54,11 @@ public class ReviewListAdapter extends BaseListAdapter {
         row.comment.setText(review.getComment());
         row.helpfulButton.setText(reviewContext.getString(R.string.review_list_helpful, count(review.getLikeCount())));
         row.notHelpfulButton.setText(reviewContext.getString(R.string.review_list_not_helpful, count(review.getDislikeCount())));
+        boolean voted = votedReviewIds.contains(review.getId());
+        row.helpfulButton.setEnabled(!voted);
+        row.helpfulButton.setAlpha(voted ? 0.5f : 1f);
+        row.notHelpfulButton.setEnabled(!voted);
+        row.notHelpfulButton.setAlpha(voted ? 0.5f : 1f);
     }
 
     private static long count(Long votes) {
@@ -64,9 +73,15 @@ public class ReviewListAdapter extends BaseListAdapter {
             BelritoApplication.instance.apiClient.l(BelritoApplication.instance.authToken);
             String key = UUID.randomUUID().toString();
             api.a.b.put("x-shopney-request-id", key);
+            adapter.votedReviewIds.add(review.getId());
             api.e(request, new VoteReviewCallback(request, key, (success, results) -> {
                 if (success) {
                     ((Activity) context).runOnUiThread(new CallbackRunnable(adapter, up, review));
+                } else {
+                    ((Activity) context).runOnUiThread(() -> {
+                        adapter.votedReviewIds.remove(review.getId());
+                        adapter.notifyDataSetChanged();
+                    });
                 }
             }));
         } catch (Exception e) {
