@@ -50,11 +50,15 @@ public class FilterCategoriesFragment extends FilterValuesFragment {
         progressBar.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         SearchRequests.loadProductsRequest(url, (success, results) -> {
-            if (success) {
-                ((CommonFiltersActivity) getActivity()).filtersJson = (JSONObject) results[0];
-                ((CommonFiltersActivity) getActivity()).searchResult = (JSONObject) results[0];
+            CommonFiltersActivity activity = (CommonFiltersActivity) getActivity();
+            if (activity == null) {
+                return;
             }
-            getActivity().runOnUiThread(new CategoryResultsUpdater(this, success, 0));
+            if (success) {
+                activity.filtersJson = (JSONObject) results[0];
+                activity.searchResult = (JSONObject) results[0];
+            }
+            activity.runOnUiThread(new CategoryResultsUpdater(this, success, 0));
         });
     }
 }
