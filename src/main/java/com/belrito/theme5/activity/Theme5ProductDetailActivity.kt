@@ -753,7 +753,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
 
         // The customize button shows only for available Zakeke products with the product tag and
         // without the design tag; the same test is used in the variant event handlers.
-        if (IntegrationConfig.isZakekeActive() && product!!.getTagNames()
+        if (IntegrationConfig.isZakekeActive() && product != null && product!!.getTagNames()
                 .contains("zakeke-product-tag") && !product!!.getTagNames()
                 .contains("zakeke-design-tag") && product!!.isAvailableForSale()
         ) {
@@ -858,7 +858,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
 
         // For the entry animation, the image is loaded without disk cache and the pager starts
         // nearly transparent; a task posted after 800 ms runs next.
-        if (intent.getBooleanExtra("animation", false)) {
+        if (product != null && intent.getBooleanExtra("animation", false)) {
             val imageRequest = ImageLoader.with(this).load(product!!.getImageUrl())
             imageRequest.diskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
             imageRequest.apply(ImageOptions.defaults)
