@@ -94,6 +94,8 @@ public class Theme5CategoryFragment extends BaseListFragment {
             List stored = new ArrayList<>("FAVORITES".equals(source) ? RealmStore.getFavouriteProducts(Realm.b0())
                     : BelritoApplication.instance.getRecentlyViewedProducts());
             new BackgroundTask(this, stored, stored, false, null).run();
+        } else if ("SEARCH".equals(source)) {
+            loadSearchResults();
         } else if (TextUtils.isEmpty(categoryId) || "all".equals(categoryId)) {
             categoryId = null;
             loadAllProducts();
