@@ -30,7 +30,6 @@ public final class BasketActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CommonBasketActivity basketActivity = this.activity;
-                int requestCode = CommonBasketActivity.REQUEST_CODE;
                 AppUtils.hideKeyboard(basketActivity);
                 // Applies the text when the input is visible and non-empty, or whenever it is
                 // hidden, even if empty; a visible empty input runs BasketActionTask kind 1
@@ -61,7 +60,6 @@ public final class BasketActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CommonBasketActivity noteActivity = this.activity;
-                int noteRequestCode = CommonBasketActivity.REQUEST_CODE;
                 Intent intent = new Intent(noteActivity, CommonOrderNoteActivity.class);
                 // The extra key is spelled "transation" and must match what the note screen reads.
                 intent.putExtra("transation", "slide_in_top");

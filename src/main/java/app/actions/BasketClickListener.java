@@ -32,14 +32,12 @@ public final class BasketClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CommonBasketActivity closingActivity = this.activity;
-                int requestCode = CommonBasketActivity.REQUEST_CODE;
                 AppUtils.hideKeyboard(closingActivity);
                 // Hides the layout without clearing the input text.
                 closingActivity.discountLayout.setVisibility(8);
                 return;
             default:
                 CommonBasketActivity backActivity = this.activity;
-                int backRequestCode = CommonBasketActivity.REQUEST_CODE;
                 backActivity.onBackPressed();
                 return;
         }

@@ -76,7 +76,6 @@ public final class BasketDiscountTask implements Runnable {
                 String code = (String) this.value;
                 boolean refresh = this.refresh;
                 Object[] args = this.args;
-                int requestCode = CommonBasketActivity.REQUEST_CODE;
                 if (success) {
                     Log.i("discountTest", "addDiscountCode " + code);
                     // The code is recorded before the checkout is reloaded, so the reload sees the

@@ -38,7 +38,6 @@ public final class BasketMessageTask implements Runnable {
         boolean enabledValue = this.enabled;
         String extraValue = this.extra;
         Object[] messageArgs = this.args;
-        int requestCode = CommonBasketActivity.REQUEST_CODE;
         if (succeeded) {
             basketActivity.applyCode(codeValue, enabledValue, extraValue);
             return;

@@ -38,12 +38,10 @@ public final class LanguageCurrencyClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 CommonChooseLanguageAndCurrencyActivity chooser = this.activity;
-                int requestCode = CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE;
                 chooser.openPicker();
                 return;
             default:
                 CommonChooseLanguageAndCurrencyActivity screen = this.activity;
-                int screenRequestCode = CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE;
                 Intent intent = new Intent();
                 // Compared case-insensitively, so "EN" and "en" count as unchanged; a null current
                 // or selected code would throw here.

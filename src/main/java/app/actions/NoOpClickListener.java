@@ -12,6 +12,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 
     public final void onClick(View view) {
-        int requestCode = CommonBasketActivity.REQUEST_CODE;
     }
 }

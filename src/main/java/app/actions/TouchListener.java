@@ -30,7 +30,6 @@ public final class TouchListener implements View.OnTouchListener {
         int type = this.kind;
         if (type == 0) {
             Theme2ShowPhotoActivity photoActivity = (Theme2ShowPhotoActivity) this.target;
-            int requestCode = Theme2ShowPhotoActivity.REQUEST_CODE;
             // Lifting a finger while zoomed below 1.0 closes the viewer, except when it was opened
             // from chat.
             if (motionEvent.getAction() == 1 && photoActivity.zoomImageView.getCurrentZoom() < 1.0f && !"chat".equals(photoActivity.source)) {

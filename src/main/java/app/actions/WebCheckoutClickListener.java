@@ -32,7 +32,6 @@ public final class WebCheckoutClickListener implements View.OnClickListener {
                 return;
             default:
                 CommonWebCheckoutActivity closingActivity = this.activity;
-                int requestCode = CommonWebCheckoutActivity.REQUEST_CODE;
                 closingActivity.onBackPressed();
                 return;
         }

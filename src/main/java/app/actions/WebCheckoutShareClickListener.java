@@ -26,7 +26,6 @@ public final class WebCheckoutShareClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 CommonWebCheckoutActivity checkoutActivity = this.activity;
-                int requestCode = CommonWebCheckoutActivity.REQUEST_CODE;
                 Intent intent = new Intent(checkoutActivity, AppUtils.getActivityClass(AppUtils.getStartScreen(), true));
                 // A pending review in the store sends the home screen to "review" mode, otherwise
                 // to "order".
@@ -36,7 +35,6 @@ public final class WebCheckoutShareClickListener implements View.OnClickListener
                 return;
             default:
                 CommonWebCheckoutActivity shareActivity = this.activity;
-                int shareRequestCode = CommonWebCheckoutActivity.REQUEST_CODE;
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.TEXT", shareActivity.webView.getUrl());

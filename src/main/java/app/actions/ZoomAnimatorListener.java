@@ -17,7 +17,6 @@ public final class ZoomAnimatorListener implements ValueAnimator.AnimatorUpdateL
 
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Theme2ShowPhotoActivity photoActivity = this.activity;
-        int requestCode = Theme2ShowPhotoActivity.REQUEST_CODE;
         // The animator must produce Float values, or this cast throws.
         photoActivity.zoomImageView.setZoom(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }

@@ -63,7 +63,6 @@ public final class UiRunnable implements Runnable {
          }
          case 4: {
             CheckoutWebViewClient self = (CheckoutWebViewClient) target;
-            int DEFAULT_STATE = CheckoutWebViewClient.DEFAULT_STATE;
             Objects.requireNonNull(self);
             AppUtils.saveAccessToken(null);
             BelritoApplication.instance.resetSession();

@@ -28,13 +28,11 @@ public final class BackBasketClickListener implements View.OnClickListener {
             // Mode 0 delegates to the activity's own back handling.
             case 0:
                 Theme5MainActivity theme5MainActivity = this.activity;
-                int initialPosition = Theme5MainActivity.INITIAL_POSITION;
                 theme5MainActivity.onBackPressed();
                 return;
             // Any mode other than 0 starts whatever activity class AppUtils maps to "basket".
             default:
                 Theme5MainActivity theme5MainActivity2 = this.activity;
-                int initialPosition2 = Theme5MainActivity.INITIAL_POSITION;
                 Objects.requireNonNull(theme5MainActivity2);
                 theme5MainActivity2.startActivity(new Intent(theme5MainActivity2, AppUtils.getActivityClass("basket", false)));
                 return;

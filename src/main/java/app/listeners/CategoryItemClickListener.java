@@ -18,7 +18,6 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Theme5MainActivity theme5MainActivity = this.activity;
-        int initialPosition = Theme5MainActivity.INITIAL_POSITION;
         // The adapter position is passed through unchanged, so it must match the activity's menu
         // item order.
         theme5MainActivity.onMenuItemSelected(position);

@@ -48,14 +48,12 @@ public final class CurrencyDialogRunnable implements Runnable {
             case 0:
                 Theme5MainTabbarActivity theme5MainTabbarActivity = this.activity;
                 AlertDialog alertDialog = this.dialog;
-                int tabIndex = Theme5MainTabbarActivity.DEFAULT_TAB_INDEX;
                 Objects.requireNonNull(theme5MainTabbarActivity);
                 new Handler().postDelayed(new CurrencyDialogRunnable(theme5MainTabbarActivity, alertDialog, 1), 500);
                 return;
             default:
                 Theme5MainTabbarActivity theme5MainTabbarActivity2 = this.activity;
                 AlertDialog alertDialog2 = this.dialog;
-                int tabIndex2 = Theme5MainTabbarActivity.DEFAULT_TAB_INDEX;
                 // Read via findViewById, so the view can be null; both branches check for that.
                 BelritoTextView belritoTextView = (BelritoTextView) theme5MainTabbarActivity2.findViewById(ThemeIds.currencyTv);
                 List<Currency> currencies;

@@ -46,7 +46,6 @@ public final class DelayedDialogDismissRunnable implements Runnable {
                 CurrencyUpdateCallback currencyUpdateCallback2 = this.callback;
                 AlertDialog alertDialog2 = this.dialog;
                 Theme5MainActivity theme5MainActivity = currencyUpdateCallback2.activity;
-                int initialPosition = Theme5MainActivity.INITIAL_POSITION;
                 theme5MainActivity.setupCurrencyView();
                 c_2.b().f(new CurrencyChangedEvent());
                 alertDialog2.dismiss();

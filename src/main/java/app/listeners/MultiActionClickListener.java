@@ -48,7 +48,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Mode 0 refreshes the tab bar using the activity's view context.
             case 0:
                 BelritoBaseActivity belritoBaseActivity = (Theme5MainTabbarActivity) this.target;
-                int tabIndex = Theme5MainTabbarActivity.DEFAULT_TAB_INDEX;
                 AppUtils.refreshTabbar(belritoBaseActivity.getViewContext());
                 return;
             // Mode 1 flips the product's favourite flag, then tracks the product and redraws the

@@ -12,6 +12,5 @@ public final class ListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str = BaseListFragment.TAG;
     }
 }

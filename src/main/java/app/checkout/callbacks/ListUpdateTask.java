@@ -40,7 +40,6 @@ public final class ListUpdateTask implements Runnable {
                 View view = (View) this.view;
                 boolean z = this.flag;
                 String str = this.text;
-                String tag = BaseListFragment.TAG;
                 Objects.requireNonNull(baseListFragment);
                 // Loading is marked done even when the list is null, so the spinner always stops.
                 if (loadStateListener != null) {
@@ -79,7 +78,6 @@ public final class ListUpdateTask implements Runnable {
                 String accessToken = (String) this.data;
                 ShippingAddress shippingAddress = (ShippingAddress) this.extra;
                 Object[] errors = (Object[]) this.view;
-                int i = CommonShippingFragment.CLASS_INIT;
                 // A null str or a false flag means the save failed, so the errors are shown.
                 // Otherwise the checkout is refreshed with the saved address.
                 if (str == null || !z) {

@@ -32,7 +32,6 @@ public final class ProductListCallback implements ProductsLoadListener, ej {
         LoadStateListener loadStateListener = (LoadStateListener) this.adapterRef;
         View view = (View) this.view;
         boolean z = this.animate;
-        String tag = BaseListFragment.TAG;
         Objects.requireNonNull(baseListFragment);
         // Products may load off the main thread, so the list update is posted to the main looper.
         new Handler(Looper.getMainLooper()).post(new ListUpdateTask(baseListFragment, loadStateListener, list, bool, view, z, str));

@@ -29,7 +29,6 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
     public void onSuccess(Object obj) {
         FetchPlaceResponse fetchPlaceResponse = (FetchPlaceResponse) obj;
         CommonShippingFragment commonShippingFragment = this.fragment;
-        int i = CommonShippingFragment.CLASS_INIT;
         Objects.requireNonNull(commonShippingFragment);
         CountryAdapter countryAdapter = null;
         // First pass: finds the country component. A form country is set only when its short code
@@ -88,7 +87,6 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
     @Override // com.hbb20.CountryCodePicker.i_2
     public void d() {
         CommonShippingFragment commonShippingFragment = this.fragment;
-        int i = CommonShippingFragment.CLASS_INIT;
         commonShippingFragment.setCountryAdapter(new CountryAdapter(commonShippingFragment.getContext(), commonShippingFragment.countryCodePicker.getSelectedCountryNameCode().replace("İ", "I")));
         String selectedCountryNameCode = commonShippingFragment.countryCodePicker.getSelectedCountryNameCode();
         ShippingCountryHolder.countryCode = selectedCountryNameCode;
@@ -101,7 +99,6 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
     @Override // app.bootstrap.ResultCallback2
     public void onResult(boolean z, Object[] results) {
         CommonShippingFragment commonShippingFragment = this.fragment;
-        int i = CommonShippingFragment.CLASS_INIT;
         // On success the UI is restored on the UI thread and a "shipping" event is logged. On
         // failure the errors are shown. Both need an attached activity.
         if (z) {

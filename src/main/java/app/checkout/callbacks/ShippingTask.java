@@ -15,13 +15,11 @@ public final class ShippingTask implements Runnable {
         switch (this.action) {
             case 0: {
                 CommonShippingFragment fragment = this.fragment;
-                int i = CommonShippingFragment.CLASS_INIT;
                 fragment.submit();
                 return;
             }
             case 1: {
                 CommonShippingFragment fragment = this.fragment;
-                int i = CommonShippingFragment.CLASS_INIT;
                 fragment.reload();
                 return;
             }

@@ -31,20 +31,17 @@ public final class ShippingUiTask implements Runnable {
             }
             case 2: {
                 CommonShippingFragment fragment = this.fragment;
-                int i = CommonShippingFragment.CLASS_INIT;
                 // Confirming the dialog runs submit through ShippingTask action 0.
                 new AlertDialogBuilder(fragment.getHostActivity()).showErrorDialog(new ShippingTask(fragment, 0), true, null);
                 return;
             }
             case 3: {
                 CommonShippingFragment fragment = this.fragment;
-                int i = CommonShippingFragment.CLASS_INIT;
                 fragment.showForm();
                 return;
             }
             case 4: {
                 CommonShippingFragment fragment = this.fragment;
-                int i = CommonShippingFragment.CLASS_INIT;
                 // Dismissing the "please fill" message reopens the form via ShippingStepRunnable
                 // action 3.
                 new AlertDialogBuilder(fragment.getHostActivity()).showAlert(fragment.getResources().getString(Strings.application_alert_message_please_fill), fragment.getString(Strings.button_title_ok).toUpperCase(), new ShippingStepRunnable(fragment, 3), false);

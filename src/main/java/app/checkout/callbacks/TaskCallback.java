@@ -55,7 +55,6 @@ public final class TaskCallback implements ResultCallback2, BoolCallback, BoolRe
     public void onResult(boolean z, Object[] results) {
         CommonShippingFragment commonShippingFragment = (CommonShippingFragment) this.target;
         Object[] pending = (Object[]) this.argument;
-        int i = CommonShippingFragment.CLASS_INIT;
         // The result arrives off the UI thread, so the follow-up is moved onto it; a detached
         // fragment has no activity, so the result is dropped.
         Activity activity = commonShippingFragment.getActivity();
@@ -74,7 +73,6 @@ public final class TaskCallback implements ResultCallback2, BoolCallback, BoolRe
             case 1: {
                 FilterCategoriesFragment filterCategoriesFragment = (FilterCategoriesFragment) this.target;
                 AtomicReference atomicReference = (AtomicReference) this.argument;
-                int i = FilterCategoriesFragment.CLASS_INIT;
                 Objects.requireNonNull(filterCategoriesFragment);
                 // A false result does nothing for kind 1.
                 if (z) {
@@ -103,7 +101,6 @@ public final class TaskCallback implements ResultCallback2, BoolCallback, BoolRe
             default: {
                 Theme5MainTabbarActivity theme5MainTabbarActivity = (Theme5MainTabbarActivity) this.target;
                 AlertDialog alertDialog = (AlertDialog) this.argument;
-                int i = Theme5MainTabbarActivity.DEFAULT_TAB_INDEX;
                 theme5MainTabbarActivity.runOnUiThread(new CurrencyDialogRunnable(theme5MainTabbarActivity, alertDialog, 0));
                 return;
             }

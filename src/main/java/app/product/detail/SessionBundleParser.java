@@ -184,7 +184,6 @@ public final class SessionBundleParser implements EventStoreHolder.Function, com
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        int i = CommonShippingFragment.CLASS_INIT;
         if (exc instanceof ApiException) {
             ApiException apiException = (ApiException) exc;
             // Only ApiException failures are logged.

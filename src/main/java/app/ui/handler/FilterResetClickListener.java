@@ -55,7 +55,6 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FilterRatingTypeFragment filterRatingTypeFragment = (FilterRatingTypeFragment) this.target;
-                int defaultSelection = FilterRatingTypeFragment.DEFAULT_SELECTION;
                 ((CommonFiltersActivity) filterRatingTypeFragment.getActivity()).removeFilter(filterRatingTypeFragment.filterKey);
                 ((CommonFiltersActivity) filterRatingTypeFragment.getActivity()).selectedFilters.addAll(filterRatingTypeFragment.selectedItems);
                 ((CommonFiltersActivity) filterRatingTypeFragment.getActivity()).filtersChanged = true;
@@ -68,13 +67,11 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Theme5MainActivity theme5MainActivity = (Theme5MainActivity) this.target;
-                int initialPosition = Theme5MainActivity.INITIAL_POSITION;
                 Objects.requireNonNull(theme5MainActivity);
                 AppUtils.openSearch(theme5MainActivity);
                 return;
             default:
                 BelritoBaseActivity activity = (Theme5MainTabbarActivity) this.target;
-                int defaultTabIndex = Theme5MainTabbarActivity.DEFAULT_TAB_INDEX;
                 Objects.requireNonNull(activity);
                 Class basketActivityClass = AppUtils.getActivityClass("basket", false);
                 Intent intent = new Intent(activity.getActivityContext(), (Class<?>) basketActivityClass);

@@ -113,7 +113,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FilterColorTypeFragment filterColorTypeFragment = (FilterColorTypeFragment) this.target;
-                int colorDefaultSelection = FilterColorTypeFragment.DEFAULT_SELECTION;
                 ((CommonFiltersActivity) filterColorTypeFragment.getActivity()).removeFilter(filterColorTypeFragment.filterKey);
                 ((CommonFiltersActivity) filterColorTypeFragment.getActivity()).selectedFilters.addAll(filterColorTypeFragment.selectedItems);
                 ((CommonFiltersActivity) filterColorTypeFragment.getActivity()).filtersChanged = true;
@@ -121,7 +120,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FilterListTypeFragment filterListTypeFragment = (FilterListTypeFragment) this.target;
-                int listDefaultSelection = FilterListTypeFragment.DEFAULT_SELECTION;
                 ((CommonFiltersActivity) filterListTypeFragment.getActivity()).removeFilter(filterListTypeFragment.filterKey);
                 ((CommonFiltersActivity) filterListTypeFragment.getActivity()).selectedFilters.addAll(filterListTypeFragment.selectedItems);
                 ((CommonFiltersActivity) filterListTypeFragment.getActivity()).filtersChanged = true;
@@ -129,7 +127,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 FilterRangeTypeFragment filterRangeTypeFragment = (FilterRangeTypeFragment) this.target;
-                int rangeDefaultSelection = FilterRangeTypeFragment.DEFAULT_SELECTION;
                 Objects.requireNonNull(filterRangeTypeFragment);
                 if (AppConfig.isShopifyFilterEnabled() || AppConfig.isSearchaniseEnabled()) {
                     ((CommonFiltersActivity) filterRangeTypeFragment.getActivity()).removeFilter(filterRangeTypeFragment.filterKey);
@@ -144,7 +141,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 FilterVendorTypeFragment filterVendorTypeFragment = (FilterVendorTypeFragment) this.target;
-                int vendorDefaultSelection = FilterVendorTypeFragment.DEFAULT_SELECTION;
                 ((CommonFiltersActivity) filterVendorTypeFragment.getActivity()).removeFilter(filterVendorTypeFragment.filterKey);
                 return;
             case 5:
@@ -156,7 +152,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Theme5MainTabbarActivity theme5MainTabbarActivity = (Theme5MainTabbarActivity) this.target;
-                int defaultTabIndex = Theme5MainTabbarActivity.DEFAULT_TAB_INDEX;
                 theme5MainTabbarActivity.onBackPressed();
                 return;
             case 8:

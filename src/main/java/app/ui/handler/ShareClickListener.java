@@ -83,7 +83,6 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 FilterVendorTypeFragment filterVendorTypeFragment = (FilterVendorTypeFragment) this.target;
-                int defaultSelection = FilterVendorTypeFragment.DEFAULT_SELECTION;
                 ((CommonFiltersActivity) filterVendorTypeFragment.getActivity()).removeFilter(filterVendorTypeFragment.filterKey);
                 ((CommonFiltersActivity) filterVendorTypeFragment.getActivity()).selectedFilters.addAll(filterVendorTypeFragment.selectedItems);
                 ((CommonFiltersActivity) filterVendorTypeFragment.getActivity()).filtersChanged = true;

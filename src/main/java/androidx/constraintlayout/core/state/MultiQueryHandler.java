@@ -203,7 +203,6 @@ public final class MultiQueryHandler implements Interpolator, TaskExecutor.Callb
                 shopifyClient.queryBuilder.append('}');
                 return;
             default:
-                int defaultState = CheckoutWebViewClient.DEFAULT_STATE;
                 shopifyClient.e(BelritoApplication.instance.checkout.getId(), app.callbacks2.ConfigCallbacks.ZERO);
                 return;
         }

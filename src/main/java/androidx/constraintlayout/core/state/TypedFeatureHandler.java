@@ -95,7 +95,6 @@ public final class TypedFeatureHandler implements Interpolator, TaskExecutor.Cal
     @Override // com.shopify.buy3.b_2.q2_2
     public void c(com.shopify.buy3.b_2.p2_2 priceTotalsQuery) {
         // Requests order totals; each money field gets amount and currencyCode inside braces.
-        int defaultState = CheckoutWebViewClient.DEFAULT_STATE;
         priceTotalsQuery.startField("order");
         priceTotalsQuery.queryBuilder.append('{');
         StringBuilder builder = priceTotalsQuery.queryBuilder;

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 public class BaseListFragment extends BaseFragment {
     /** Read from the stored setting on first use by an adapter, then shared. */
     public static String layoutType;
-    public static final String TAG = "BaseListFragment";
 
     /** The list, its adapter, and the paging state: more pages to load, next cursor, page index. */
     public androidx.recyclerview.widget.RecyclerView recyclerView;

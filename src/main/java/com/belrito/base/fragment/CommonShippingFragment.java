@@ -31,7 +31,6 @@ import com.hbb20.CountryCodePicker;
 
 /** The shipping address form of the checkout, filled from the saved address or the checkout's. */
 public class CommonShippingFragment extends BaseFragment {
-    public static int CLASS_INIT;
 
     public Activity parentActivity;
     public EditText nameText, companyText, address1Text, address2Text, cityText, zipText, provinceText, countryText,

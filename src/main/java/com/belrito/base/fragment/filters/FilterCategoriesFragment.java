@@ -17,7 +17,6 @@ import com.belrito.base.activity.CommonFiltersActivity;
 
 
 public class FilterCategoriesFragment extends FilterValuesFragment {
-    public static final int CLASS_INIT = 0;
     public android.view.View progressBar, emptyView;
     public TextView resultCountText;
 

@@ -18,7 +18,6 @@ import java.util.Locale;
 
 
 public class FilterRangeTypeFragment extends FilterValuesFragment {
-    public static final int DEFAULT_SELECTION = 0;
     /** The price bounds of the list, shown as hints of the two inputs. */
     public float minValue, maxValue;
     public EditText minInput, maxInput;

@@ -11,7 +11,6 @@ import app.ui.handler.FilterResetClickListener;
 
 
 public class FilterRatingTypeFragment extends FilterValuesFragment {
-    public static final int DEFAULT_SELECTION = 0;
 
     /** The ratings listed in the order of their ids. */
     @Override

@@ -11,7 +11,6 @@ import app.ui.handler.ShareClickListener;
 
 
 public class FilterVendorTypeFragment extends FilterValuesFragment {
-    public static final int DEFAULT_SELECTION = 0;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
