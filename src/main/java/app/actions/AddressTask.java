@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.view.View;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseAdressActivity;
 import com.belrito.base.util.AppUtils;
@@ -40,7 +41,7 @@ public final class AddressTask implements Runnable {
                 com.shopify.buy3.b_2.g6_2 deletedAddress = this.address;
                 // Save is disabled and progress shown until the mutation callback reports back.
                 targetAdapter.activity.saveButton.setEnabled(false);
-                targetAdapter.activity.progressLayout.setVisibility(0);
+                targetAdapter.activity.progressLayout.setVisibility(View.VISIBLE);
                 GlobalId id = deletedAddress.getId();
                 String accessToken = targetAdapter.activity.accessToken;
                 com.facebook.login.k_2 resultHandler = new com.facebook.login.k_2(targetAdapter);

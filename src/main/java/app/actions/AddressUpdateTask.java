@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.animations.AnimationType;
@@ -48,7 +49,7 @@ public final class AddressUpdateTask implements Runnable {
                 CommonChooseAdressActivity commonChooseAdressActivity = this.activity;
                 Object[] objArr = this.args;
                 commonChooseAdressActivity.actionButton.setEnabled(true);
-                commonChooseAdressActivity.progressLayout.setVisibility(8);
+                commonChooseAdressActivity.progressLayout.setVisibility(View.GONE);
                 // Uses args[0] as the message when it is present and non-null, otherwise a generic
                 // error string. A non-String args[0] throws ClassCastException.
                 new AlertDialogBuilder(commonChooseAdressActivity).showAlert((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
@@ -57,21 +58,21 @@ public final class AddressUpdateTask implements Runnable {
                 commonChooseAdressActivity = this.activity;
                 objArr = this.args;
                 commonChooseAdressActivity.actionButton.setEnabled(true);
-                commonChooseAdressActivity.progressLayout.setVisibility(8);
+                commonChooseAdressActivity.progressLayout.setVisibility(View.GONE);
                 new AlertDialogBuilder(commonChooseAdressActivity).showAlert((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 return;
             case 2:
                 commonChooseAdressActivity = this.activity;
                 objArr = this.args;
                 commonChooseAdressActivity.actionButton.setEnabled(true);
-                commonChooseAdressActivity.progressLayout.setVisibility(8);
+                commonChooseAdressActivity.progressLayout.setVisibility(View.GONE);
                 new AlertDialogBuilder(commonChooseAdressActivity).showAlert((objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonChooseAdressActivity.getString(R.string.ann_error_has_occured) : (String) objArr[0], commonChooseAdressActivity.getString(R.string.button_title_ok).toUpperCase(), null, false);
                 return;
             default:
                 commonChooseAdressActivity = this.activity;
                 objArr = this.args;
                 commonChooseAdressActivity.actionButton.setEnabled(true);
-                commonChooseAdressActivity.progressLayout.setVisibility(8);
+                commonChooseAdressActivity.progressLayout.setVisibility(View.GONE);
                 // The default mode needs args[0] to be an ArrayList; a null or empty args array
                 // throws here.
                 commonChooseAdressActivity.recyclerView.setLayoutManager(new LinearLayoutManager(commonChooseAdressActivity));

@@ -34,7 +34,7 @@ public final class BasketActionClickListener implements View.OnClickListener {
                 // Applies the text when the input is visible and non-empty, or whenever it is
                 // hidden, even if empty; a visible empty input runs BasketActionTask kind 1
                 // instead.
-                if (!"".equals(String.valueOf(basketActivity.discountInput.getText())) && basketActivity.discountInputLayout.getVisibility() == 0 || basketActivity.discountInputLayout.getVisibility() != 0) {
+                if (!"".equals(String.valueOf(basketActivity.discountInput.getText())) && basketActivity.discountInputLayout.getVisibility() == View.VISIBLE || basketActivity.discountInputLayout.getVisibility() != View.VISIBLE) {
                     ArrayList codes = new ArrayList();
                     codes.add(String.valueOf(basketActivity.discountInput.getText()));
                     basketActivity.applyDiscountCodes(codes, false);
@@ -45,7 +45,7 @@ public final class BasketActionClickListener implements View.OnClickListener {
             case 1:
                 CommonBasketActivity checkoutActivity = this.activity;
                 // Taps are ignored while loading is shown, so checkout cannot start twice.
-                if (checkoutActivity.loadingLayout.getVisibility() != 0) {
+                if (checkoutActivity.loadingLayout.getVisibility() != View.VISIBLE) {
                     // Without configured payment options, checkout starts at once; otherwise the
                     // user picks one in the bottom sheet.
                     if (RealmStore.findFirstAppSettings(io.realm.n0_2.b0()).getPaymentOptions() == null || RealmStore.findFirstAppSettings(io.realm.n0_2.b0()).getPaymentOptions().size() <= 0) {

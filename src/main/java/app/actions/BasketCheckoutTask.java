@@ -3,6 +3,7 @@ package app.actions;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.task2.DispatchRunnable;
 import app.bootstrap.ErrorReporter;
@@ -77,8 +78,8 @@ public final class BasketCheckoutTask implements Runnable {
                 boolean success = this.success;
                 Object[] results = this.results;
                 boolean webCheckout = this.webCheckout;
-                // 8 is View.GONE; the progress overlay is hidden before any branch runs.
-                basketActivity.activity.progressLayout.setVisibility(8);
+                // The progress overlay is hidden before any branch runs.
+                basketActivity.activity.progressLayout.setVisibility(View.GONE);
                 String fallback = "";
                 // A successful check with results means some stock changed; results[0] maps
                 // variant ids to new quantities.
@@ -114,7 +115,7 @@ public final class BasketCheckoutTask implements Runnable {
                     alertDialogBuilder.dialog.getPositiveButton().setAllCaps(true);
                     alertDialogBuilder.dialog.getPositiveButton().setText(BelritoApplication.instance.getResources().getString(R.string.basket_out_of_stock_button));
                     AlertDialogBuilder.styleButton(alertDialogBuilder.context, alertDialogBuilder.dialog.getPositiveButton());
-                    alertDialogBuilder.dialog.getPositiveButton().setVisibility(0);
+                    alertDialogBuilder.dialog.getPositiveButton().setVisibility(View.VISIBLE);
                     // The button dismisses the dialog and then runs the stock update with the same
                     // results.
                     alertDialogBuilder.dialog.getPositiveButton().setOnClickListener(new DelayedDismissListener(alertDialogBuilder, stockUpdateAction, 7));
@@ -250,7 +251,7 @@ public final class BasketCheckoutTask implements Runnable {
                     // An address with an email means a customer is known, so the checkout is first
                     // associated with the access token.
                     if (!TextUtils.isEmpty(shippingAddress != null && shippingAddress.getEmail() != null ? shippingAddress.getEmail() : fallback)) {
-                        basketActivity.activity.progressLayout.setVisibility(0);
+                        basketActivity.activity.progressLayout.setVisibility(View.VISIBLE);
                         BasketUpdateCallback basketUpdateCallback = new BasketUpdateCallback(basketActivity, webCheckout);
                         // The address is read a second time and is not null-checked here; the
                         // email check above implies it exists.
@@ -279,7 +280,7 @@ public final class BasketCheckoutTask implements Runnable {
                 boolean success = this.success;
                 boolean webCheckout = this.webCheckout;
                 Object[] results = this.results;
-                basketActivity.activity.progressLayout.setVisibility(8);
+                basketActivity.activity.progressLayout.setVisibility(View.GONE);
                 if (success) {
                     CommonBasketActivity.proceedToCheckout(basketActivity.activity, webCheckout);
                 } else {

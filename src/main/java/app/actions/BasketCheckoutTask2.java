@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.content.res.Resources;
+import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.R;
@@ -67,7 +68,7 @@ public final class BasketCheckoutTask2 implements Runnable {
                 // On failure the error is reported, the spinner is hidden and args[0], if present,
                 // is shown as text.
                 AppUtils.logEvent("createCheckout");
-                commonBasketActivity.progressLayout.setVisibility(8);
+                commonBasketActivity.progressLayout.setVisibility(View.GONE);
                 Resources resources = BelritoApplication.instance.getResources();
                 new AlertDialogBuilder(commonBasketActivity).showAlert(resources.getString(R.string.alert_title_warning).toUpperCase(), (objArr == null || objArr.length <= 0 || objArr[0] == null) ? commonBasketActivity.getString(R.string.ann_error_has_occured) : String.valueOf(objArr[0]), commonBasketActivity.getString(R.string.button_title_ok), null, false);
                 return;
@@ -76,12 +77,12 @@ public final class BasketCheckoutTask2 implements Runnable {
                 z = this.refresh;
                 z2 = this.clearCart;
                 objArr = this.args;
-                commonBasketActivity.progressLayout.setVisibility(8);
+                commonBasketActivity.progressLayout.setVisibility(View.GONE);
                 // Buttons are restored before any branch so that all three outcomes leave them
                 // usable.
                 commonBasketActivity.restoreButtons();
                 if (z) {
-                    commonBasketActivity.couponView.setVisibility(8);
+                    commonBasketActivity.couponView.setVisibility(View.GONE);
                     commonBasketActivity.reloadBasket();
                     return;
                 } else if (z2) {

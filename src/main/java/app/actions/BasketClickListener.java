@@ -26,7 +26,7 @@ public final class BasketClickListener implements View.OnClickListener {
                 CommonBasketActivity basketActivity = this.activity;
                 // The input is cleared each time it opens, so an old code is not resent.
                 basketActivity.discountInput.setText("");
-                basketActivity.discountInputLayout.setVisibility(0);
+                basketActivity.discountInputLayout.setVisibility(View.VISIBLE);
                 basketActivity.discountInput.requestFocus();
                 AppUtils.showKeyboard(basketActivity);
                 return;
@@ -34,7 +34,7 @@ public final class BasketClickListener implements View.OnClickListener {
                 CommonBasketActivity closingActivity = this.activity;
                 AppUtils.hideKeyboard(closingActivity);
                 // Hides the layout without clearing the input text.
-                closingActivity.discountLayout.setVisibility(8);
+                closingActivity.discountLayout.setVisibility(View.GONE);
                 return;
             default:
                 CommonBasketActivity backActivity = this.activity;

@@ -85,12 +85,12 @@ public final class BasketDiscountTask implements Runnable {
                     // Controls are re-enabled only when the discount layout exists; a null layout
                     // leaves them as they were.
                     if (activity.discountLayout != null) {
-                        activity.discountLayout.setVisibility(8);
+                        activity.discountLayout.setVisibility(View.GONE);
                         activity.refreshTotals();
                         activity.refreshItems();
                         activity.checkoutButton.setEnabled(true);
                         activity.cartButton.setEnabled(true);
-                        activity.loadingLayout.setVisibility(8);
+                        activity.loadingLayout.setVisibility(View.GONE);
                         activity.discountButton.setEnabled(true);
                         activity.noteButton.setEnabled(true);
                         activity.paymentButton.setEnabled(true);
@@ -111,7 +111,7 @@ public final class BasketDiscountTask implements Runnable {
                     activity.checkoutButton.setEnabled(true);
                     activity.cartButton.setEnabled(true);
                     if (activity.loadingLayout != null) {
-                        activity.loadingLayout.setVisibility(8);
+                        activity.loadingLayout.setVisibility(View.GONE);
                         activity.discountButton.setEnabled(true);
                         activity.noteButton.setEnabled(true);
                         activity.paymentButton.setEnabled(true);
@@ -139,7 +139,7 @@ public final class BasketDiscountTask implements Runnable {
                 try {
                     // The progress view is hidden first, so it disappears even when parsing later
                     // throws.
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     if (loaded) {
                         callback.fragment.response = (JSONObject) results[0];
                         // On reset the old items are cleared and the list scrolls to the top

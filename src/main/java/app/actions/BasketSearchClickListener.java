@@ -45,13 +45,13 @@ public final class BasketSearchClickListener implements View.OnClickListener {
                 commonBasketActivity.discountButton.setEnabled(false);
                 // A code is applied only when it is non-empty and the input is visible; otherwise
                 // BasketUiTask mode 1 runs instead.
-                if (!String.valueOf(commonBasketActivity.discountEditText.getText()).isEmpty() && commonBasketActivity.discountLayout.getVisibility() == 0) {
+                if (!String.valueOf(commonBasketActivity.discountEditText.getText()).isEmpty() && commonBasketActivity.discountLayout.getVisibility() == View.VISIBLE) {
                     String valueOf = String.valueOf(commonBasketActivity.discountEditText.getText());
                     // The code is stored on the application before it is applied, so it is kept
                     // even if applying fails.
                     BelritoApplication.instance.setDiscountCode(valueOf);
                     commonBasketActivity.applyDiscountCode(valueOf, false);
-                    commonBasketActivity.discountLayout.setVisibility(8);
+                    commonBasketActivity.discountLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     commonBasketActivity.runOnUiThread(new BasketTask(commonBasketActivity, 1));

@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public final class LanguageCurrencyClickListener implements View.OnClickListener
                     // reaches the caller.
                     editor.commit();
                     intent.putExtra("languageCode", screen.selectedLanguageCode);
-                    screen.setResult(-1, intent);
+                    screen.setResult(Activity.RESULT_OK, intent);
                 }
                 // Shopify multi-currency takes precedence; the app's own multi-currency path runs
                 // only when it is off.
@@ -90,7 +91,7 @@ public final class LanguageCurrencyClickListener implements View.OnClickListener
                     if (!screen.selectedCurrency.code.equals(BelritoApplication.instance.getCurrency().code)) {
                         AppUtils.setCurrency(screen.selectedCurrency);
                         intent.putExtra("currencyCode", screen.selectedCurrency);
-                        screen.setResult(-1, intent);
+                        screen.setResult(Activity.RESULT_OK, intent);
                     }
                 } else if (AppConfig.isMultiCurrencyEnabled() && !screen.selectedCurrencyCode.equals(AppConfig.getCurrencyCode())) {
                     SharedPreferences.Editor currencyEditor = BelritoApplication.instance.preferences.edit();
@@ -103,7 +104,7 @@ public final class LanguageCurrencyClickListener implements View.OnClickListener
                     flagEditor.putBoolean("shopneyMCChanged", true);
                     flagEditor.commit();
                     intent.putExtra("shopneyMCSelectedCurrencyCode", screen.selectedCurrencyCode);
-                    screen.setResult(-1, intent);
+                    screen.setResult(Activity.RESULT_OK, intent);
                 }
                 String selectedStore = screen.selectedStore;
                 // The store is saved only when it differs from the stored one, with empty as the
@@ -113,7 +114,7 @@ public final class LanguageCurrencyClickListener implements View.OnClickListener
                     storeEditor.putString("multiStoreSelectedStore", screen.selectedStore);
                     if (storeEditor.commit()) {
                         intent.putExtra("multiStoreSelectedStore", screen.selectedStore);
-                        screen.setResult(-1, intent);
+                        screen.setResult(Activity.RESULT_OK, intent);
                     }
                 }
                 // Always leaves the screen, with RESULT_OK only if some setting changed.

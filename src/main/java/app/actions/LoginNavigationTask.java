@@ -2,6 +2,7 @@ package app.actions;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonChooseAdressActivity;
@@ -42,7 +43,7 @@ public final class LoginNavigationTask implements Runnable {
             case 0:
                 CommonLoginActivity activity = this.activity;
                 boolean flag = this.flag;
-                activity.progressLayout.setVisibility(8);
+                activity.progressLayout.setVisibility(View.GONE);
                 Intent intent;
                 // When flag is false nothing starts and the login screen stays open.
                 if (flag) {
@@ -71,11 +72,11 @@ public final class LoginNavigationTask implements Runnable {
                     // Existing chat sessions send the user to the main screen; otherwise the chat
                     // screen opens, carrying the product id if one is set.
                     if (BelritoApplication.instance.chats.size() > 0) {
-                        loginActivity.progressLayout.setVisibility(8);
+                        loginActivity.progressLayout.setVisibility(View.GONE);
                         AppUtils.openMainScreen(loginActivity);
                         loginActivity.finish();
                     } else {
-                        loginActivity.progressLayout.setVisibility(8);
+                        loginActivity.progressLayout.setVisibility(View.GONE);
                         Intent chatIntent = new Intent(loginActivity, MessageScreenActivity.class);
                         chatIntent.putExtra("type", "main");
                         if (!TextUtils.isEmpty(loginActivity.productId)) {
@@ -85,7 +86,7 @@ public final class LoginNavigationTask implements Runnable {
                         loginActivity.finish();
                     }
                 } else {
-                    loginActivity.progressLayout.setVisibility(8);
+                    loginActivity.progressLayout.setVisibility(View.GONE);
                     Intent chatIntent = new Intent(loginActivity, MessageScreenActivity.class);
                     chatIntent.putExtra("type", "main");
                     loginActivity.startActivity(chatIntent);

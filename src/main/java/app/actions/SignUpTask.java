@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.view.View;
 import com.belrito.base.activity.CommonSignUpActivity;
 
 /**
@@ -26,7 +27,7 @@ public final class SignUpTask implements Runnable {
                 CommonSignUpActivity commonSignUpActivity2 = this.activity;
                 // Re-enabling the button lets the user try again after a failed attempt.
                 commonSignUpActivity2.signUpButton.setEnabled(true);
-                commonSignUpActivity2.progressLayout.setVisibility(8);
+                commonSignUpActivity2.progressLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package app.actions;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.belrito.base.activity.CommonSignUpActivity;
 import com.belrito.base.util.AppUtils;
@@ -25,11 +27,11 @@ public final class SignUpTask2 implements Runnable {
             case 0:
                 CommonSignUpActivity formActivity = this.activity;
                 formActivity.signUpButton.setEnabled(true);
-                formActivity.progressLayout.setVisibility(8);
+                formActivity.progressLayout.setVisibility(View.GONE);
                 return;
             default:
                 CommonSignUpActivity signUpActivity = this.activity;
-                signUpActivity.progressLayout.setVisibility(8);
+                signUpActivity.progressLayout.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 // The origin is passed back, but only when it is set.
                 String from = signUpActivity.from;
@@ -50,7 +52,7 @@ public final class SignUpTask2 implements Runnable {
                     // caller can sign in.
                     intent.putExtra("email", String.valueOf(signUpActivity.emailInput.getText()));
                     intent.putExtra("pass", String.valueOf(signUpActivity.passwordInput.getText()));
-                    signUpActivity.setResult(-1, intent);
+                    signUpActivity.setResult(Activity.RESULT_OK, intent);
                     signUpActivity.finish();
                 }
                 return;

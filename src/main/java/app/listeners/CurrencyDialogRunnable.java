@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.View;
 
 import app.callbacks.RealmStore;
 import app.data.AppConfig;
@@ -68,8 +69,7 @@ public final class CurrencyDialogRunnable implements Runnable {
                     belritoTextView.setText(AppUtils.getCurrencyLabel(AppUtils.getCurrentCurrency(theme5MainTabbarActivity2.getViewContext())) + ", " + BelritoApplication.instance.getCurrentRegion().name + " | " + theme5MainTabbarActivity2.getString(ThemeStrings.multi_currency_text_change));
                     belritoTextView.setOnClickListener(new CurrencyChooseClickListener(theme5MainTabbarActivity2));
                 } else if (belritoTextView != null) {
-                    // 8 is View.GONE.
-                    belritoTextView.setVisibility(8);
+                    belritoTextView.setVisibility(View.GONE);
                 }
                 // The event is posted and the dialog dismissed on both branches.
                 c_2.b().f(new CurrencyChangedEvent());

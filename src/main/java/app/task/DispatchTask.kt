@@ -160,16 +160,16 @@ class DispatchTask private constructor(
                 val request = this.second as AuthenticateDto
                 val exception = this.third as ApiException
                 val errorMessage = this.fourth as String
-                // Visibility 8 is View.GONE; the progress layout, banner and info layout are all
-                // hidden after a failed preview authentication.
-                callback.outer.progressLayout.setVisibility(8)
+                // The progress layout, banner and info layout are all hidden after a failed
+                // preview authentication.
+                callback.outer.progressLayout.setVisibility(View.GONE)
                 ErrorReporter.reportFailedRequest(request, exception, "Cartwell", "/authenticate/preview", errorMessage)
                 val scanActivity = callback.outer
                 // Stores the current access token as the preview token and clears hasPreview;
                 // apply() writes asynchronously.
                 scanActivity.preferences.edit().putString("previewAccessToken", scanActivity.accessToken).putBoolean("hasPreview", false).apply()
-                callback.outer.previewBanner.setVisibility(8)
-                callback.outer.previewInfoLayout.setVisibility(8)
+                callback.outer.previewBanner.setVisibility(View.GONE)
+                callback.outer.previewInfoLayout.setVisibility(View.GONE)
                 // Passing null resets the preview state shown by the activity.
                 callback.outer.updatePreview(null)
             }

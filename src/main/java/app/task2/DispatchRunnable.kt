@@ -434,7 +434,7 @@ class DispatchRunnable : Runnable {
                 if (tempBarcodeURI != null) {
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", tempBarcodeURI)
                 }
-                captureManager.a.setResult(-1, intent)
+                captureManager.a.setResult(Activity.RESULT_OK, intent)
                 captureManager.a()
                 return
             }

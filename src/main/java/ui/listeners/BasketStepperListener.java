@@ -36,7 +36,7 @@ public final class BasketStepperListener implements View.OnClickListener {
                 CommonBasketAdapter2.BasketHolder basketHolder = this.holder;
                 Collection3 variant = this.item;
 
-                if (basketAdapter.progressBar == null || basketAdapter.progressBar.getVisibility() != 0) {
+                if (basketAdapter.progressBar == null || basketAdapter.progressBar.getVisibility() != View.VISIBLE) {
                     int newQuantity = basketAdapter.basketQuantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue() + 1;
                     String quantityText = String.valueOf(newQuantity);
                     basketAdapter.basketQuantities.put(basketAdapter.itemKeys.get(itemPosition), newQuantity);
@@ -55,7 +55,7 @@ public final class BasketStepperListener implements View.OnClickListener {
                 int itemPosition = this.position;
                 CommonBasketAdapter2.BasketHolder basketHolder = this.holder;
                 Collection3 variant = this.item;
-                if (basketAdapter.progressBar != null && basketAdapter.progressBar.getVisibility() == 0) {
+                if (basketAdapter.progressBar != null && basketAdapter.progressBar.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 int currentQuantity = basketAdapter.basketQuantities.get(basketAdapter.itemKeys.get(itemPosition)).intValue();

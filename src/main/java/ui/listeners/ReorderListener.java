@@ -180,7 +180,7 @@ public final class ReorderListener implements View.OnClickListener {
 
                 orderAdapter
                         .loadingView
-                        .setVisibility(0);
+                        .setVisibility(View.VISIBLE);
                 AppInitializer.loadProductsInBatches(
                         new com.appsflyer.internal.a_2(orderAdapter),
                         productIds);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -536,9 +537,9 @@ class CallbackResult private constructor(
         if (adapter != null) {
             adapter.notifyDataSetChanged()
         }
-        // 8 is View.GONE, so both views stop taking layout space.
-        container.visibility = 8
-        frame.visibility = 8
+        // Both views stop taking layout space.
+        container.visibility = View.GONE
+        frame.visibility = View.GONE
     }
 
     override fun execute(): Any? {

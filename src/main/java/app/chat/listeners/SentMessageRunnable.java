@@ -51,14 +51,12 @@ public final class SentMessageRunnable implements Runnable {
         if (i != 0) {
             Activity activity = this.activity;
             Objects.requireNonNull(activity);
-            // -1 is Activity.RESULT_OK, so the caller sees a successful result with an empty
-            // intent.
-            activity.setResult(-1, new Intent());
+            // The caller sees a successful result with an empty intent.
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         } else {
             MessageScreenActivity activity2 = this.activity;
-            // 8 is View.GONE.
-            activity2.loadingView.setVisibility(8);
+            activity2.loadingView.setVisibility(View.GONE);
             AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
             String str = activity2.source;
             // The product can be null when no stored record matches productId; the null check

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
@@ -142,7 +143,7 @@ public final class FragmentAlertTask implements Runnable {
                 // the form can be used again. Their alert has no follow-up. The activity must be a
                 // CommonCheckoutActivity.
                 fragment.submitButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(View.GONE);
 
                 new AlertDialogBuilder(fragment.getFragmentContext())
                         .showAlert(
@@ -184,7 +185,7 @@ public final class FragmentAlertTask implements Runnable {
                 fragment = this.fragment;
                 args = this.args;
                 fragment.submitButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).loadingView.setVisibility(View.GONE);
 
                 new AlertDialogBuilder(fragment.getFragmentContext())
                         .showAlert(

@@ -48,7 +48,7 @@ public final class ListUpdateTask implements Runnable {
                 if (list != null) {
                     try {
                         baseListFragment.hasMore = Boolean.TRUE.equals(bool);
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         // When the flag is set the old items are cleared and the list scrolls to
                         // the top, as for a new search.
                         if (z) {

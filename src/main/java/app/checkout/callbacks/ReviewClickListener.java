@@ -31,9 +31,9 @@ public final class ReviewClickListener implements View.OnClickListener {
     switch (step) {
       case 0:
         CommonReviewFragment commonReviewFragment = fragment;
-        // 0 is View.VISIBLE, so clicks are ignored while progress shows, which stops a second
-        // screen opening during a request.
-        if (commonReviewFragment.progressLayout.getVisibility() != 0) {
+        // Clicks are ignored while progress shows, which stops a second screen opening during
+        // a request.
+        if (commonReviewFragment.progressLayout.getVisibility() != View.VISIBLE) {
           // The result returns to onActivityResult with request code 800.
           commonReviewFragment.startActivityForResult(
               new Intent(commonReviewFragment.getContext(), CommonOrderNoteActivity.class), 800);
@@ -41,7 +41,7 @@ public final class ReviewClickListener implements View.OnClickListener {
         return;
       default:
         CommonReviewFragment commonReviewFragment2 = fragment;
-        if (commonReviewFragment2.progressLayout.getVisibility() != 0) {
+        if (commonReviewFragment2.progressLayout.getVisibility() != View.VISIBLE) {
           // The result returns with request code 500, so the fragment must handle that code.
           commonReviewFragment2.startActivityForResult(
               new Intent(commonReviewFragment2.getActivity(), CommonSelectShippingActivity.class),

@@ -1,6 +1,7 @@
 package app.checkout.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.belrito.base.fragment.CommonReviewFragment;
 import com.belrito.base.util.AppUtils;
@@ -27,11 +28,11 @@ public final class ReviewRunnable implements Runnable {
   public final void run() {
     switch (step) {
       case 0:
-        this.fragment.progressLayout.setVisibility(8);
+        this.fragment.progressLayout.setVisibility(View.GONE);
         return;
       default:
         CommonReviewFragment commonReviewFragment = fragment;
-        commonReviewFragment.progressLayout.setVisibility(0);
+        commonReviewFragment.progressLayout.setVisibility(View.VISIBLE);
         // The checkout is cleared before leaving so the home screen does not reuse it.
         com.belrito.BelritoApplication.instance.setCheckout(null);
         // finish() is called first, then the home screen is started with "from"="review".

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
@@ -40,7 +41,7 @@ public final class ShippingActionRunnable implements Runnable {
         {
           CommonShippingFragment commonShippingFragment2 = fragment;
           commonShippingFragment2.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment2.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment2.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
       case 2:
@@ -68,21 +69,21 @@ public final class ShippingActionRunnable implements Runnable {
         {
           CommonShippingFragment commonShippingFragment4 = fragment;
           commonShippingFragment4.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment4.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment4.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
       case 4:
         {
           CommonShippingFragment commonShippingFragment5 = fragment;
           commonShippingFragment5.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment5.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment5.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
       default:
         {
           CommonShippingFragment commonShippingFragment6 = fragment;
           commonShippingFragment6.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment6.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment6.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
     }

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
@@ -31,7 +32,7 @@ public final class ShippingStepRunnable implements Runnable {
       case 0:
         {
           CommonShippingFragment commonShippingFragment = fragment;
-          ((CommonCheckoutActivity) commonShippingFragment.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
       case 1:
@@ -47,28 +48,28 @@ public final class ShippingStepRunnable implements Runnable {
         {
           CommonShippingFragment commonShippingFragment3 = fragment;
           commonShippingFragment3.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment3.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment3.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
       case 3:
         {
           CommonShippingFragment commonShippingFragment4 = fragment;
           commonShippingFragment4.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment4.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment4.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
       case 4:
         {
           CommonShippingFragment commonShippingFragment5 = fragment;
           commonShippingFragment5.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment5.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment5.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
       default:
         {
           CommonShippingFragment commonShippingFragment6 = fragment;
           commonShippingFragment6.continueButton.setEnabled(true);
-          ((CommonCheckoutActivity) commonShippingFragment6.getActivity()).progressLayout.setVisibility(8);
+          ((CommonCheckoutActivity) commonShippingFragment6.getActivity()).progressLayout.setVisibility(View.GONE);
           return;
         }
     }

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
@@ -26,25 +27,25 @@ public final class ShippingTask implements Runnable {
             case 2: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
             case 3: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
             case 4: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
             default: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import app.callbacks.AlertDialogBuilder;
 import res.Strings;
 
@@ -20,13 +21,13 @@ public final class ShippingUiTask implements Runnable {
             case 0: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(false);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(0);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -50,25 +51,25 @@ public final class ShippingUiTask implements Runnable {
             case 5: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
             case 6: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
             case 7: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
             default: {
                 CommonShippingFragment fragment = this.fragment;
                 fragment.continueButton.setEnabled(true);
-                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressBar.setVisibility(View.GONE);
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.checkout.callbacks;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -43,7 +44,7 @@ public class ShippingWebViewClient extends WebViewClient {
                 if (fragment.getActivity() == null) {
                     return;
                 }
-                ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(8);
+                ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(View.GONE);
                 // Posts a ShippingEvent tagged "shipping" on the bus for any subscribers.
                 qe.c_2.b().f(new ShippingEvent("shipping"));
             }

@@ -1,5 +1,6 @@
 package app.checkout.callbacks;
 
+import android.view.View;
 import com.belrito.base.fragment.CommonUrlFragment;
 
 import app.transition.TransitionAnimator;
@@ -16,8 +17,8 @@ public class UrlTransitionListener implements TransitionAnimator.TransitionListe
 
     @Override
     public void onTransitionEnd(TransitionAnimator transitionAnimator) {
-        // 8 is View.GONE; isAnimating is cleared only on end, not on cancel.
-        fragment.overlayView.setVisibility(8);
+        // isAnimating is cleared only on end, not on cancel.
+        fragment.overlayView.setVisibility(View.GONE);
         fragment.isAnimating = false;
     }
 

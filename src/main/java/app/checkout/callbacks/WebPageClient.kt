@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.net.Uri
+import android.view.View
 import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -22,11 +23,11 @@ class WebPageClient(
 ) : WebViewClient() {
 
     /**
-     * Hides the loading indicator; 8 is View.GONE.
+     * Hides the loading indicator.
      */
     override fun onPageFinished(webView: WebView, str: String) {
         super.onPageFinished(webView, str)
-        fragment.loadingView.setVisibility(8)
+        fragment.loadingView.setVisibility(View.GONE)
     }
 
     /**
@@ -93,8 +94,8 @@ class WebPageClient(
                             PorterDuff.Mode.SRC_IN
                         )
                     }
-                    // 0 is View.VISIBLE; onPageFinished hides the indicator again.
-                    fragment.loadingView.setVisibility(0)
+                    // onPageFinished hides the indicator again.
+                    fragment.loadingView.setVisibility(View.VISIBLE)
                     return
                 }
             }
@@ -125,7 +126,7 @@ class WebPageClient(
                 PorterDuff.Mode.SRC_IN
             )
         }
-        fragment.loadingView.setVisibility(0)
+        fragment.loadingView.setVisibility(View.VISIBLE)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.handler;
 
+import android.view.View;
 import com.belrito.base.activity.CommonFiltersActivity;
 import com.belrito.base.fragment.filters.FilterCategoriesFragment;
 
@@ -26,25 +27,25 @@ public final class CategoryResultsUpdater implements Runnable {
         if (this.mode != 0) {
             FilterCategoriesFragment filterCategoriesFragment = this.fragment;
             boolean hasResults = this.hasResults;
-            filterCategoriesFragment.progressBar.setVisibility(8);
-            filterCategoriesFragment.resultCountText.setVisibility(0);
+            filterCategoriesFragment.progressBar.setVisibility(View.GONE);
+            filterCategoriesFragment.resultCountText.setVisibility(View.VISIBLE);
             if (hasResults) {
                 filterCategoriesFragment.recyclerView.getAdapter().notifyDataSetChanged();
                 filterCategoriesFragment.resultCountText.setText(((CommonFiltersActivity) filterCategoriesFragment.getActivity()).productCount + " " + filterCategoriesFragment.getString(R.string.search_filter_text_items));
                 return;
             }
-            filterCategoriesFragment.emptyView.setVisibility(0);
+            filterCategoriesFragment.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         FilterCategoriesFragment filterCategoriesFragment2 = this.fragment;
         boolean hasResults2 = this.hasResults;
-        filterCategoriesFragment2.progressBar.setVisibility(8);
-        filterCategoriesFragment2.resultCountText.setVisibility(0);
+        filterCategoriesFragment2.progressBar.setVisibility(View.GONE);
+        filterCategoriesFragment2.resultCountText.setVisibility(View.VISIBLE);
         if (hasResults2) {
             filterCategoriesFragment2.recyclerView.getAdapter().notifyDataSetChanged();
             filterCategoriesFragment2.resultCountText.setText(SearchParser.parseTotalCount(((CommonFiltersActivity) filterCategoriesFragment2.getActivity()).searchResult) + " " + filterCategoriesFragment2.getString(R.string.search_filter_text_items));
             return;
         }
-        filterCategoriesFragment2.emptyView.setVisibility(0);
+        filterCategoriesFragment2.emptyView.setVisibility(View.VISIBLE);
     }
 }

@@ -105,7 +105,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 FilterCategoriesFragment filterCategoriesFragment = (FilterCategoriesFragment) this.target;
-                if (filterCategoriesFragment.progressBar.getVisibility() == 8) {
+                if (filterCategoriesFragment.progressBar.getVisibility() == View.GONE) {
                     ((CommonFiltersActivity) filterCategoriesFragment.getActivity()).categoryApplied = true;
                     filterCategoriesFragment.getActivity().onBackPressed();
                     return;
