@@ -8,6 +8,6 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        eventbus.EventBus.getDefault().post(new RefreshTabsEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshTabsEvent());
     }
 }

@@ -10,7 +10,7 @@ import com.belrito.theme5.activity.Theme5MainActivity;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 import com.belrito.theme5.fragment.Theme5CategoryFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.CategoryBackEvent;
 

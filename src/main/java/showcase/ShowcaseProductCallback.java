@@ -1,7 +1,7 @@
 package showcase;
 
 import app.callbacks.BoolResultCallback;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.LateLoadedEvent;
 
 /** The referenced products of showcase index are stored: the screen gets a late-loaded event. */
@@ -17,7 +17,7 @@ public final class ShowcaseProductCallback implements BoolResultCallback {
     @Override
     public void onFinished(boolean success) {
         if (success) {
-            EventBus.b().f(new LateLoadedEvent(index));
+            EventBus.getDefault().post(new LateLoadedEvent(index));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.belrito.BelritoApplication
 import com.belrito.base.activity.BaseProductDetailActivity
 import com.belrito.base.util.AppUtils
 import app.data.Product
-import messaging.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import graphql.GlobalId
 import events.BasketUpdatedEvent
 import resources.Strings
@@ -58,7 +58,7 @@ class AddToBasketRunnable private constructor(
                     // The basket is updated before posting the event so that listeners see the new
                     // item.
                     BelritoApplication.instance.addToBasket(AppUtils.encodeVariantId(variantId), quantity)
-                    EventDispatcher.getDefault().post(BasketUpdatedEvent())
+                    EventBus.getDefault().post(BasketUpdatedEvent())
                     val basketClass = AppUtils.getActivityClass("basket", false)
                     activity.startActivity(Intent(activity.getContext(), basketClass))
                 } else {
@@ -86,7 +86,7 @@ class AddToBasketRunnable private constructor(
                 dialog!!.cancel()
                 if (success) {
                     BelritoApplication.instance.addToBasket(AppUtils.encodeVariantId(variantId), quantity)
-                    EventDispatcher.getDefault().post(BasketUpdatedEvent())
+                    EventBus.getDefault().post(BasketUpdatedEvent())
                     val basketClass = AppUtils.getActivityClass("basket", false)
                     activity.startActivity(Intent(activity, basketClass))
                 } else {

@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.events.CartRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared stateless instance that posts a CartRefreshEvent when run.
@@ -10,6 +11,6 @@ public final class CartRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        qe.c_2.b().f(new CartRefreshEvent());
+        EventBus.getDefault().post(new CartRefreshEvent());
     }
 }

@@ -7,7 +7,7 @@ import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.util.AppUtils;
 import app.callbacks.BoolResultCallback;
 import events.BasketUpdatedEvent;
-import messaging.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class CustomizeRunnable implements Runnable {
                         CustomizeProductDetailActivity.CustomizedOption customizedOption = (CustomizeProductDetailActivity.CustomizedOption) it.next();
                         BelritoApplication.instance.addToBasket(AppUtils.encodeVariantId(CustomizeProductDetailActivity.CustomizedOption.getVariantId(customizedOption)), customizedOption.getQuantity());
                     }
-                    EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+                    EventBus.getDefault().post(new BasketUpdatedEvent());
                     // Opens the basket and closes the product screen after the update event is
                     // posted.
                     productActivity.startActivity(new Intent(productActivity, AppUtils.getActivityClass("basket", false)));

@@ -5,7 +5,7 @@ import com.belrito.base.activity.CommonLoginActivity;
 import java.util.Objects;
 
 import events.LoginEvent;
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs a login action or posts a login event.
@@ -29,7 +29,7 @@ public final class LoginSubmitTask implements Runnable {
                 break;
             default:
                 Objects.requireNonNull(activity);
-                c_2.b().f(new LoginEvent(activity.loginData));
+                EventBus.getDefault().post(new LoginEvent(activity.loginData));
                 break;
         }
     }

@@ -7,7 +7,7 @@ import com.belrito.base.activity.CustomizeProductDetailActivity;
 import com.belrito.base.util.AppUtils;
 
 import events.BasketUpdatedEvent;
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Final completion handler for product add flow.
@@ -38,7 +38,7 @@ public final class ProductAddCompleteTask implements Runnable {
             BelritoApplication.instance.addToBasket(AppUtils.encodeVariantId(String.valueOf(productId)), 1);
             // Posted before navigation so listeners see the changed basket when the basket screen
             // opens.
-            c_2.b().f(new BasketUpdatedEvent());
+            EventBus.getDefault().post(new BasketUpdatedEvent());
             Intent intent = new Intent(activity, AppUtils.getActivityClass("basket", false));
             activity.startActivity(intent);
             // Finishing keeps the detail screen off the back stack after adding.

@@ -5,7 +5,7 @@ import events.StoredItemEvent;
 import app.callbacks.RealmStore;
 import io.realm.RealmQuery;
 import io.realm.n0_2;
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a stored item event or removes an item from Realm.
@@ -25,7 +25,7 @@ public final class RealmRemoveTask implements Runnable {
         // Mode 0 posts the entry's remote id; findEntry returning null would throw here.
         switch (mode) {
             case 0:
-                c_2.b().f(new StoredItemEvent(RealmStore.findEntry(n0_2.b0(), id).V0()));
+                EventBus.getDefault().post(new StoredItemEvent(RealmStore.findEntry(n0_2.b0(), id).V0()));
                 break;
             default:
                 n0_2 realm = n0_2.b0();

@@ -9,6 +9,7 @@ import app.callbacks.RealmStore;
 import app.events.SearchRefreshEvent;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RealmSyncRunnable implements Runnable {
     public static final RealmSyncRunnable INSTANCE = new RealmSyncRunnable();
@@ -28,6 +29,6 @@ public final class RealmSyncRunnable implements Runnable {
         // The loaded flag is set before the search refresh event is posted, so listeners see it as
         // set.
         BelritoApplication.instance.categoriesLoaded = true;
-        qe.c_2.b().f(new SearchRefreshEvent());
+        EventBus.getDefault().post(new SearchRefreshEvent());
     }
 }

@@ -26,7 +26,7 @@ import m9.k_2;
 import app.callbacks2.ConfigCallbacks;
 import n9.f_2;
 import org.json.JSONObject;
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final IntegrationSearchFilterActivity activity;
@@ -42,10 +42,10 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             this.activity.showSuggestions();
         }
         if (TextUtils.isEmpty(searchkeyword)) {
-            c_2 bus = c_2.b();
+            EventBus bus = EventBus.getDefault();
             SearchSuggestionEvent evt = new SearchSuggestionEvent();
             evt.suggestions = null;
-            bus.f(evt);
+            bus.post(evt);
         } else {
             Context activityref = this.activity.getActivityContext();
             String currentStoreUrl = this.activity.categoryId;

@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.events.SearchRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared stateless instance that posts a SearchRefreshEvent when run.
@@ -10,6 +11,6 @@ public final class SearchRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        qe.c_2.b().f(new SearchRefreshEvent());
+        EventBus.getDefault().post(new SearchRefreshEvent());
     }
 }

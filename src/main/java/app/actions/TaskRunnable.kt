@@ -13,6 +13,7 @@ import app.callbacks.ProductsLoadListener
 import app.callbacks.RealmStore
 import app.checkout.callbacks.FragmentAlertTask as CheckoutRunnable
 import app.checkout.callbacks.OrderResultCallback
+import org.greenrobot.eventbus.EventBus
 import sizechart.SizeChart
 import app.data.AppConfig
 import app.data.CachedItem
@@ -194,11 +195,11 @@ class TaskRunnable private constructor(
                         if (AppConfig.isSearchspringEnabled() || AppConfig.isSearchaniseEnabled()) {
                             val event = SearchTermEvent()
                             event.term = SearchParser.parseDidYouMean(self.json)
-                            qe.c_2.b().f(event)
+                            EventBus.getDefault().post(event)
                         } else if (AppConfig.isBoostSearchEnabled()) {
                             val event = SearchTermEvent()
                             event.term = self.query
-                            qe.c_2.b().f(event)
+                            EventBus.getDefault().post(event)
                         }
                         self.onSearchCompleted()
                     } else {

@@ -79,7 +79,7 @@ import com.belrito.base.util.AppUtils;
 import com.belrito.base.util.EventTracker;
 import converters.DateTypeHolder;
 import deeplink.SdkConfig;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.AppReadyEvent;
 import events.LateLoadedEvent;
 import graph.ShopifyCall;
@@ -1154,7 +1154,7 @@ public class AppInitializer {
 
                             AppSettings settings = storeInitialData(initialDataConfigDto);
 
-                            EventBus.b().f(new AppReadyEvent());
+                            EventBus.getDefault().post(new AppReadyEvent());
 
                             loadLogo();
 
@@ -1791,7 +1791,7 @@ public class AppInitializer {
      * and the callback are dropped, so they are not held after startup.
      */
     public final void onLateLoaded(int requestCode) {
-        EventBus.b().f(new LateLoadedEvent(requestCode));
+        EventBus.getDefault().post(new LateLoadedEvent(requestCode));
         Log.i("LateLoadedEvent", loadedSections.toString());
         if (loadedSections != null && loadedSections.size() < 1) {
             Log.i("LateLoadedEvent", "sended");

@@ -12,7 +12,7 @@ import com.belrito.BelritoApplication;
 
 import com.belrito.base.util.AppUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.UpdateEvent;
 

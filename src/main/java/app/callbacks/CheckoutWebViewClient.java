@@ -30,6 +30,7 @@ import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.ShopneyProgressBar;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public class CheckoutWebViewClient extends WebViewClient {
     public Activity activity;
@@ -53,7 +54,7 @@ public class CheckoutWebViewClient extends WebViewClient {
 
     public final void navigateToCart() {
         if (RealmStore.getAppConfig(io.realm.n0_2.b0()).isCheckoutEventEnabled()) {
-            qe.c_2.b().f(new CheckoutEvent());
+            EventBus.getDefault().post(new CheckoutEvent());
         } else {
             if (!isRedirecting) {
                 activity.runOnUiThread(new UiRunnable(this));

@@ -24,7 +24,7 @@ import io.realm.n0_2;
 import java.util.List;
 import java.util.Objects;
 
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable that first delays, then sets up the currency label on the tab bar activity and
@@ -72,7 +72,7 @@ public final class CurrencyDialogRunnable implements Runnable {
                     belritoTextView.setVisibility(View.GONE);
                 }
                 // The event is posted and the dialog dismissed on both branches.
-                c_2.b().f(new CurrencyChangedEvent());
+                EventBus.getDefault().post(new CurrencyChangedEvent());
                 alertDialog2.dismiss();
                 return;
         }

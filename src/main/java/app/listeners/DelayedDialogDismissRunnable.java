@@ -10,7 +10,7 @@ import com.belrito.theme5.activity.Theme5MainActivity.CurrencyUpdateCallback;
 
 import java.util.Objects;
 
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable whose behaviour depends on mode, so one class both schedules and finishes the currency
@@ -47,7 +47,7 @@ public final class DelayedDialogDismissRunnable implements Runnable {
                 AlertDialog alertDialog2 = this.dialog;
                 Theme5MainActivity theme5MainActivity = currencyUpdateCallback2.activity;
                 theme5MainActivity.setupCurrencyView();
-                c_2.b().f(new CurrencyChangedEvent());
+                EventBus.getDefault().post(new CurrencyChangedEvent());
                 alertDialog2.dismiss();
                 return;
         }

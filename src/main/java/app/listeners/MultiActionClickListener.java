@@ -17,7 +17,7 @@ import io.realm.n0_2;
 
 import java.util.Objects;
 
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One click listener for three targets; the constructor fixes mode and target together, so the
@@ -66,10 +66,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 SelectionItem selectionItem = (SelectionItem) this.target;
                 String str = Theme5CategoryFragment.pendingFilter;
-                c_2 eventBus = c_2.b();
+                EventBus eventBus = EventBus.getDefault();
                 SelectionEvent selectionEvent = new SelectionEvent();
                 selectionEvent.value = selectionItem.value;
-                eventBus.f(selectionEvent);
+                eventBus.post(selectionEvent);
                 return;
         }
     }

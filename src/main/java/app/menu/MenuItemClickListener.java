@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.data.MenuItem;
 
@@ -20,6 +20,6 @@ public class MenuItemClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        c_2.b().f(new MenuItemClickEvent(item));
+        EventBus.getDefault().post(new MenuItemClickEvent(item));
     }
 }

@@ -34,7 +34,7 @@ import app.data.ChatMessage
 import app.dispatch.IntentReceiver
 import app.dispatch.TaskSource
 import app.dispatch2.CallbackDispatcher
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.EventData
 import app.events.EventListener
 import app.graphcall.QueryCallImpl

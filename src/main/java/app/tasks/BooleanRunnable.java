@@ -13,6 +13,7 @@ import com.belrito.R;
 import com.belrito.base.fragment.CommonProfileFragment;
 import com.belrito.base.fragment.loyalty.LoyaltyLionFragment;
 import app.loyalty.web.SmileIOCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hands a yes/no outcome on, on the thread it is posted to; the constructor used fixes the kind
@@ -91,7 +92,7 @@ public final class BooleanRunnable implements Runnable {
             case 5:
                 SearchSuggestionEvent event = new SearchSuggestionEvent();
                 event.suggestions = success ? java.util.Arrays.asList((Object[]) target) : null;
-                qe.c_2.b().f(event);
+                EventBus.getDefault().post(event);
                 break;
             case 6:
                 // With the customer's Smile.io token the page is opened; without it the progress bar goes.

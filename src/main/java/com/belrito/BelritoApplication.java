@@ -30,7 +30,7 @@ import app.data.ShopMeta;
 import app.data.AppConfig;
 import events.BasketUpdatedEvent;
 import io.realm.Realm;
-import messaging.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import io.swagger.client.ApiClient;
 import io.swagger.client.model.CategoryDto;
 
@@ -169,7 +169,7 @@ public class BelritoApplication extends Application {
     /** Reads the stored basket again and tells the screens. */
     public void refreshBasket() {
         basketItems = null;
-        EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+        EventBus.getDefault().post(new BasketUpdatedEvent());
     }
 
     /** Forgets the user's favourites and basket held in memory, as at a logout. */

@@ -71,7 +71,7 @@ import com.uxcam.internals.fn
 
 import encoding.BackendDecodingProvider
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import graphql.FormField
 import p9.e_2 as GlobalId

@@ -16,6 +16,7 @@ import com.shopify.buy3.b_2.lb_2;
 import app.events.ShippingEvent;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * callbackType chooses how a result is handled: 0 for shop info and ships-to countries, 1 for
@@ -84,7 +85,7 @@ public final class ShippingCallback implements ResultCallback2 {
                     if (commonShippingFragment4.getActivity() != null) {
                         commonShippingFragment4.getActivity().runOnUiThread(new ShippingStepRunnable(commonShippingFragment4, 2));
                     }
-                    qe.c_2.b().f(new ShippingEvent("shipping"));
+                    EventBus.getDefault().post(new ShippingEvent("shipping"));
                     return;
                 }
                 // The error path uses the fragment's activity field, not getActivity() as the

@@ -17,6 +17,7 @@ import app.dispatch2.ErrorPresenter;
 import app.bootstrap.ResultCallback2;
 import app.data.CountryAdapter;
 import app.data.ShippingCountryHolder;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills the shipping form from a place lookup, from the country picker, and from a submit result.
@@ -105,7 +106,7 @@ public final class ShippingPlaceCallback implements CountryCodePicker.i_2, OnSuc
             if (commonShippingFragment.getActivity() != null) {
                 commonShippingFragment.getActivity().runOnUiThread(new ShippingUiTask(commonShippingFragment, 8));
             }
-            com.facebook.login.l_2.a("shipping", qe.c_2.b());
+            com.facebook.login.l_2.a("shipping", EventBus.getDefault());
         } else if (commonShippingFragment.getActivity() != null) {
             ErrorPresenter.show(commonShippingFragment, results, 10, commonShippingFragment.getActivity());
         }

@@ -13,7 +13,7 @@ import app.bootstrap.CheckoutRequests;
 import app.data.ShippingAddress;
 import app.events.ShippingEvent;
 import ids.GlobalId;
-import qe.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of an address save. Type 0 creates and type 1 updates, both with redirect
@@ -65,7 +65,7 @@ public final class ShippingResultTask implements Runnable {
                             fragment.checkoutActivity.onBackPressed();
                         } else {
                             BelritoApplication.instance.selectedAddress = (g6_2) args[0];
-                            c_2.b().f(new ShippingEvent("shipping"));
+                            EventBus.getDefault().post(new ShippingEvent("shipping"));
                         }
                     } else {
                         BelritoApplication.instance.selectedAddress = (g6_2) args[0];
@@ -137,7 +137,7 @@ public final class ShippingResultTask implements Runnable {
                     // address with a TaskCallback.
                     if (BelritoApplication.instance.selectedAddress == null) {
                         BelritoApplication.instance.selectedAddress = (g6_2) args[0];
-                        c_2.b().f(new ShippingEvent("shipping"));
+                        EventBus.getDefault().post(new ShippingEvent("shipping"));
                     } else {
                         CheckoutRequests.fetchOrderStatus((g6_2) args[0], new TaskCallback(fragment, args));
                     }

@@ -11,6 +11,7 @@ import com.belrito.base.activity.CommonCheckoutActivity;
 import com.belrito.base.fragment.CommonShippingFragment;
 
 import app.events.ShippingEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Follows the checkout steps loaded in the web view of the CommonShippingFragment.
@@ -46,7 +47,7 @@ public class ShippingWebViewClient extends WebViewClient {
                 }
                 ((CommonCheckoutActivity) fragment.getActivity()).progressLayout.setVisibility(View.GONE);
                 // Posts a ShippingEvent tagged "shipping" on the bus for any subscribers.
-                qe.c_2.b().f(new ShippingEvent("shipping"));
+                EventBus.getDefault().post(new ShippingEvent("shipping"));
             }
             // Runs only if nothing above returned or threw.
             super.onPageFinished(webView, str);

@@ -20,7 +20,7 @@ import app.data.Attribute;
 import app.data.Collection3;
 import app.data.Product;
 import app.data.VariantInfo;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.belrito.base.view.BelritoTextView;
 import events.VariantDeselectEvent;
 import events.VariantSelectEvent;
@@ -108,10 +108,10 @@ public class CommonVariant {
             selectedVariant = variant;
             VariantSelectEvent event = new VariantSelectEvent();
             event.variant = variant;
-            MessageBus.getDefault().post(event);
+            EventBus.getDefault().post(event);
         } else if (variant == null && selectedVariant != null) {
             selectedVariant = null;
-            MessageBus.getDefault().post(new VariantDeselectEvent());
+            EventBus.getDefault().post(new VariantDeselectEvent());
         }
         if (vendorTv != null) {
             vendorTv.setText(product.getVendor());

@@ -7,6 +7,7 @@ import com.belrito.base.adapter.CommonBasketAdapter2;
 import com.belrito.theme5.activity.Theme5MainTabbarActivity;
 
 import events.RefreshTabsEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app's own click listener (renamed under an SDK package) of the empty basket's "go shopping"
@@ -34,7 +35,7 @@ public final class e_2 implements View.OnClickListener {
             activity.startActivity(new android.content.Intent(activity, com.belrito.base.util.AppUtils.getActivityClass("checkout", false))
                     .putExtra("from", "addressAdd"));
         } else if (adapter.context instanceof Theme5MainTabbarActivity) {
-            qe.c_2.b().f(new RefreshTabsEvent());
+            EventBus.getDefault().post(new RefreshTabsEvent());
         } else if (adapter.context instanceof Activity) {
             ((Activity) adapter.context).finish();
         }

@@ -13,7 +13,6 @@ import animation.AnimationType
 import animation.ViewAnimator
 import app.dispatch2.AppIndexingManager
 import app.bootstrap.CustomerInfoCallback
-import bus.MessageBus as EventPublisher
 import app.checkout.callbacks.QuickAddProductClickListener
 import com.appsflyer.internal.AFc1wSDK
 import com.appsflyer.internal.AFf1bSDK
@@ -52,6 +51,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.UUID
 import app.chat.listeners.AuthenticateCallback
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import resources.R.color as ColorResources
 import sdk.AppContextProvider
@@ -338,7 +338,7 @@ class DispatchRunnable private constructor(val taskType: Int, val target: Any) :
             }
             25 -> {
                 // The false flag is passed with the collection in the posted event.
-                EventPublisher.getDefault().post(EventMessage(target as Collection3, false))
+                EventBus.getDefault().post(EventMessage(target as Collection3, false))
                 return
             }
             26 -> {

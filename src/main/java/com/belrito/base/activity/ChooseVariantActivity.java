@@ -20,7 +20,7 @@ import com.belrito.BelritoApplication;
 import com.belrito.R;
 import com.belrito.base.view.BelritoTextView;
 import events.BasketUpdatedEvent;
-import messaging.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import io.realm.n0_2;
 
 /** Chooses a product's variant and quantity and adds them to the basket; a sold-out variant is refused. */
@@ -76,7 +76,7 @@ public class ChooseVariantActivity extends BelritoBaseActivity {
             return;
         }
         BelritoApplication.instance.addToBasket(selectedVariant.getId(), Math.max(1, parseQuantity()));
-        EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+        EventBus.getDefault().post(new BasketUpdatedEvent());
         setResult(RESULT_OK, new Intent().putExtra("variantId", selectedVariant.getId()));
         finish();
     }

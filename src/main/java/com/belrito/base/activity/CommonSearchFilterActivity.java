@@ -12,6 +12,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.events.SearchSuggestionEvent;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The search screen over the shop's own search: each typed text runs the Storefront's product
@@ -30,7 +31,7 @@ public class CommonSearchFilterActivity extends IntegrationSearchFilterActivity 
                 params = 0;
                 query = text;
                 if (TextUtils.isEmpty(text)) {
-                    qe.c_2.b().f(new SearchSuggestionEvent());
+                    EventBus.getDefault().post(new SearchSuggestionEvent());
                     updateFilterView();
                 } else {
                     performSearch();

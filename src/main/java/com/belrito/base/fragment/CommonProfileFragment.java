@@ -16,6 +16,7 @@ import com.belrito.base.activity.ThemeBaseActivity;
 import com.belrito.base.util.AppUtils;
 import events.RefreshTabsEvent;
 import io.realm.n0_2;
+import org.greenrobot.eventbus.EventBus;
 
 /** The signed-in customer's account screen. */
 public class CommonProfileFragment extends BaseFragment {
@@ -43,7 +44,7 @@ public class CommonProfileFragment extends BaseFragment {
                 new Intent(getActivity(), CommonChooseLanguageAndCurrencyActivity.class), CommonChooseLanguageAndCurrencyActivity.REQUEST_CODE));
         view.findViewById(R.id.logoutButton).setOnClickListener(v -> {
             AppUtils.logout();
-            qe.c_2.b().f(new RefreshTabsEvent());
+            EventBus.getDefault().post(new RefreshTabsEvent());
         });
         return view;
     }

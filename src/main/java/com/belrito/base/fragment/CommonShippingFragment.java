@@ -28,6 +28,7 @@ import com.belrito.base.util.AppUtils;
 import com.shopify.buy3.b_2;
 import com.belrito.R;
 import com.hbb20.CountryCodePicker;
+import org.greenrobot.eventbus.EventBus;
 
 /** The shipping address form of the checkout, filled from the saved address or the checkout's. */
 public class CommonShippingFragment extends BaseFragment {
@@ -263,7 +264,7 @@ public class CommonShippingFragment extends BaseFragment {
             }
             if (success) {
                 getActivity().runOnUiThread(new app.checkout.callbacks.ShippingStepRunnable(this, 2));
-                qe.c_2.b().f(new app.events.ShippingEvent("shipping"));
+                EventBus.getDefault().post(new app.events.ShippingEvent("shipping"));
             } else {
                 // The error dialog's retry applies the same rate again.
                 getActivity().runOnUiThread(new app.checkout.callbacks.ShippingItemRunnable(this, rate, 0));

@@ -78,7 +78,7 @@ import io.swagger.client.ApiException;
 import io.swagger.client.api.ApplicationConfigEndpointsApi;
 import io.swagger.client.model.CustomerInfoRequestDto;
 
-import messaging.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -417,7 +417,7 @@ public final class AppUtils {
 
     /** Asks the tab bar to reopen its first tab. */
     public static void refreshTabbar(Context context) {
-        qe.c_2.b().f(new events.RefreshTabsEvent());
+        EventBus.getDefault().post(new events.RefreshTabsEvent());
     }
 
     /** Restarts the app at its launcher screen, clearing the task. */
@@ -948,7 +948,7 @@ public final class AppUtils {
         int amount = (int) parseDouble(amountTv.getText().toString());
         BelritoApplication.instance.addToBasket(variantId, Math.max(amount, 1));
         EventTracker.getInstance().logAddToCart(variant, Math.max(amount, 1), source);
-        EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+        EventBus.getDefault().post(new BasketUpdatedEvent());
         if (animation != null) {
             animation.setVisibility(View.VISIBLE);
             animation.playAnimation();
@@ -965,7 +965,7 @@ public final class AppUtils {
         }
         BelritoApplication.instance.addToBasket(variant.getId(), 1);
         if (notify) {
-            EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+            EventBus.getDefault().post(new BasketUpdatedEvent());
         }
     }
 
@@ -991,7 +991,7 @@ public final class AppUtils {
             }
             added[0] = product.getVariants().get(0).getId();
             BelritoApplication.instance.addToBasket(added[0], 1);
-            EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+            EventBus.getDefault().post(new BasketUpdatedEvent());
             return;
         }
         if (context instanceof androidx.fragment.app.FragmentActivity) {
@@ -1071,6 +1071,6 @@ public final class AppUtils {
             return;
         }
         BelritoApplication.instance.addToBasket(variant.id, Math.max(quantity, 1));
-        EventDispatcher.getDefault().post(new BasketUpdatedEvent());
+        EventBus.getDefault().post(new BasketUpdatedEvent());
     }
 }

@@ -30,6 +30,7 @@ import com.belrito.base.util.AnalyticsManager;
 import com.belrito.base.util.AppUtils;
 import com.belrito.base.view.ShopneyTabbar;
 
+import org.greenrobot.eventbus.EventBus;
 import resources.Ids;
 import resources.Layouts;
 
@@ -298,7 +299,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
                 loadMenu(null);
                 tabbar.setAdapter(menuItems);
                 // Posting RefreshTabsEvent reopens the first tab after the menu is rebuilt.
-                qe.c_2.b().f(new RefreshTabsEvent());
+                EventBus.getDefault().post(new RefreshTabsEvent());
                 BelritoApplication.instance.needsReload = false;
             }
         }
@@ -494,7 +495,7 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
         loadMenu(null);
         tabbar.setAdapter(menuItems);
         BelritoApplication.instance.needsReload = false;
-        qe.c_2.b().f(new RefreshTabsEvent());
+        EventBus.getDefault().post(new RefreshTabsEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -505,6 +506,6 @@ public class Theme5MainTabbarActivity extends BaseTabbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReloadRequestEvent event) {
         // Reload requests are routed through ResetTabsEvent so both reach the same rebuild.
-        qe.c_2.b().f(new ResetTabsEvent());
+        EventBus.getDefault().post(new ResetTabsEvent());
     }
 }

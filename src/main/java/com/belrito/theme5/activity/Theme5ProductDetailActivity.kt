@@ -31,7 +31,6 @@ import app.bootstrap.ProductRecommendationsFunction
 import app.bootstrap.RecommendationsQuery
 import app.bootstrap.ReviewSummaryCallback
 import app.bootstrap.StorefrontQuery
-import bus.MessageBus
 import callbacks.AddToCartAnimatorListener
 import app.callbacks.RealmStore
 import app.callbacks.TaggedCallback
@@ -1095,7 +1094,7 @@ open class Theme5ProductDetailActivity : BaseProductDetailActivity() {
             // Quick add always adds one unit of the product's first variant; a product with no
             // variants throws here.
             BelritoApplication.instance.addToBasket(currentProduct.getVariants()[0].getId().toString(), 1)
-            MessageBus.getDefault().post(CartUpdatedEvent())
+            EventBus.getDefault().post(CartUpdatedEvent())
         }
     }
 

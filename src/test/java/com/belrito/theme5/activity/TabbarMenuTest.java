@@ -1,5 +1,6 @@
 package com.belrito.theme5.activity;
 
+import org.greenrobot.eventbus.EventBus;
 import static app.bootstrap.AppInitializerTest.storeServedMenus;
 import static app.bootstrap.AppInitializerTest.waitFor;
 import static app.bootstrap.AppInitializerTest.texts;
@@ -58,14 +59,14 @@ public class TabbarMenuTest {
         }
         home.cartButton.performClick();
         assertEquals(CommonBasketActivity.class, opened(home, shadow));
-        qe.c_2.b().f(new CartClickEvent());
+        EventBus.getDefault().post(new CartClickEvent());
         assertEquals(CommonBasketActivity.class, opened(home, shadow));
         home.chatButton.performClick();
         Intent chat = shadow.getNextStartedActivity();
         assertEquals(CommonLoginActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("chat", chat.getStringExtra("type"));
         // A reload rebuilds the tabs and opens the first one again.
-        qe.c_2.b().f(new ReloadRequestEvent());
+        EventBus.getDefault().post(new ReloadRequestEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, home.tabbar.getChildCount());
         assertEquals(CommonShowcaseFragment.class, opened(home, shadow));
