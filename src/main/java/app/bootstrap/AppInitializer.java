@@ -70,6 +70,8 @@ import app.report.CallbackDispatcher;
 import app.request.ItemInfo;
 import com.fatboyindustrial.gsonjodatime.DateTimeConverter;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.belrito.BuildConfig;
 import com.belrito.BelritoApplication;
 import com.belrito.base.activity.CommonLoginActivity;
@@ -144,7 +146,6 @@ import sdkinternal.SdkUtils;
 import search.result.FilterItem;
 import showcase.ShowcaseBoolCallback;
 import showcase.ShowcaseProductCallback;
-import typeinfo.TypeReference;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -1028,7 +1029,7 @@ public class AppInitializer {
         // Read cached showcases
         String jsonScreen = prefs.getString("showcaseJson", null);
         if (!TextUtils.isEmpty(jsonScreen)) {
-            Type type2 = new TypeReference<ArrayList<ShowcaseItemDto>>() {}.b;
+            Type type2 = new TypeToken<ArrayList<ShowcaseItemDto>>() {}.getType();
             saveShowcaseItems((List) buildGson().fromJson(jsonScreen, type2), false);
         }
         ((Activity) appContext).finish();
@@ -1038,10 +1039,7 @@ public class AppInitializer {
      * Gson with a Joda DateTime adapter, so DTO dates round-trip through the cached JSON.
      */
     public final Gson buildGson() {
-        com.google.gson.d_2 g = new com.google.gson.d_2();
-        Type dateType = DateTypeHolder.a;
-        g.b(dateType, new DateTimeConverter());
-        return g.a();
+        return new GsonBuilder().registerTypeAdapter(DateTypeHolder.a, new DateTimeConverter()).create();
     }
 
     /**

@@ -649,7 +649,7 @@ class DispatchRunnable : Runnable {
                     // An empty response adds no services. Any parse or cast failure is only
                     // printed.
                     if (!TextUtils.isEmpty(result)) {
-                        val listType: Type = ServiceListTypeToken(callback).b
+                        val listType: Type = ServiceListTypeToken(callback).type
                         val addedService =
                             Gson().fromJson<Any>(
                                 result,
