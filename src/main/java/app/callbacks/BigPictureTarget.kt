@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
 import app.R
-import app.ref.ObjectRef
+import kotlin.jvm.internal.Ref
 import app.target.ImageTarget
 import app.transition.ImageRequest
 
@@ -29,12 +29,12 @@ class BigPictureTarget(
     val helper: NotificationHelper,
     val title: String,
     val summary: String,
-    contentIntentRef: ObjectRef<PendingIntent?>,
+    contentIntentRef: Ref.ObjectRef<PendingIntent?>,
     val notificationId: Int
 ) :
     ImageTarget<Bitmap>(1024, 512) {
 
-    val contentIntentRef: ObjectRef<PendingIntent?> = contentIntentRef
+    val contentIntentRef: Ref.ObjectRef<PendingIntent?> = contentIntentRef
     override fun onLoadFailed(exception: Exception?, errorDrawable: Drawable?) {
         // The load failed, so a plain text notification is posted without the image, using the
         // same content intent.

@@ -27,7 +27,7 @@ import app.R
 import app.analytics.EventTracker
 import app.chat.listeners.BitmapLoadRunnable
 import app.data.AppConfig
-import app.ref.ObjectRef
+import kotlin.jvm.internal.Ref
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,7 +75,7 @@ class NotificationHelper(val context: Context) {
         }
 
         val smallIcon = R.mipmap.ic_launcher
-        val contentIntent: ObjectRef<PendingIntent?> = ObjectRef()
+        val contentIntent: Ref.ObjectRef<PendingIntent?> = Ref.ObjectRef()
         if (data != null) {
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity and
             // delivers the intent to it instead of stacking a new one.

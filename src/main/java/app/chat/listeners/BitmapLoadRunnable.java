@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 
 import app.callbacks.BigPictureTarget;
 import app.callbacks.NotificationHelper;
-import app.ref.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 /** Loads a push's image as a bitmap into a BigPictureTarget, which posts the big-picture notification. */
 public final class BitmapLoadRunnable implements Runnable {
@@ -14,11 +14,11 @@ public final class BitmapLoadRunnable implements Runnable {
     public final String imageUrl;
     public final String title;
     public final String summary;
-    public final ObjectRef<PendingIntent> contentIntent;
+    public final Ref.ObjectRef<PendingIntent> contentIntent;
     public final int smallIcon;
 
     public BitmapLoadRunnable(NotificationHelper helper, String imageUrl, String title, String summary,
-                              ObjectRef<PendingIntent> contentIntent, int smallIcon) {
+                              Ref.ObjectRef<PendingIntent> contentIntent, int smallIcon) {
         this.helper = helper;
         this.imageUrl = imageUrl;
         this.title = title;
