@@ -25,14 +25,14 @@ implements Function1 {
 
     public final x0_2 realmList;
 
-    public final ProductSortOption productListener;
+    public final ProductSortOption sortOption;
 
     public AllProductsHandler(ba_2 shopifyClient, Activity activity, ProductsLoadListener productsLoadListener, x0_2 realmList, ProductSortOption productSortOption) {
         this.client = shopifyClient;
         this.activity = activity;
         this.listener = productsLoadListener;
         this.realmList = realmList;
-        this.productListener = productSortOption;
+        this.sortOption = productSortOption;
     }
 
     @Override
@@ -41,7 +41,7 @@ implements Function1 {
         Activity activity = this.activity;
         ProductsLoadListener productsLoadListener = this.listener;
         x0_2 realmList = this.realmList;
-        ProductSortOption productSortOption = this.productListener;
+        ProductSortOption productSortOption = this.sortOption;
         ShopifyResponse response = (ShopifyResponse)object;
         if (response instanceof ShopifyResponse.ShopifySuccess) {
             ShopifyResponse.ShopifySuccess success = (ShopifyResponse.ShopifySuccess)response;

@@ -32,7 +32,7 @@ implements Function1 {
 
     public final String categoryId;
 
-    public final ProductSortOption productListener;
+    public final ProductSortOption sortOption;
 
     public final ArrayList products;
 
@@ -42,7 +42,7 @@ implements Function1 {
         this.activity = activity;
         this.realmList = realmList;
         this.categoryId = categoryId;
-        this.productListener = productSortOption;
+        this.sortOption = productSortOption;
         this.products = arrayList;
     }
 
@@ -53,7 +53,7 @@ implements Function1 {
         Activity activity = this.activity;
         x0_2 realmList = this.realmList;
         String categoryId = this.categoryId;
-        ProductSortOption productSortOption = this.productListener;
+        ProductSortOption productSortOption = this.sortOption;
         ArrayList arrayList = this.products;
         ShopifyResponse response = (ShopifyResponse)object;
         if (response instanceof ShopifyResponse.ShopifySuccess) {
