@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import shopserver.ShopServer;
 
-/** The kinds whose screens this issue writes: forgot password and the login screen's link to it. */
+/** The forgot-password screen and the login screen's link to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatcherTest {
 
