@@ -31,13 +31,22 @@ public final class InitialDataLoader implements Runnable {
     */
    public InitialDataLoader(AppInitializer s, ApiException e, int rc, int k) { session = s; error = e; retryCount = rc; kind = k; }
 
+   /**
+    * Hands the request's error on to the load callback, which offers a retry; nothing is reported when
+    * no callback is set, so startup then waits with no result.
+    */
+   private void reportError() {
+      LoadCallback errorHandler = session.callback;
+      if (errorHandler != null) {
+         errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
+      }
+   }
+
    @Override
    public void run() {
       switch (kind) {
          case 0: {
             AppInitializer session = this.session;
-            ApiException error = this.error;
-            int retryCount = this.retryCount;
             String json = session.prefs.getString("initialDataJson", null);
             // An empty string counts as no cache, same as a missing key.
             if (!TextUtils.isEmpty(json)) {
@@ -48,25 +57,15 @@ public final class InitialDataLoader implements Runnable {
                   // the original request error.
                   session.applyInitialData(gson.fromJson(json, InitialDataConfigDto.class));
                } catch (Exception e) {
-                  LoadCallback errorHandler = session.callback;
-                  if (errorHandler != null) {
-                     // Nothing is reported when no error handler is set, so startup then waits
-                     // with no result.
-                     errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
-                  }
+                  reportError();
                }
             } else {
-               LoadCallback errorHandler = session.callback;
-               if (errorHandler != null) {
-                  errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
-               }
+               reportError();
             }
             break;
          }
          case 1: {
             AppInitializer session = this.session;
-            ApiException error = this.error;
-            int retryCount = this.retryCount;
             String json = session.prefs.getString("showcaseJson", null);
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("showcase");
@@ -78,23 +77,15 @@ public final class InitialDataLoader implements Runnable {
                   // As in case 0, a parse failure is handled by reporting the original request error.
                   session.saveShowcaseItems(items, true);
                } catch (Exception e) {
-                  LoadCallback errorHandler = session.callback;
-                  if (errorHandler != null) {
-                     errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
-                  }
+                  reportError();
                }
             } else {
-               LoadCallback errorHandler = session.callback;
-               if (errorHandler != null) {
-                  errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
-               }
+               reportError();
             }
             break;
          }
          default: {
             AppInitializer session = this.session;
-            ApiException error = this.error;
-            int retryCount = this.retryCount;
             String json = session.prefs.getString("reviewSortJson", null);
             if (!TextUtils.isEmpty(json)) {
                CacheUsageTracker.getInstance().logCacheUsage("reviewSort");
@@ -107,16 +98,10 @@ public final class InitialDataLoader implements Runnable {
                   session.loadedSections.remove("reviewSort");
                   session.notifyLoaded();
                } catch (Exception e) {
-                  LoadCallback errorHandler = session.callback;
-                  if (errorHandler != null) {
-                     errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
-                  }
+                  reportError();
                }
             } else {
-               LoadCallback errorHandler = session.callback;
-               if (errorHandler != null) {
-                  errorHandler.onLoadFailed(session, error, retryCount, new ConfirmCollectionCallback(session, 0));
-               }
+               reportError();
             }
             break;
          }
