@@ -700,14 +700,15 @@ public class RealmStore {
                 }
             }
             if (savePermanentUserData) {
-                if (findFirstShippingAddress(realmHelper) != null) {
-                    addressCopy.id = findFirstShippingAddress(realmHelper).getId();
-                    addressCopy.firstName = findFirstShippingAddress(realmHelper).getFirstName();
-                    addressCopy.lastName = findFirstShippingAddress(realmHelper).getLastName();
-                    addressCopy.addressLine = findFirstShippingAddress(realmHelper).getAddressLine();
-                    addressCopy.city = findFirstShippingAddress(realmHelper).getCity();
-                    addressCopy.phone = findFirstShippingAddress(realmHelper).getPhone();
-                    addressCopy.country = findFirstShippingAddress(realmHelper).getCountry();
+                ShippingAddress storedAddress = findFirstShippingAddress(realmHelper);
+                if (storedAddress != null) {
+                    addressCopy.id = storedAddress.getId();
+                    addressCopy.firstName = storedAddress.getFirstName();
+                    addressCopy.lastName = storedAddress.getLastName();
+                    addressCopy.addressLine = storedAddress.getAddressLine();
+                    addressCopy.city = storedAddress.getCity();
+                    addressCopy.phone = storedAddress.getPhone();
+                    addressCopy.country = storedAddress.getCountry();
                 }
                 // Favourite order is kept in the application object, not in the database, so it
                 // lasts beyond the table wipe below.
