@@ -47,13 +47,18 @@ public class WebPagesTest {
         return RealmStore.findMessageById(Realm.b0(), id);
     }
 
+    /** Opens the served entry of the id on the home, as a tap on it does: the fragment it shows. */
+    static Object open(Theme5MainTabbarActivity home, String id) {
+        home.openItem(entry(id), null, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentByTag(id);
+    }
+
     @Test
     public void aPagesCameraRequestWaitsForTheShoppersOk() throws Exception {
         storeServedMenus();
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
-        home.openItem(entry("menu-about"), null, true, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CommonUrlFragment url = (CommonUrlFragment) home.getSupportFragmentManager().findFragmentByTag("menu-about");
+        CommonUrlFragment url = (CommonUrlFragment) open(home, "menu-about");
         List<String> granted = new ArrayList<>();
         shadowOf(url.webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
             public Uri getOrigin() { return Uri.parse("https://shop.example"); }
@@ -73,15 +78,11 @@ public class WebPagesTest {
         storeServedMenus();
         Theme5MainTabbarActivity home = Robolectric.buildActivity(Theme5MainTabbarActivity.class).setup().get();
         // The page is asked of the shop by its id, then its web address loads.
-        home.openItem(entry("menu-size"), null, true, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CommonPageFragment page = (CommonPageFragment) home.getSupportFragmentManager().findFragmentByTag("menu-size");
+        CommonPageFragment page = (CommonPageFragment) open(home, "menu-size");
         waitFor(() -> "https://shop.example/pages/size-guide".equals(shadowOf(page.webView).getLastLoadedUrl()));
         assertEquals("Size guide", page.page.title());
 
-        home.openItem(entry("menu-about"), null, true, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        CommonUrlFragment url = (CommonUrlFragment) home.getSupportFragmentManager().findFragmentByTag("menu-about");
+        CommonUrlFragment url = (CommonUrlFragment) open(home, "menu-about");
         assertEquals("https://shop.example/pages/about", shadowOf(url.webView).getLastLoadedUrl());
         // A link the web cannot open goes to another app.
         WebViewClient client = shadowOf(url.webView).getWebViewClient();
