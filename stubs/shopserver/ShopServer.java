@@ -426,12 +426,14 @@ public final class ShopServer {
         for (int i = 0; i < items.length(); i++) {
             JSONObject variant = node(items.getJSONObject(i).getString("variantId"));
             int quantity = items.getJSONObject(i).getInt("quantity");
-            JSONObject price = variant.getJSONObject("price");
+            // A line whose variant was deleted since keeps its own title and price, with no variant.
+            JSONObject price = variant != null ? variant.getJSONObject("price") : items.getJSONObject(i).getJSONObject("price");
             double total = Double.parseDouble(price.getString("amount")) * quantity;
             subtotal += total;
             currency = price.getString("currencyCode");
-            lines.add(new JSONObject().put("__typename", "OrderLineItem").put("title", variant.getJSONObject("product").get("title"))
-                    .put("quantity", quantity).put("currentQuantity", quantity).put("variant", variant)
+            lines.add(new JSONObject().put("__typename", "OrderLineItem")
+                    .put("title", variant != null ? variant.getJSONObject("product").get("title") : items.getJSONObject(i).get("title"))
+                    .put("quantity", quantity).put("currentQuantity", quantity).put("variant", variant != null ? variant : JSONObject.NULL)
                     .put("originalTotalPrice", money(total, currency)).put("discountedTotalPrice", money(total, currency)));
         }
         double shipping = raw.optDouble("shipping", 0);

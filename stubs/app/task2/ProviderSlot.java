@@ -5,12 +5,16 @@ package app.task2;
 import app.providers.ResultHolder;
 
 public final class ProviderSlot implements ResultHolder {
-  /** Waits for the provider; cleared when it is set. */
-  public Object pendingHandler;
+  /** Waits for the provider; cleared and handed it when it is set. */
+  public Handler pendingHandler;
   public volatile ResultHolder delegate = EmptyResultHolder.INSTANCE;
 
   @Override
   public Object get() {
     return delegate.get();
+  }
+
+  public interface Handler {
+    void handle(ResultHolder provider);
   }
 }

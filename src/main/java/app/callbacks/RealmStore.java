@@ -680,7 +680,18 @@ public class RealmStore {
             ShippingAddress addressCopy = new ShippingAddress();
             realmHelper.d();
             RealmQuery<AlertInfo> alertQuery = new RealmQuery<>(realmHelper, AlertInfo.class);
-            RealmResults<AlertInfo> listenList = alertQuery.c();
+            RealmResults<AlertInfo> alertsFromRealm = alertQuery.c();
+            // Alerts are copied like the basket rows below, as the query's rows go with the wipe.
+            ArrayList<AlertInfo> listenList = new ArrayList<>();
+            for (AlertInfo alert : alertsFromRealm) {
+                AlertInfo copy = new AlertInfo();
+                copy.id = alert.id;
+                copy.createDate = alert.createDate;
+                copy.message = alert.message;
+                copy.type = alert.type;
+                copy.read = alert.read;
+                listenList.add(copy);
+            }
             Realm basketRealm = Realm.b0();
             basketRealm.d();
             RealmQuery<BasketItem> basketQuery = new RealmQuery<>(basketRealm, BasketItem.class);

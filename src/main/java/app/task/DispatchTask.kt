@@ -115,25 +115,25 @@ class DispatchTask private constructor(
                 Objects.requireNonNull(transport)
                 try {
                     val transportBackend = transport.backends[context.getBackendName()]
-                    // An unregistered backend name only logs a warning; the event is neither
-                    // decorated nor persisted, and no exception leaves run.
+                    // An unregistered backend name logs a warning and hands the callback the error;
+                    // the event is neither decorated nor persisted, and no exception leaves run.
                     if (transportBackend == null) {
                         val error = String.format("Transport backend '%s' is not registered", context.getBackendName())
                         EventScheduler.logger.warning(error)
                         val e = IllegalArgumentException(error)
-                        Objects.requireNonNull(event)
+                        event.onSchedule(e)
                         return
                     }
                     val decorated = transportBackend.decorate(payload)
                     // Persisting runs through the scheduler's guard rather than directly on this
                     // thread.
                     transport.guard.runGuarded(PersistEventTask(transport, context, decorated))
-                    Objects.requireNonNull(event)
+                    event.onSchedule(null)
                 } catch (exception: Exception) {
-                    // Any exception from decoration or guarded persistence is reduced to a warning
-                    // with its message.
+                    // Any exception from decoration or guarded persistence is logged as a warning
+                    // with its message and handed to the callback.
                     EventScheduler.logger.warning("Error scheduling event " + exception.message)
-                    Objects.requireNonNull(event)
+                    event.onSchedule(exception)
                 }
             }
             2 -> {

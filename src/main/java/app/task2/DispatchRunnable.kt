@@ -286,12 +286,16 @@ class DispatchRunnable : Runnable {
                 if (slot.delegate !== EmptyResultHolder.INSTANCE) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                // Clearing the handler and setting the delegate under one lock means a reader
-                // holding the lock never sees only one of the two changes.
-                synchronized(slot) {
+                // Taking the handler and setting the delegate under one lock means a reader
+                // holding the lock never sees only one of the two changes; the waiting handler then
+                // hears of the provider.
+                val handler = synchronized(slot) {
+                    val waiting = slot.pendingHandler
                     slot.pendingHandler = null
                     slot.delegate = result
+                    waiting
                 }
+                handler?.handle(result)
                 return
             }
             1 -> {

@@ -94,6 +94,10 @@ public final class ReorderListener implements View.OnClickListener {
                     if (AppConfig.isSaEnabled()) {
                         for (j8_2 lineItem : currentOrder.p().n()) {
                             h8_2 item = lineItem.n();
+                            // A line whose variant was deleted is not reordered below, nor tracked.
+                            if (item.q() == null) {
+                                continue;
+                            }
                             Collection3 productItem =
                                     RealmStore.findVariant(n0_2.b0(), item.q().getId().a);
                             String title = item.p();

@@ -157,6 +157,13 @@ public class LoginTest {
         android.app.Activity track = Robolectric.buildActivity(com.belrito.base.activity.CommonOrderTrackInfoActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertTrue(texts(track.getWindow().getDecorView(), new ArrayList<>()).contains("UPS\n1Z999\nhttps://track.example/1Z999"));
+        // A line whose variant was deleted since is left out of the reorder.
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        orders.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        orders.getLayoutManager().findViewByPosition(2).findViewById(R.id.reorderButton).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(java.util.Map.of("gid://shopify/ProductVariant/10021", 2), BelritoApplication.instance.getBasketItems());
     }
 
     @Test

@@ -73,6 +73,15 @@ public class MaxiCodeReaderTest {
     }
 
     @Test
+    public void aSymbolAtTheImagesRightAndLowerEdgesIsReadInsideIt() {
+        int[] pixels = new int[32 * 20];
+        java.util.Arrays.fill(pixels, 0xffffffff);
+        pixels[0] = pixels[32 * 20 - 1] = 0xff000000;
+        BinaryImage image = new BinaryImage(new HybridBinarizer(new LuminanceSource(new RGBLuminanceSource(32, 20, pixels))));
+        assertThrows(com.google.zxing.ReaderException.class, () -> new MaxiCodeReader().decode(image));
+    }
+
+    @Test
     public void tooManyPrimaryErrorsFailTheChecksum() {
         int[] cw = encode(TEXT);
         for (int i = 3; i < 9; i++) {
