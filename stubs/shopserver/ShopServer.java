@@ -424,15 +424,16 @@ public final class ShopServer {
         String currency = currency();
         JSONArray items = raw.getJSONArray("lines");
         for (int i = 0; i < items.length(); i++) {
-            JSONObject variant = node(items.getJSONObject(i).getString("variantId"));
-            int quantity = items.getJSONObject(i).getInt("quantity");
+            JSONObject line = items.getJSONObject(i);
+            JSONObject variant = node(line.getString("variantId"));
+            int quantity = line.getInt("quantity");
             // A line whose variant was deleted since keeps its own title and price, with no variant.
-            JSONObject price = variant != null ? variant.getJSONObject("price") : items.getJSONObject(i).getJSONObject("price");
+            JSONObject price = variant != null ? variant.getJSONObject("price") : line.getJSONObject("price");
             double total = Double.parseDouble(price.getString("amount")) * quantity;
             subtotal += total;
             currency = price.getString("currencyCode");
             lines.add(new JSONObject().put("__typename", "OrderLineItem")
-                    .put("title", variant != null ? variant.getJSONObject("product").get("title") : items.getJSONObject(i).get("title"))
+                    .put("title", variant != null ? variant.getJSONObject("product").get("title") : line.get("title"))
                     .put("quantity", quantity).put("currentQuantity", quantity).put("variant", variant != null ? variant : JSONObject.NULL)
                     .put("originalTotalPrice", money(total, currency)).put("discountedTotalPrice", money(total, currency)));
         }
